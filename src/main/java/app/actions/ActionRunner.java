@@ -1,0 +1,224 @@
+package app.actions;
+
+import D5.u0;
+
+import W.U_2;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+
+import app.arrivals.ArrivalItem;
+
+import app.arrivals.RouteUiState;
+
+import app.cache.keys.RouteSelectedEvent;
+
+import app.core.AnalyticsHolder;
+
+import app.core.CrashLogger;
+
+import app.core.TabEvents;
+
+import app.events.RouteEvent;
+
+import app.flow.IntValue;
+
+import app.nav.NavRoutes;
+
+import app.route.OptionsHolder;
+
+import app.route.OptionsList;
+
+import app.route.RouteToggleAction;
+
+import app.route.Tab;
+
+import app.route.TransportViewModel;
+
+import app.timetable.model.MainTab;
+
+import app.timetable.model.RankedRoute;
+
+import app.timetable.model.RouteLabel;
+
+import app.timetable.model.RouteRef;
+
+import app.timetable.model.TimetableInterval;
+
+import app.timetable.model.TransportType;
+
+import app.transit.RouteViewModel;
+
+import app.widget4.RouteStopViewModel;
+
+import app.widget4.WidgetRouteInfo;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Collections;
+import java.util.Map;
+
+import transport.ui.StopsViewModel;
+
+/**
+ * Runs one of several click actions chosen by index; the context, target and state fields change
+ * type from case to case.
+ */
+public final class ActionRunner implements d8.a_2 {
+    public final int index;
+    public final Object state;
+    public final Object target;
+    public final Object context;
+
+    /**
+     * This constructor always selects case 3, the permission status refresh.
+     */
+    public ActionRunner(Context context, U_2 state, U_2 target) {
+        this.index = 3;
+        this.context = context;
+        this.state = state;
+        this.target = target;
+    }
+
+    public ActionRunner(Object context, Object target, Object state, int i) {
+        this.index = i;
+        this.context = context;
+        this.target = target;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                Context context = (Context) this.context;
+                // Opens the store page for this app's own package.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName()));
+                try {
+                    context.startActivity(intent);
+                } catch (Exception e) {
+                    CrashLogger.instance.record(e);
+                    ((d8.c_2) this.target).invoke(new IntValue(2131624065));
+                }
+                ((U_2) this.state).setValue(Boolean.FALSE);
+                try {
+                    AnalyticsHolder.analytics.a.zza("b_menu_rate_click", (Bundle) null);
+                } catch (Exception e2) {
+                    CrashLogger.instance.log("Failed to log the event=b_menu_rate_click.", e2);
+                }
+                return Q7.w_2.a;
+            case 1:
+                MainTab tab = (MainTab) this.target;
+                String route = NavRoutes.routeFor(tab);
+                S1.z_2 navController = (S1.z_2) this.context;
+                ActionHandler actionHandler = new ActionHandler(navController, 0);
+                // Navigation happens before the tab callback, so the callback sees the new route.
+                S1.z_2.l(navController, route, U4.b_2.U(actionHandler), 4);
+                MainScreenState mainScreenState = (MainScreenState) this.state;
+                mainScreenState.onTabClicked.invoke(tab);
+                H0.b_2 tabEvent;
+                // Only five tab ordinals are mapped; any other tab throws before anything is
+                // logged.
+                switch (tab.ordinal()) {
+                    case 0:
+                        tabEvent = TabEvents.firstTabClick;
+                        break;
+                    case 1:
+                        tabEvent = TabEvents.secondTabClick;
+                        break;
+                    case 2:
+                        tabEvent = TabEvents.thirdTabClick;
+                        break;
+                    case 3:
+                        tabEvent = TabEvents.fourthTabClick;
+                        break;
+                    case 4:
+                        tabEvent = TabEvents.fifthTabClick;
+                        break;
+                    default:
+                        throw new I1.e_2();
+                }
+                String str = (String) tabEvent.a;
+                try {
+                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                    // The event name and its bundle both come from the tab event pair.
+                    analytics.a.zza(str, (Bundle) tabEvent.b);
+                } catch (Exception e3) {
+                    CrashLogger.instance.log("Failed to log the event=" + str + ".", e3);
+                }
+                return Q7.w_2.a;
+            case 2:
+                TransportType transportType = (TransportType) ((Map.Entry) this.target).getKey();
+                // The route id is narrowed to a short.
+                short sequence = ((RouteRef) ((Map.Entry) this.state).getKey()).id;
+                RouteViewModel.openRoute((RouteViewModel) this.context, transportType, sequence);
+                return Q7.w_2.a;
+            case 3:
+                Context context2 = (Context) this.context;
+                PowerManager powerManager = (PowerManager) context2.getSystemService("power");
+                ((U_2) this.state).setValue(Boolean.valueOf(powerManager.isIgnoringBatteryOptimizations(context2.getPackageName())));
+                ((U_2) this.target).setValue(Boolean.valueOf(Build.VERSION.SDK_INT >= 31 ? ((AlarmManager) context2.getSystemService("alarm")).canScheduleExactAlarms() : true));
+                return Q7.w_2.a;
+            case 4:
+                TimetableInterval timetableInterval = (TimetableInterval) ((Map.Entry) this.target).getKey();
+                RankedRoute rankedRoute = (RankedRoute) this.state;
+                RouteStopViewModel routeStopViewModel = (RouteStopViewModel) this.context;
+                routeStopViewModel.callbacks.arrivalClicks.g(new WidgetRouteInfo(rankedRoute.rank, timetableInterval, routeStopViewModel.transportType, routeStopViewModel.routeId, routeStopViewModel.stopId));
+                // Capacity 3 matches the three keys put below.
+                Bundle bundle = new Bundle(3);
+                bundle.putInt("transportType", routeStopViewModel.transportType.ordinal());
+                bundle.putShort("routeId", routeStopViewModel.routeId);
+                bundle.putShort("stopId", routeStopViewModel.stopId);
+                try {
+                    AnalyticsHolder.analytics.a.zza("b_route_stop_timetable_arrival_click", bundle);
+                } catch (Exception e4) {
+                    CrashLogger.instance.log("Failed to log the event=b_route_stop_timetable_arrival_click.", e4);
+                }
+                return Q7.w_2.a;
+            case 5:
+                ((StopsViewModel) this.context).onRouteClick.invoke(((Map.Entry) this.target).getKey(), ((Map.Entry) this.state).getKey());
+                return Q7.w_2.a;
+            case 6:
+                TransportType transportType2 = ((Tab) this.target).transportType;
+                short s = ((RouteLabel) ((Map.Entry) this.state).getValue()).sequence;
+                TransportViewModel transportViewModel = (TransportViewModel) this.context;
+                ((r8.e_2) transportViewModel.screenState.routeClicks).g(new RouteSelectedEvent(transportType2, s));
+                transportViewModel.analyticsContext.track(new RouteEvent(transportType2, s));
+                Bundle bundle2 = new Bundle(2);
+                bundle2.putInt("transportType", transportType2.ordinal());
+                bundle2.putShort("routeId", s);
+                try {
+                    AnalyticsHolder.analytics.a.zza("b_transport_route_click", bundle2);
+                } catch (Exception e5) {
+                    CrashLogger.instance.log("Failed to log the event=b_transport_route_click.", e5);
+                }
+                return Q7.w_2.a;
+            default:
+                TransportType transportType3 = ((Tab) this.target).transportType;
+                TransportViewModel transportViewModel2 = (TransportViewModel) this.context;
+                // Long click only acts when autoRefresh is on; otherwise nothing happens and
+                // nothing is logged.
+                if (transportViewModel2.autoRefresh) {
+                    RouteUiState routeUiState = (RouteUiState) this.state;
+                    // A pinned route offers the option to unpin it, and an unpinned route offers
+                    // the option to pin it.
+                    ArrivalItem arrivalItem = routeUiState.isPinned ? new ArrivalItem(a.a_2.C(), new IntValue(2131624312), new RouteToggleAction(transportViewModel2, transportType3, routeUiState, 0)) : new ArrivalItem(u0.I(), new IntValue(2131624230), new RouteToggleAction(transportViewModel2, transportType3, routeUiState, 1));
+                    ((OptionsHolder) transportViewModel2.screenState.optionsHolder).options.setValue(new OptionsList(transportType3, routeUiState.number, routeUiState.name, Collections.singletonList(arrivalItem), new DispatchAction(transportViewModel2, 18)));
+                    Bundle bundle3 = new Bundle(2);
+                    bundle3.putInt("transportType", transportType3.ordinal());
+                    bundle3.putShort("routeId", routeUiState.routeId);
+                    try {
+                        AnalyticsHolder.analytics.a.zza("b_transport_route_long_click", bundle3);
+                    } catch (Exception e6) {
+                        CrashLogger.instance.log("Failed to log the event=b_transport_route_long_click.", e6);
+                    }
+                }
+                return Q7.w_2.a;
+        }
+    }
+}

@@ -1,0 +1,392 @@
+package app.actions
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+
+import androidx.lifecycle.viewModelScope
+
+import capture.ContentCaptureImportance
+import capture.ContentCaptureSessionWrapper
+import capture.ContentCaptureSessions
+
+import datetime.DateTimeSelection
+import datetime.TimeConstants
+import datetime.now
+
+import dialogs.DialogState
+import dialogs.SheetController
+
+import events.EventSource
+
+import hostview.ComposeHostView
+
+import kotlin.jvm.internal.j_2
+
+import kotlinx.coroutines.launch
+
+import logging.analytics
+import logging.crashLogger
+
+import mysection.ExpandableSection
+import mysection.SectionScroller
+
+import nearby.NearbyStopsCallbacks
+import nearby.NearbyStopsViewModel
+
+import routeparams.RouteSearchParams
+import routeparams.RouteStopsRequest
+
+import routesearch.PickerConfirm
+import routesearch.PickerDialog
+import routesearch.PickerDismiss
+import routesearch.RouteSearchViewModel
+import routesearch.SelectedDateTime
+
+import routestops.RouteStopsCallbacks
+import routestops.RouteStopsViewModel
+
+import schedule.ScheduleState
+
+import transit.StopKey
+import transit.StopSelection
+import app.timetable.model.TransportType
+
+import updates.UpdateSource
+
+/**
+ * Bound callable reference whose [invoke] runs the action chosen by [kind] on the bound receiver.
+ */
+class BoundAction(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    @JvmField val kind: Int,
+) : j_2(arity, flags, owner, boundReceiver, name, signature), () -> Any? {
+
+    /**
+     * The receiver is cast to the type that each kind expects; a kind paired with the wrong
+     * receiver fails with ClassCastException when it is invoked.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                (receiver as MenuActions).onWriteToAuthor.invoke()
+                // Logging failures, including a null analytics instance, are caught so that the
+                // action that already ran is not affected.
+                try {
+                    analytics!!.logEvent("b_menu_write_to_author_click", null)
+                } catch (e: Exception) {
+                    crashLogger.logError("Failed to log the event=b_menu_write_to_author_click.", e)
+                }
+                return Unit
+            }
+            1 -> {
+                val viewModel = receiver as ActionsViewModel
+                // The coroutine is tied to viewModelScope, so it is cancelled when the view model
+                // is cleared, and its errors go to the handler built from the same view model.
+                viewModel.viewModelScope.launch(
+                    ActionsExceptionHandler(viewModel),
+                    block = ActionsLaunchBlock(viewModel, null),
+                )
+                return Unit
+            }
+            // These checks identify the current thread only by its name prefix, so they depend on
+            // the exact naming of those threads.
+            2 -> return Thread.currentThread().name.startsWith("Firebase Background Thread #", false)
+            3 -> return Thread.currentThread().name.startsWith("Firebase Blocking Thread #", false)
+            // Returns true on any thread other than the main looper's thread.
+            4 -> return !Looper.getMainLooper().isCurrentThread
+            5 -> {
+                (receiver as DialogState).dismiss()
+                return Unit
+            }
+            6 -> {
+                SheetController.close(receiver as SheetController)
+                return Unit
+            }
+            7 -> {
+                (receiver as DialogState).dismiss()
+                return Unit
+            }
+            8 -> {
+                (receiver as DialogState).dismiss()
+                return Unit
+            }
+            9 -> {
+                val section = receiver as ExpandableSection
+                // Flips the current expanded state, so two clicks return the section to where it
+                // started.
+                val expanded = !section.isExpanded()
+                section.expanded.value = expanded
+                try {
+                    analytics!!.logEvent("b_my_subsection_more_less_click", null)
+                } catch (e: Exception) {
+                    crashLogger.logError("Failed to log the event=b_my_subsection_more_less_click.", e)
+                }
+                return Unit
+            }
+            10 -> {
+                val scroller = receiver as SectionScroller
+                // The -1 is passed straight to scrollTo, and the scroll happens only while
+                // autoScroll is enabled.
+                if (scroller.autoScroll) {
+                    scroller.scrollTo(-1)
+                }
+                return Unit
+            }
+            11 -> {
+                val scroller = receiver as SectionScroller
+                // Cancels any running scroll and clears the reference, so a later check sees that
+                // no scroll is in progress.
+                scroller.scrollJob?.cancel(null)
+                scroller.scrollJob = null
+                return Unit
+            }
+            12 -> {
+                (receiver as EventSource).trigger.post(Unit)
+                return Unit
+            }
+            13 -> {
+                (receiver as NearbyStopsCallbacks).onPrimary.invoke()
+                return Unit
+            }
+            14 -> {
+                (receiver as NearbyStopsCallbacks).onSecondary.invoke()
+                return Unit
+            }
+            15 -> {
+                (receiver as NearbyStopsCallbacks).onSecondary.invoke()
+                return Unit
+            }
+            16 -> {
+                (receiver as NearbyStopsViewModel).update()
+                return Unit
+            }
+            17 -> {
+                (receiver as UpdateSource).trigger.post(Unit)
+                return Unit
+            }
+            18 -> {
+                val view = receiver as View
+                var result: Any? = null
+                val sdkInt = Build.VERSION.SDK_INT
+                // Content capture importance is set only on API 30 and above, and a session is
+                // looked up only on API 29 and above; on older levels, or when the view has no
+                // session, the result is null.
+                if (sdkInt >= 30) {
+                    ContentCaptureImportance.set(view, 1)
+                }
+                if (sdkInt >= 29) {
+                    val session = ContentCaptureSessions.get(view)
+                    if (session != null) {
+                        result = ContentCaptureSessionWrapper(session, view)
+                    }
+                }
+                return result
+            }
+            19 -> {
+                val view = receiver as ComposeHostView
+                // Focus is cleared when the view itself or any of its descendants holds it.
+                if (view.isFocused || view.hasFocus()) {
+                    view.clearFocus()
+                }
+                return Unit
+            }
+            20 -> return (receiver as ComposeHostView).snapshot()
+            21 -> {
+                val viewModel = receiver as RouteSearchViewModel
+                val dateTime = viewModel.uiState().dateTime
+                // The date and time pickers share the dialog type but pass different codes (1/3
+                // for date, 2/4 for time), which select the confirm and dismiss behaviour; keep
+                // each pair together.
+                val dialog = PickerDialog(PickerConfirm(viewModel, 1), PickerDismiss(viewModel, 3), dateTime.date)
+                viewModel.datePicker.value = dialog
+                try {
+                    analytics!!.logEvent("b_routes_date_click", null)
+                } catch (e: Exception) {
+                    crashLogger.logError("Failed to log the event=b_routes_date_click.", e)
+                }
+                return Unit
+            }
+            22 -> {
+                val viewModel = receiver as RouteSearchViewModel
+                val dateTime = viewModel.uiState().dateTime
+                val dialog = PickerDialog(PickerConfirm(viewModel, 2), PickerDismiss(viewModel, 4), dateTime.time)
+                viewModel.timePicker.value = dialog
+                try {
+                    analytics!!.logEvent("b_routes_time_click", null)
+                } catch (e: Exception) {
+                    crashLogger.logError("Failed to log the event=b_routes_time_click.", e)
+                }
+                return Unit
+            }
+            23 -> {
+                val viewModel = receiver as RouteSearchViewModel
+                viewModel.selectedDateTime.value = SelectedDateTime(DateTimeSelection.now())
+                try {
+                    analytics!!.logEvent("b_routes_now_click", null)
+                } catch (e: Exception) {
+                    crashLogger.logError("Failed to log the event=b_routes_now_click.", e)
+                }
+                return Unit
+            }
+            24 -> {
+                val viewModel = receiver as RouteSearchViewModel
+                val fromField = viewModel.fromField
+                val stopNameFrom = RouteSearchViewModel.resolveStopName(viewModel, fromField.fieldValue().content.text)
+                // Both fields are resolved before anything else so that each unresolved field gets
+                // its error state set, not just the first one.
+                if (stopNameFrom == null) {
+                    fromField.state.value = true
+                }
+                val toField = viewModel.toField
+                val stopNameTo = RouteSearchViewModel.resolveStopName(viewModel, toField.fieldValue().content.text)
+                if (stopNameTo == null) {
+                    toField.state.value = true
+                }
+                // A search needs two resolved stops that differ; using the same stop for both
+                // falls through to the invalid-stops event without marking either field.
+                if (stopNameFrom != null && stopNameTo != null && stopNameFrom != stopNameTo) {
+                    val minutesField = viewModel.minutesField
+                    // Validation order matters: the minutes check runs before the transport check,
+                    // and at most one invalid event is logged per click.
+                    if (minutesField.isInvalid()) {
+                        minutesField.setShowError(true)
+                        val value = minutesField.minutesText.value
+                        val bundle = Bundle(1)
+                        bundle.putString("minutes", value)
+                        try {
+                            analytics!!.logEvent("b_routes_find_invalid_min_t_time", bundle)
+                        } catch (e: Exception) {
+                            crashLogger.logError("Failed to log the event=b_routes_find_invalid_min_t_time.", e)
+                        }
+                    } else if (!viewModel.transportSelected.value) {
+                        try {
+                            analytics!!.logEvent("b_routes_find_invalid_transport", null)
+                        } catch (e: Exception) {
+                            crashLogger.logError("Failed to log the event=b_routes_find_invalid_transport.", e)
+                        }
+                    } else {
+                        val settings = viewModel.uiState().dateTime
+                        val transportTypes = viewModel.transportTypes
+                        val types = HashSet<TransportType>(transportTypes.size)
+                        // Keep only the checked transport types.
+                        for (entry in transportTypes.entries) {
+                            if (entry.value) {
+                                types.add(entry.key)
+                            }
+                        }
+                        // toInt is safe here only because isInvalid has already confirmed the text
+                        // parses to 0..99.
+                        val minutesTh = minutesField.minutesText.value.toInt()
+                        val includeTransitionRoutes = minutesField.includeTransitions.value
+                        val parameters = RouteSearchParams(
+                            stopNameFrom,
+                            stopNameTo,
+                            settings,
+                            types,
+                            minutesTh,
+                            includeTransitionRoutes,
+                        )
+                        val dateMillis = settings.date.epochMillis()
+                        TimeConstants.START_OF_DAY
+                        // Start time in epoch milliseconds is the date's midnight plus the time of
+                        // day; for example, 8:30 is 510 minutes, which adds 30,600,000 ms.
+                        val dateFrom = settings.time.minutesOfDay * 60 * 1000L + dateMillis
+                        val transportOrdinals = IntArray(types.size)
+                        // The order of the ordinals follows HashSet iteration, so it is not stable
+                        // between runs.
+                        types.forEachIndexed { index, type ->
+                            transportOrdinals[index] = type.ordinal
+                        }
+                        val bundle = Bundle(6)
+                        bundle.putString("stopNameFrom", stopNameFrom)
+                        bundle.putString("stopNameTo", stopNameTo)
+                        bundle.putLong("dateTimeMillis", dateFrom)
+                        bundle.putIntArray("transportTypes", transportOrdinals)
+                        bundle.putString("minutes", parameters.minutesTh.toString())
+                        bundle.putBoolean("includeTransitions", parameters.includeTransitionRoutes)
+                        try {
+                            analytics!!.logEvent("b_routes_find_click", bundle)
+                        } catch (e: Exception) {
+                            crashLogger.logError("Failed to log the event=b_routes_find_click.", e)
+                        }
+                        // onSearch is called after the event is logged, so a logging failure
+                        // cannot block the search.
+                        viewModel.onSearch.invoke(parameters)
+                    }
+                } else {
+                    val fromText = fromField.fieldValue().content.text
+                    val toText = toField.fieldValue().content.text
+                    val bundle = Bundle(2)
+                    bundle.putString("stopNameFrom", fromText)
+                    bundle.putString("stopNameTo", toText)
+                    try {
+                        analytics!!.logEvent("b_routes_find_invalid_stops", bundle)
+                    } catch (e: Exception) {
+                        crashLogger.logError("Failed to log the event=b_routes_find_invalid_stops.", e)
+                    }
+                }
+                return Unit
+            }
+            25 -> {
+                (receiver as RouteStopsCallbacks).onBack.invoke()
+                return Unit
+            }
+            26 -> {
+                val viewModel = receiver as RouteStopsViewModel
+                // Swapping requires a previous stop; a null previous stop throws
+                // IllegalStateException.
+                val selectedStops = checkNotNull(viewModel.previousStop)
+                val stopId = viewModel.stopId
+                // The current stop becomes the previous one and the previous one becomes current,
+                // then the data is reloaded and a request for the new stop is sent.
+                viewModel.previousStop = StopSelection(stopId)
+                viewModel.stopId = selectedStops.stopId
+                viewModel.reload()
+                RouteStopsRequest.Companion
+                val request = RouteStopsRequest(viewModel.transportType, viewModel.stopId)
+                viewModel.events.send(request)
+                try {
+                    analytics!!.logEvent("b_route_stops_swap_click", null)
+                } catch (e: Exception) {
+                    crashLogger.logError("Failed to log the event=b_route_stops_swap_click.", e)
+                }
+                return Unit
+            }
+            27 -> {
+                val viewModel = receiver as RouteStopsViewModel
+                // A load starts only when no refresh is in progress and no load job is still
+                // active, which avoids overlapping fetches.
+                if (viewModel.refreshJob == null) {
+                    val loadJob = viewModel.loadJob
+                    if (loadJob == null || !loadJob.isActive) {
+                        viewModel.load()
+                    }
+                }
+                return Unit
+            }
+            28 -> {
+                val viewModel = receiver as RouteStopsViewModel
+                // Both jobs are cancelled and their references cleared, so the loading guard in
+                // the previous branch permits a new load afterwards.
+                viewModel.loadJob?.cancel(null)
+                viewModel.loadJob = null
+                viewModel.refreshJob?.cancel(null)
+                viewModel.refreshJob = null
+                return Unit
+            }
+            else -> {
+                val state = receiver as ScheduleState
+                val parameters = StopKey(state.stopId)
+                state.onOpen.invoke(parameters)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.arrivals
+
+import app.timetable.model.SortKey
+
+/** State of one stop in the stop list. */
+data class StopUiState(
+    val id: SortKey,
+    val name: String,
+    val routesDirection: String,
+    val transport: Map<*, *>,
+    val isPinned: Boolean,
+)

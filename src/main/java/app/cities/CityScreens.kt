@@ -1,0 +1,118 @@
+package app.cities
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.R
+import app.flow.NavigateOnEvent
+import app.navigation.Navigator
+import app.state.ScreenStateHolder
+
+val CARD_SIZE = 80.dp
+/**
+ * Every city card shares this fixed 80 dp height and full width, so the rows stay uniform however
+ * long the names are.
+ */
+val CARD_MODIFIER = Modifier.height(CARD_SIZE).fillMaxWidth()
+
+/** Screen for choosing the city. */
+@Composable
+fun ChooseCityScreen(
+    navigator: Navigator,
+) {
+    val viewModel = viewModel<CityViewModel>()
+
+    // The surface and the navigation both use the same nameHolder, so the list shown and the event
+    // that leaves this screen come from one source.
+    ScreenSurface(viewModel.nameHolder)
+    // Navigates further once the city has been selected.
+    NavigateOnEvent(viewModel.nameHolder.events, navigator)
+}
+
+@Composable
+fun ScreenSurface(
+    holder: ScreenStateHolder<CityResolverHolder?>,
+) {
+    Surface(Modifier.fillMaxSize()) {
+        // A null state means the city list is not loaded yet, so only the header is shown.
+        val state = holder.state.value
+        if (state != null) {
+            CityList(state.cities, state.onCitySelected, Modifier)
+        } else {
+            CityHeader(Modifier)
+        }
+    }
+}
+
+@Composable
+fun CityList(
+    cities: List<AvailableCity>,
+    onCitySelected: (AvailableCity) -> Unit,
+    modifier: Modifier
+) {
+    LazyColumn(
+        modifier = modifier,
+        contentPadding = PaddingValues(30.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        // Each card hands its own city to onCitySelected, so the callback always gets the exact
+        // entry that was tapped.
+        items(cities) {
+            CityItem(it, onCitySelected, CARD_MODIFIER)
+        }
+    }
+}
+
+@Composable
+fun CityItem(
+    city: AvailableCity,
+    onCitySelected: (AvailableCity) -> Unit,
+    modifier: Modifier
+) {
+    Card({ onCitySelected(city) }, modifier) {
+        // The name is rendered through SettingValue's toString, so AndroidString and TextValue
+        // names both show up as plain text here.
+        Text(city.cityName.toString())
+    }
+}
+
+@Composable
+fun CityHeader(
+    modifier: Modifier,
+) {
+    Column(
+        modifier.padding(horizontal = 30.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // The header has no selection controls; it only shows a title and prompt while the state
+        // is still null.
+        Text(
+            stringResource(R.string.choose_route_title),
+            style = MaterialTheme.typography.headlineLarge,
+        )
+        Text(
+            stringResource(R.string.choose_route_prompt),
+            Modifier.padding(top = 14.dp),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.headlineSmall,
+        )
+    }
+}

@@ -1,0 +1,156 @@
+package app.city
+
+import app.coroutines.ActiveCityDataSource
+import app.coroutines.ActiveCityDataSourceHolder
+import app.coroutines.SlotDataSource
+import app.coroutines.SlotDataSourceHolder
+import app.pins.SlotRecord
+import app.provider.ProviderFactoryHolder
+import app.schedule.TransitCache
+import app.scope.ScopeHolder
+import app.settings3.AppConfig
+import app.time.DateTime
+import app.timetable.CitySettingsRepository
+import app.timetable.model.CacheSettings
+import app.timetable.model.CityId
+import app.timetable.model.RouteRef
+import app.timetable.model.RouteVariant
+import app.timetable.model.TransportType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class CityRepository() {
+
+    private val scope: CoroutineScope = ScopeHolder.scope.value
+
+    val settings: CitySettingsRepository = AppConfig.config.value
+
+    val database: SlotDataSource = SlotDataSourceHolder.holder.value
+
+    val preferences: ActiveCityDataSource = ActiveCityDataSourceHolder.holder.value
+
+    val cityResolver: CityResolver = CityResolverHolder.holder.value
+
+    /**
+     * mapLatest cancels an unfinished load when the active slot changes, so only the newest slot's
+     * result reaches the state; catch swallows failures, which completes the flow and leaves the
+     * last value in place.
+     */
+    val routesState = settings.activeSlot
+        .mapLatest { resolveActiveCity().getRoutesByType() }
+        .onEach { saveCityTimestamp() }
+        .catch { }
+        .stateIn(scope, sharingStarted, null)
+
+    val indexState = settings.activeSlot
+        .mapLatest { resolveActiveCity().getIndex(onlyRefresh = true) }
+        .onEach { saveCityTimestamp() }
+        .catch { }
+        .stateIn(scope, sharingStarted, null)
+
+    val timestampState = settings.activeSlot
+        .mapLatest { resolveActiveCity().getTimestamp() }
+        .onEach { saveCityTimestamp() }
+        .catch { }
+        .stateIn(scope, sharingStarted, null)
+
+    /**
+     * Emits a pair on every change of either source; it starts at null until both have produced a
+     * value.
+     */
+    val slotState = combine(settings.activeSlot, database.slotRecords) { slot, records -> slot to records }
+        .stateIn(scope, sharingStarted, null)
+
+    suspend fun loadCity(date: DateTime, stopId: Short, variant: RouteVariant) =
+        cityResolver.fetchArrivals(getActiveCityId(), date, stopId, variant)
+
+    suspend fun loadCityWithFlags(date: DateTime, stopId: Short, variant: RouteVariant, offset: Int, hideSoftBinding: Boolean) =
+        cityResolver.fetchNextArrivals(getActiveCityId(), date, stopId, variant, offset, hideSoftBinding)
+
+    // Returns another route key whose stop name matches the one of the given key.
+    suspend fun findSlotKey(type: TransportType, stopId: Short): RouteRef? {
+        val cache = resolveActiveCity()
+
+        val stops = cache.getStopNames(type, onlyRefresh = true)
+        // getValue throws if stopId has no entry in the stop names, so callers should pass only
+        // stops that exist for this type.
+        val result = stops.getValue(RouteRef(stopId)).name
+
+        // The given key is skipped, so a null result means no other stop shares its name.
+        for(stop in stops) {
+            if(stop.value.name == result && stop.key != RouteRef(stopId)) {
+                return stop.key
+            }
+        }
+
+        return null
+    }
+
+    suspend fun resolveActiveCity(): TransitCache {
+        // Reads the current active slot once; the provider is built fresh on every call and is not
+        // cached here.
+        val (city, slot) = settings.activeSlot.first()
+        if (city != null && slot != null) {
+            return createProvider(city.value, slot.cacheSettings)
+        }
+        // Both the city and the slot must be set; callers in the state flows rely on catch to
+        // absorb this.
+        throw IllegalStateException("Active city active slot is not found!")
+    }
+
+    suspend fun refreshSlot(transportType: TransportType, stopId: Short)
+        = resolveActiveCity().getRoute(transportType, stopId, onlyRefresh = true)
+
+    suspend fun refreshCity(transportType: TransportType)
+        = resolveActiveCity().getStopNames(transportType, onlyRefresh = true)
+
+    suspend fun loadStateSnapshot()
+        = resolveActiveCity().getTimestamp()
+
+    suspend fun loadSlotInfo(id: String, type: TransportType, stopId: Short): Any? {
+        // Builds a provider for any city id, independent of which city is active.
+        val city = settings.getCacheSettings(id)
+        val cache = createProvider(id, city)
+
+        return cache.getRoute(type, stopId, onlyRefresh = true)
+    }
+
+    suspend fun loadCityDetails(id: String): Any? {
+        val city = settings.getCacheSettings(id)
+        val cache = createProvider(id, city)
+
+        return cache.getRoutesByType()
+    }
+
+    suspend fun loadCityStatus(id: String): Any? {
+        val city = settings.getCacheSettings(id)
+        val cache = createProvider(id, city)
+
+        return cache.getIndex(onlyRefresh = true)
+    }
+
+    suspend fun saveCityTimestamp() {
+        val (city, slot) = settings.activeSlot.first()
+        // The non-null assertions throw if the active slot lacks a city or slot, which surfaces
+        // inside the flows' catch.
+        database.save(SlotRecord(city!!, slot!!.timestamp))
+    }
+
+    /**
+     * Unlike resolveActiveCity, the id comes from preferences rather than the active slot, so the
+     * two can disagree while a switch is in progress.
+     */
+    suspend fun getActiveCityId(): CityId = checkNotNull(preferences.activeCityId.first()) {
+        "Active city id is not found!"
+    }
+
+    fun createProvider(s: String, settings: CacheSettings): TransitCache =
+        ProviderFactoryHolder.factory.value.create(s, settings)
+}

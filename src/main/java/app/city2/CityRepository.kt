@@ -1,0 +1,94 @@
+package app.city2
+
+import app.coroutines.CityDatastore
+import app.coroutines.CityDatastoreHolder
+import app.coroutines.PinnedRoute
+import app.scope.ScopeHolder
+import app.timetable.model.CityId
+import app.timetable.model.TransportType
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.shareIn
+
+class CityRepository {
+
+    private val database: CityDatastore
+
+    val activeCityFlow: SharedFlow<*>
+
+    val cityListFlow: SharedFlow<*>
+
+    init {
+        // Both flows share one scope and stop upstream collection when the last subscriber leaves,
+        // so the datastore is only read while something observes them.
+        val scope = ScopeHolder.scope
+        database = CityDatastoreHolder.datastore
+
+        // Emits nothing while no city is active or the active id is missing from the map;
+        // mapNotNull drops those nulls instead of passing them downstream.
+        activeCityFlow = combine(database.cities, database.activeCity) { cities, cityId ->
+            cityId?.let { cities[it] }
+        }
+            .mapNotNull { it }
+            .shareIn(scope, SharingStarted.WhileSubscribed())
+        // Unlike activeCityFlow, this one lets null through when there is no active city or no
+        // entry for it.
+        cityListFlow = combine(database.cityList, database.activeCity) { cityList, cityId ->
+            cityId?.let { cityList[it] }
+        }
+            .shareIn(scope, SharingStarted.WhileSubscribed())
+    }
+
+    suspend fun saveCityDetails(type: TransportType, number: Short) {
+        getActiveCityName().let {
+            database.pinRoute(
+                it,
+                PinnedRoute(type, number)
+            )
+        }
+    }
+
+    suspend fun saveCityCode(stopCode: Short) {
+        getActiveCityName().let {
+            database.pinStop(
+                it,
+                stopCode
+            )
+        }
+    }
+
+    /**
+     * Reads only the current value; throws IllegalStateException when no city is active, so every
+     * save and unpin call below fails the same way in that case.
+     */
+    suspend fun getActiveCityName(): CityId =
+        database.activeCity.first()
+            ?: error("Active city is not found!")
+
+    /**
+     * Despite the name, this removes the pinned route for the active city.
+     */
+    suspend fun saveCityMeta(type: TransportType, number: Short) {
+        getActiveCityName().let {
+            database.unpinRoute(
+                it,
+                PinnedRoute(type, number)
+            )
+        }
+    }
+
+    /**
+     * Despite the name, this unpins the stop code for the active city.
+     */
+    suspend fun saveCityNumber(stopCode: Short) {
+        getActiveCityName().let {
+            database.unpinStop(
+                it,
+                stopCode
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.coroutines;
+
+import app.actions.ServiceProvider;
+
+/**
+ * Holds one shared config built from service provider 19, created once at class initialisation.
+ */
+public abstract class ConfigHolder19 {
+
+    public static final z4.i config;
+
+    static {
+        ServiceProvider provider = new ServiceProvider(19);
+        config = new z4.i(false, provider);
+    }
+}

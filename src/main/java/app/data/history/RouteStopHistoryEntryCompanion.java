@@ -1,0 +1,10 @@
+package app.data.history;
+
+import app.dispatch2.KSerializer;
+
+public final class RouteStopHistoryEntryCompanion {
+    public final KSerializer serializer() {
+        // Returns the shared singleton, with no allocation per call.
+        return RouteStopHistoryEntrySerializer.INSTANCE;
+    }
+}

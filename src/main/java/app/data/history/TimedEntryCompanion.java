@@ -1,0 +1,12 @@
+package app.data.history;
+
+import app.dispatch2.KSerializer;
+
+import core.Lazy;
+
+public final class TimedEntryCompanion {
+    public final KSerializer serializer() {
+        // The serializer is built on first call and then reused for every later call.
+        return (KSerializer) ((Lazy) TimedEntry.lazySerializer).getValue();
+    }
+}

@@ -1,0 +1,7 @@
+package app.json;
+
+public interface ValueValidator {
+    Object getDefaultValue();
+
+    boolean isValidValue(Object obj);
+}

@@ -1,0 +1,46 @@
+package app.pins;
+
+import settings.Node;
+
+/**
+ * Coroutine body that stores newValue as Node JSON under NODE, replacing any earlier value as a
+ * whole.
+ */
+public final class NodePreferenceWriter extends W7.i implements d8.e_2 {
+    public final Node newValue;
+    public Object L$0;
+
+    public NodePreferenceWriter(Node newValue, U7.d_2 continuation) {
+        super(2, continuation);
+        this.newValue = newValue;
+    }
+
+    @Override
+    public final U7.d_2 create(Object obj, U7.d_2 continuation) {
+        NodePreferenceWriter preferenceWriter = new NodePreferenceWriter(newValue, continuation);
+        preferenceWriter.L$0 = obj;
+        return preferenceWriter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body once on a fresh copy bound to the storage session and returns unit.
+        NodePreferenceWriter writer = (NodePreferenceWriter) create((F1.b_2) obj, (U7.d_2) obj2);
+        Q7.w_2 unit = Q7.w_2.a;
+        writer.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        o6.d_2.W(obj);
+        F1.b_2 slotStorageSession = (F1.b_2) this.L$0;
+
+        Node.Companion companion = Node.Companion;
+
+        F8.b_2 json = F8.b_2.d;
+        // Nothing is read first; the whole node is overwritten, with no merging of fields.
+        slotStorageSession.d(FocusActions.NODE, json.b(companion.serializer(), newValue));
+        return Q7.w_2.a;
+    }
+}

@@ -1,0 +1,5 @@
+package app.preload;
+
+public interface Cancelable {
+    void cancel();
+}

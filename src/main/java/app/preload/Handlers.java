@@ -1,0 +1,5 @@
+package app.preload;
+
+public interface Handlers {
+    DispatchHandler handler = new DispatchHandler(1);
+}

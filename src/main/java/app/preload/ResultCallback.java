@@ -1,0 +1,5 @@
+package app.preload;
+
+public interface ResultCallback {
+    void onResult(boolean z);
+}

@@ -1,0 +1,15 @@
+package app.route
+
+import app.arrivals.RouteUiState
+import kotlinx.coroutines.withTimeoutOrNull
+import app.timetable.model.TransportType
+
+/**
+ * Fails with an exception instead of returning quietly when the widgets are not updated in time.
+ */
+suspend fun TransportViewModel.pinRoute(transportType: TransportType, route: RouteUiState) {
+    // Gives up if pinning has not finished within 3 seconds
+    val result = withTimeoutOrNull(3000L) { updateWidgets(transportType, route) }
+    // A timeout gives null here, which becomes an exception for the caller.
+    if (result == null) throw IllegalStateException("Failed to pin route within 3000")
+}

@@ -1,0 +1,41 @@
+package app.time;
+
+import descriptors.PrimitiveKind;
+import descriptors.SerialDescriptor;
+import encoding.Decoder;
+import encoding.Encoder;
+import internal.PrimitiveSerialDescriptor;
+import serialfactory.Descriptors;
+import serialization.KSerializer;
+import app.util.MiscUtils;
+
+public final class DayOfWeekAsByteSerializer implements KSerializer {
+   @Override
+   public Object deserialize(Decoder decoder) {
+      // The byte is mapped back through MiscUtils.toDayOfWeek, the same mapping
+      // DateAsLongSerializer uses.
+      return MiscUtils.toDayOfWeek(decoder.decodeByte());
+   }
+
+   @Override
+   public SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   @Override
+   public void serialize(Encoder encoder, Object value) {
+      // The cast keeps the low 8 bits of rawValue.
+      encoder.encodeByte((byte)((DayOfWeek) value).rawValue);
+   }
+
+   public static final DayOfWeekAsByteSerializer INSTANCE;
+
+   public static final PrimitiveSerialDescriptor descriptor;
+
+   static {
+      // INSTANCE is assigned before the descriptor.
+      DayOfWeekAsByteSerializer serializer = new DayOfWeekAsByteSerializer();
+      INSTANCE = serializer;
+      descriptor = Descriptors.primitive("com.example.p.barbuses.data.time.DayOfWeekAsByteSerializer", PrimitiveKind.BYTE);
+   }
+}

@@ -1,0 +1,9 @@
+package app.time;
+
+import serialization.KSerializer;
+
+public final class DayOfWeekCompanion {
+    public final KSerializer serializer() {
+        return DayOfWeekAsByteSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.time;
+
+import serialization.KSerializer;
+
+public final class TimeCompanion {
+    public final KSerializer serializer() {
+        return TimeAsIntSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.timetable.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Identyfikator miasta.
+ */
+@Serializable
+@JvmInline
+value class CityId(val value: String) {
+    /**
+     * Only the textual form is custom. Serialization still uses the wrapped value.
+     */
+    override fun toString(): String =
+        "CityId(id=$value)"
+}

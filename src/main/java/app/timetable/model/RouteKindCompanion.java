@@ -1,0 +1,11 @@
+package app.timetable.model;
+
+public final class RouteKindCompanion {
+
+  /**
+   * The cast needs TransportType.lazySerializer to be a Q7.e_2.
+   */
+  public final A8.a_2 serializer() {
+    return (A8.a_2) ((Q7.e_2) TransportType.lazySerializer).getValue();
+  }
+}

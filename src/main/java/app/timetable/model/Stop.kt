@@ -1,0 +1,44 @@
+package app.timetable.model
+
+class Stop(
+    val sequence: Short,
+    val stopCode: String,
+    val latitude: Double,
+    val longitude: Double,
+    val attributes: LinkedHashMap<Char, String>
+): Comparable<Stop> {
+    /**
+     * Coordinates are compared with ==, so two stops are equal only if their latitude and
+     * longitude match exactly.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is Stop &&
+                sequence == other.sequence &&
+                stopCode == other.stopCode &&
+                attributes == other.attributes &&
+                latitude == other.latitude && longitude == other.longitude
+    }
+
+    override fun hashCode(): Int {
+        var r = sequence.hashCode()
+        r = 31 * r + stopCode.hashCode()
+        r = 31 * r + latitude.hashCode()
+        r = 31 * r + longitude.hashCode()
+        r = 31 * r + attributes.hashCode()
+        return r
+    }
+
+    /**
+     * Orders stops by stopCode, then by sequence. Coordinates and attributes are ignored, so two
+     * unequal stops can compare as 0.
+     */
+    override fun compareTo(other: Stop): Int {
+        val codeCompare = stopCode.compareTo(other.stopCode)
+        return if (codeCompare == 0) {
+            sequence.compareTo(other.sequence)
+        } else {
+            codeCompare
+        }
+    }
+}

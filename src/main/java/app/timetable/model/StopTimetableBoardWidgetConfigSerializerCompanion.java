@@ -1,0 +1,10 @@
+package app.timetable.model;
+
+public final class StopTimetableBoardWidgetConfigSerializerCompanion {
+  /**
+   * Returns the shared serializer instance rather than a new one per call.
+   */
+  public final A8.a_2 serializer() {
+    return StopTimetableBoardWidgetConfigSerializer.INSTANCE;
+  }
+}

@@ -1,0 +1,33 @@
+package app.weather.sync
+
+import app.pins.WidgetListReceivedAction
+import app.weather.data.forCity
+import app.weather.util.replaceOrAdd
+import app.widgets.EntryValue
+import kotlinx.coroutines.flow.first
+
+/**
+ * Updates the active city's daily list in place by id, or appends the entry, then dispatches the
+ * whole resulting list.
+ */
+internal class DailySyncJob(
+    private val repository: WeatherSync,
+    private val converter: EntryValue
+) {
+    suspend fun sync() {
+        val city = repository.getActiveCityName()
+        // Takes only the first snapshot of the daily list.
+        repository.store.dailyFlow
+            .forCity(city)
+            .first()
+            .replaceOrAdd(converter) { it.id == converter.id }
+            .let {
+                repository.store.dispatch(
+                    WidgetListReceivedAction(
+                        cityName = city,
+                        route = it
+                    )
+                )
+            }
+    }
+}

@@ -1,0 +1,64 @@
+package app.widget
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.core.AnalyticsHolder
+import app.core.CrashLogger
+import app.intent.CityLookupHolder
+import app.intent.IntentRepository.WidgetType
+import app.widgetstore.StopCollectorHolder
+import com.cyribex.p.barbuses.app.widgets.routestop.RouteLorleVexProvider
+import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetProvider
+
+/**
+ * Finishes a widget pin from a broadcast receiver's pending result; the receiver stays alive until
+ * run calls finish on that result.
+ */
+class PinWidgetCoroutine(
+    private val result: BroadcastReceiver.PendingResult,
+    private val intent: Intent,
+    private val widgetId: Int,
+    private val context: Context
+) {
+
+    suspend fun run() {
+        try {
+            val lookup = CityLookupHolder.instance.findLookup()
+            // The widget type comes from extra "a"; a missing extra throws IllegalStateException,
+            // and an unknown name makes valueOf throw IllegalArgumentException.
+            val widgetTypeIntent = checkNotNull(intent.getStringExtra("a")) {
+                "Widget type is not found!"
+            }
+            when (WidgetType.valueOf(widgetTypeIntent)) {
+                WidgetType.RouteStop -> {
+                    // The item is saved before the update broadcast so the provider finds it when
+                    // it redraws this widget.
+                    StopCollectorHolder.instance.findCollector()
+                        .saveRouteStopItem(widgetId, lookup.readRouteStopItem(intent))
+                    RouteLorleVexProvider.sendUpdateBroadcast(context, intArrayOf(widgetId))
+                    // An analytics failure is only logged, so it cannot undo a pin that was
+                    // already saved and broadcast.
+                    try {
+                        AnalyticsHolder.analytics.logEvent("b_widget_rs_pinned_from_app", null)
+                    } catch (e: Exception) {
+                        CrashLogger.logError("Failed to log the event=b_widget_rs_pinned_from_app.", e)
+                    }
+                }
+                WidgetType.StopTimetableBoard -> {
+                    StopCollectorHolder.instance.findCollector()
+                        .saveStopTimetableBoardItem(widgetId, lookup.readStopTimetableBoardItem(intent))
+                    StopTimetableBoardWidgetProvider.sendUpdateBroadcast(context, intArrayOf(widgetId))
+                    try {
+                        AnalyticsHolder.analytics.logEvent("b_widget_stb_pinned_from_app", null)
+                    } catch (e: Exception) {
+                        CrashLogger.logError("Failed to log the event=b_widget_stb_pinned_from_app.", e)
+                    }
+                }
+            }
+        } finally {
+            // Runs on success and on any exception, so the pending result is always finished.
+            result.finish()
+        }
+    }
+}

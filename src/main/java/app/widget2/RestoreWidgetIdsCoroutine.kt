@@ -1,0 +1,22 @@
+package app.widget2
+
+import app.pins.RemapEntries
+import app.repository.StopCollectorProvider
+import kotlinx.coroutines.CoroutineScope
+
+internal class RestoreWidgetIdsCoroutine(
+    private val oldIds: IntArray,
+    private val newIds: IntArray,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val instance = StopCollectorProvider.instance.value
+
+        // Entries are remapped pairwise by index, so both arrays must be non-empty and equal in
+        // length; otherwise this throws IllegalArgumentException.
+        require(oldIds.isNotEmpty() && oldIds.size == newIds.size) {
+            "Can't restore route stop widget ids. Old=$oldIds, new=$newIds"
+        }
+
+        instance.store.dispatch(RemapEntries(oldIds, newIds))
+    }
+}

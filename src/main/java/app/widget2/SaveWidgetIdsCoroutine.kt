@@ -1,0 +1,24 @@
+package app.widget2
+
+import android.content.BroadcastReceiver
+import app.pins.RemoveEntries
+import app.repository.StopCollectorProvider
+import kotlinx.coroutines.CoroutineScope
+
+internal class SaveWidgetIdsCoroutine(
+    private val result: BroadcastReceiver.PendingResult,
+    private val widgetIds: IntArray,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val instance = StopCollectorProvider.instance.value
+            // An empty id array dispatches nothing, but the pending result is still finished.
+            if (widgetIds.isNotEmpty()) {
+                instance.store.dispatch(RemoveEntries(widgetIds))
+            }
+        } finally {
+            // Always finished, including when reading the provider or dispatching throws.
+            result.finish()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.widget3
+
+import android.content.BroadcastReceiver
+import app.pins.RemoveOptionEntries
+import app.widgetconfig.StopCollectorHolder
+
+suspend fun BroadcastReceiver.PendingResult.refreshDataLambda(appWidgetIds: IntArray) {
+    // finish() runs in finally so that the async broadcast is released whatever the dispatch does.
+    try {
+        val stopCollector = StopCollectorHolder.instance.value
+        stopCollector.dispatcher.run {
+            // An empty id list dispatches nothing.
+            if (appWidgetIds.isNotEmpty()) {
+                dispatch(action = RemoveOptionEntries(appWidgetIds, null))
+            }
+        }
+    } finally {
+        finish()
+    }
+}

@@ -1,0 +1,23 @@
+package app.widget3
+
+import app.pins.RemapOptionEntries
+import app.settings.StopCollectorProvider
+
+class RestoreWidgetIdsJob(
+    private val oldWidgetIds: IntArray,
+    private val newWidgetIds: IntArray
+) {
+
+    suspend fun restore() {
+        val pinningUseCase = StopCollectorProvider.stopCollector.value
+        val dispatcher = pinningUseCase.dispatcher
+        // Old and new id arrays must be non-empty and the same length, since entries are remapped
+        // pairwise by position; otherwise this throws before anything is dispatched.
+        require(oldWidgetIds.isNotEmpty() && oldWidgetIds.size == newWidgetIds.size) {
+            "Can't restore stop timetable board widget ids. " +
+                    "Old=${oldWidgetIds.contentToString()}, new=${newWidgetIds.contentToString()}"
+        }
+        dispatcher.dispatch(RemapOptionEntries(oldWidgetIds, newWidgetIds, null))
+    }
+
+}
