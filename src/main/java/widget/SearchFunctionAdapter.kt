@@ -2,7 +2,7 @@ package widget
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import analytics.ErrorLogger
 import async.ResultCallback
 import controller.Controller

@@ -18,9 +18,9 @@ import app.arrivals.RouteUiState;
 
 import app.cache.keys.RouteSelectedEvent;
 
-import app.core.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 
-import app.core.CrashLogger;
+import app.logging.CrashLogger;
 
 import app.core.TabEvents;
 

@@ -1,7 +1,7 @@
 package app.actions
 
 import app.analytics.AppAnalytics
-import app.analytics.CrashLogger
+import app.logging.CrashLogger
 import app.pins.OffsetFlow
 import app.pins.ScheduleSourceImpl
 import app.timetable.model.TimetablePage

@@ -4,9 +4,9 @@ import W.U_2;
 
 import android.os.Bundle;
 
-import app.core.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 
-import app.core.CrashLogger;
+import app.logging.CrashLogger;
 
 import app.flow.IntValue;
 

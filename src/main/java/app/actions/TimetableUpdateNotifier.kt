@@ -1,7 +1,7 @@
 package app.actions
 
 import app.analytics.AppAnalytics
-import app.analytics.CrashLogger
+import app.logging.CrashLogger
 
 /**
  * Announces a timetable update when [invoke] is called with `true`.

@@ -3,7 +3,7 @@ package app.arrivals2;
 import p8.y_2;
 import p8.z_2;
 
-import app.core.CrashLogger;
+import app.logging.CrashLogger;
 
 /**
  * Coroutine exception handler; kind 0 reports route name failures, others timetable failures.

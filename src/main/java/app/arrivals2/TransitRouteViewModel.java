@@ -44,8 +44,8 @@ import app.cache.keys.WidgetConfig;
 
 import app.actions.BoundAction;
 
-import app.core.AnalyticsHolder;
-import app.core.CrashLogger;
+import app.analytics.AnalyticsHolder;
+import app.logging.CrashLogger;
 import app.core.LazyValue;
 
 /**

@@ -2,7 +2,7 @@ package app.cities
 
 import app.R
 import app.analytics.Analytics
-import app.analytics.CrashLogger
+import app.logging.CrashLogger
 import app.flow.AndroidString
 import app.flow.TextValue
 

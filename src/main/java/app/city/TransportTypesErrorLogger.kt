@@ -1,6 +1,6 @@
 package app.city
 
-import app.util.CrashLogger
+import app.logging.CrashLogger
 import kotlinx.coroutines.delay
 
 private class TransportTypesErrorLogger(private val repository: CityRepository) : suspend (Throwable) -> Boolean {

@@ -2,7 +2,7 @@ package app.dispatch3
 
 import accessibility.AccessibilityActionInfo
 import actors.CompletionCallback
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import analytics.AnalyticsLog
 import analyticslog.EventLoggerDelegate
 import android.graphics.Canvas

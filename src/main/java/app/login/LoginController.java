@@ -2,8 +2,8 @@ package app.login;
 
 import app.actions.BoundAction;
 
-import app.util.AnalyticsHolder;
-import app.util.CrashLogger;
+import app.analytics.AnalyticsHolder;
+import app.logging.CrashLogger;
 
 import W.N;
 import W.b0_2;

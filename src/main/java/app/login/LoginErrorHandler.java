@@ -2,7 +2,7 @@ package app.login;
 
 import app.actions.BoundAction;
 
-import app.util.CrashLogger;
+import app.logging.CrashLogger;
 
 import U7.a_2;
 

@@ -22,8 +22,8 @@ import java.util.List;
 
 import expressions.ExpressionUtils;
 
-import services.AnalyticsHolder;
-import services.CrashLogger;
+import app.analytics.AnalyticsHolder;
+import app.logging.CrashLogger;
 
 import effects.EffectPerformer;
 

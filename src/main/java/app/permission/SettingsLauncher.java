@@ -9,7 +9,7 @@ import android.os.Build;
 
 import functions.Supplier;
 
-import services.CrashLogger;
+import app.logging.CrashLogger;
 
 /**
  * Opens a system settings screen: variant 0 opens exact-alarm permission, any other value opens

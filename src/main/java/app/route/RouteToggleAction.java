@@ -7,8 +7,8 @@ import app.timetable.model.TransportType;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import android.os.Bundle;
 import d8.Function0;
-import H2.AnalyticsHolder;
-import H2.CrashLogger;
+import app.analytics.AnalyticsHolder;
+import app.logging.CrashLogger;
 import L1.ViewModelKt;
 import p8.AsyncUtils;
 

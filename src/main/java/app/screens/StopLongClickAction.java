@@ -21,8 +21,8 @@ import app.stops.StopsViewModel;
 import app.timetable.model.Stop;
 import app.timetable.model.StopEntry;
 
-import analytics.AnalyticsHolder;
-import analytics.CrashLogger;
+import app.analytics.AnalyticsHolder;
+import app.logging.CrashLogger;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

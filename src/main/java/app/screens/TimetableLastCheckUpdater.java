@@ -11,8 +11,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import functions.ContentSlot;
 
-import analytics.AnalyticsHolder;
-import analytics.CrashLogger;
+import app.analytics.AnalyticsHolder;
+import app.logging.CrashLogger;
 
 import continuations.Continuation2;
 

@@ -3,8 +3,8 @@ package app.settings2;
 import Q7.w_2;
 import app.translate.ui.CityDataViewModel;
 import android.os.Bundle;
-import analytics.AnalyticsHolder;
-import analytics.CrashLogger;
+import app.analytics.AnalyticsHolder;
+import app.logging.CrashLogger;
 import settings.AppTheme;
 
 /**

@@ -2,8 +2,8 @@ package app.settings2;
 
 import app.actions.ReceiverDispatcher;
 import analytics.AnalyticsEvents;
-import analytics.AnalyticsHolder;
-import analytics.CrashLogger;
+import app.analytics.AnalyticsHolder;
+import app.logging.CrashLogger;
 
 import W.N;
 import W.b0_2;

@@ -2,7 +2,7 @@ package app.settings4
 
 import android.os.Bundle
 import app.analytics.AnalyticsHolder
-import app.analytics.CrashLogger
+import app.logging.CrashLogger
 import app.auth.AuthCompletionHolder
 import app.checklist.SectionListState
 import app.sections.SectionItem

@@ -1,7 +1,7 @@
 package app.settings4
 
 import app.analytics.AnalyticsHolder
-import app.analytics.CrashLogger
+import app.logging.CrashLogger
 import app.pins.ConfigPreferenceWriter
 import app.sections.SectionItem
 import app.sections.SectionsConfig

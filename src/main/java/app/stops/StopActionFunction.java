@@ -25,8 +25,8 @@ import runtime.InputViewModel;
 
 import scope.ScopeHandle;
 
-import support.AnalyticsHolder;
-import support.CrashLogger;
+import app.analytics.AnalyticsHolder;
+import app.logging.CrashLogger;
 
 import java.util.Map;
 

@@ -23,7 +23,7 @@ import app.timetable.model.CacheSettings
 import app.timetable.model.CityId
 import app.timetable.model.LocalizedName
 import app.timetable.model.StopEntry
-import app.utils.CrashLogger
+import app.logging.CrashLogger
 import app.work.CitiesUpdateWork
 import com.cyribex.p.barbuses.repository.cities.internal.UpdateDayShiftsWorker
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import W.b0_2;
 import android.os.Bundle;
 
 import app.callbacks.FunctionRef;
-import app.core.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 import app.core.ErrorLogger;
 import app.core.LazyProvider;
 import app.data.MappedFlow;

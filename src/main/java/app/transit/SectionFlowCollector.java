@@ -6,7 +6,7 @@ import app.sort.SortState;
 import app.timetable.TimetableLookup;
 import app.ui.lifecycle.UnmatchedCaseException;
 
-import app.logging.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 import app.logging.CrashLogger;
 
 import lifecycle.ViewModelKt;

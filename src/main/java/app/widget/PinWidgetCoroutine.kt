@@ -3,8 +3,8 @@ package app.widget
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.core.AnalyticsHolder
-import app.core.CrashLogger
+import app.analytics.AnalyticsHolder
+import app.logging.CrashLogger
 import app.intent.CityLookupHolder
 import app.intent.IntentRepository.WidgetType
 import app.widgetstore.StopCollectorHolder

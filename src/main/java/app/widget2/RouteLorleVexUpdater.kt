@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi
 import com.cyribex.p.barbuses.R
 import com.cyribex.p.barbuses.app.widgets.routestop.RouteLorleVexProvider
 import di.DataModule
-import logging.CrashLogger
+import app.logging.CrashLogger
 import app.timetable.model.Arrival
 import app.timetable.model.PinRequest
 import app.timetable.model.RankedRoute

@@ -1,7 +1,7 @@
 package app.widget2
 
-import app.common.AnalyticsHolder
-import app.common.CrashLogger
+import app.analytics.AnalyticsHolder
+import app.logging.CrashLogger
 import app.pins.PutEntry
 import app.timetable.model.PinRequest
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.widget2
 
 import app.analytics.AnalyticsHolder
-import app.analytics.CrashLogger
+import app.logging.CrashLogger
 import app.cache.keys.WidgetConfig
 import app.pins.PutEntry
 import app.timetable.model.PinRequest

@@ -1,7 +1,7 @@
 package app.widget3
 
-import app.core.AnalyticsHolder
-import app.core.CrashLogger
+import app.analytics.AnalyticsHolder
+import app.logging.CrashLogger
 import app.timetable.model.StopRequest
 
 class LogPinnedWidgetEventJob(

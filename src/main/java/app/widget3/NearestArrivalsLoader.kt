@@ -1,7 +1,7 @@
 package app.widget3
 
 import app.city.CityRepository
-import app.core.CrashLogger
+import app.logging.CrashLogger
 import app.time.DateTime
 import app.timetable.model.RouteData
 import app.timetable.model.RouteRef

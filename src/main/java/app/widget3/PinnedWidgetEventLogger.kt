@@ -2,7 +2,7 @@ package app.widget3
 
 import app.timetable.model.StopRequest
 import app.analytics.AnalyticsHolder
-import app.analytics.CrashLogger
+import app.logging.CrashLogger
 
 /**
  * Saves the pinned widget's stop settings, signals loading, then reports the pin to analytics.

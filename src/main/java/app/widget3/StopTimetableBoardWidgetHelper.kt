@@ -16,7 +16,7 @@ import app.timetable.model.SortKey
 import app.timetable.model.StopRequest
 import app.time.DateTime
 import app.time.now
-import app.util.CrashLogger
+import app.logging.CrashLogger
 import app.widget.WidgetViewFactory
 import app.widget2.RemoteViewsHelper
 import app.widget2.RemoteViewsHelper.addCollectionItem

@@ -2,7 +2,7 @@ package app.widget3
 
 import android.content.Context
 import android.widget.RemoteViews
-import app.core.CrashLogger
+import app.logging.CrashLogger
 import app.provider.CityRepositoryProvider
 import app.text.formatName
 import app.time.DateTime

@@ -2,7 +2,7 @@ package app.widget4;
 
 import app.actions.RequestNotificationPermission;
 
-import app.core.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 import app.core.AppLog;
 import app.core.LazyValue;
 import app.coroutines.FlowOps;

@@ -9,7 +9,7 @@ import W7.SuspendLambda;
 import app.actions.UiEventHandler;
 import app.arrivals.RouteUiState;
 import app.arrivals.StopUiState;
-import common.CrashLogger;
+import app.logging.CrashLogger;
 import app.timetable.model.ArrivalsIndex;
 import app.timetable.model.RouteLabel;
 import app.timetable.model.RouteRef;

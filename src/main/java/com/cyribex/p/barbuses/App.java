@@ -1,6 +1,6 @@
 package com.cyribex.p.barbuses;
 
-import common.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 import common.CityResolverHolder;
 import common.CityProvider;
 import common.LazyValue;

@@ -3,8 +3,8 @@ package com.cyribex.p.barbuses
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import core.AnalyticsHolder
-import core.CrashLogger
+import app.analytics.AnalyticsHolder
+import app.logging.CrashLogger
 
 internal class MyPackageReplacedReceiver : BroadcastReceiver() {
 

@@ -6,8 +6,8 @@ import app.widget2.RouteLorleVexUpdater;
 import app.widget2.SaveWidgetIdsCoroutine;
 import app.widget2.RestoreWidgetIdsCoroutine;
 
-import common.AnalyticsHolder;
-import common.CrashLogger;
+import app.analytics.AnalyticsHolder;
+import app.logging.CrashLogger;
 import common.LazyValue;
 
 import graphics.GradientShaders;

@@ -7,8 +7,8 @@ import app.widget3.UpdateWidgetsLambda;
 import app.widget3.RestoreWidgetIdsJob;
 import app.widget3.ApiLevels;
 
-import common.AnalyticsHolder;
-import common.CrashLogger;
+import app.analytics.AnalyticsHolder;
+import app.logging.CrashLogger;
 import common.LazyValue;
 
 import graphics.GradientShaders;

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import appstate.AppStateHolder
-import core.CrashLogger
+import app.logging.CrashLogger
 import kotlinx.coroutines.flow.first
 import app.timetable.model.CityId
 import app.storage.cities.TimetableService
