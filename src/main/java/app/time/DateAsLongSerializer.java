@@ -1,18 +1,17 @@
 package app.time;
 
 import descriptors.PrimitiveKind;
-import descriptors.SerialDescriptor;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import serialfactory.Descriptors;
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.util.MiscUtils;
 
 public final class DateAsLongSerializer
         implements KSerializer {
 
-    public static final PrimitiveSerialDescriptor descriptor = Descriptors.primitive(
+    public static final SerialDescriptor descriptor = Descriptors.primitive(
             "com.example.p.barbuses.data.time.DateAsLongSerializer",
             PrimitiveKind.LONG);
 

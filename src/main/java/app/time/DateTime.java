@@ -1,7 +1,7 @@
 package app.time;
 
 import internal.PluginHelpers;
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class DateTime {

@@ -2,7 +2,7 @@ package app.time;
 
 import java.util.Calendar;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class DateTimeCompanion {
     public final KSerializer serializer() {

@@ -1,16 +1,15 @@
 package app.time;
 
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import internal.PluginHelpers;
-import json.JsonStructureEncoder;
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class DateTimeSerializer
         implements GeneratedSerializer {
@@ -75,12 +74,10 @@ public final class DateTimeSerializer
         DateTime dateTime = (DateTime) value;
         SerialDescriptor descriptor = DateTimeSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        // This cast fails with ClassCastException for any encoder that is not a
-        // JsonStructureEncoder.
-        JsonStructureEncoder elementEncoder = (JsonStructureEncoder) compositeEncoder;
+        CompositeEncoder elementEncoder = compositeEncoder;
         elementEncoder.encodeSerializableElement(descriptor, 0, DateAsLongSerializer.INSTANCE, dateTime.date);
         elementEncoder.encodeSerializableElement(descriptor, 1, TimeAsIntSerializer.INSTANCE, dateTime.time);
-        compositeEncoder.endStructure();
+        compositeEncoder.endStructure(descriptor);
     }
 
     private static final SerialDescriptor descriptor;

@@ -1,12 +1,11 @@
 package app.time;
 
 import descriptors.PrimitiveKind;
-import descriptors.SerialDescriptor;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import serialfactory.Descriptors;
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.util.MiscUtils;
 
 public final class DayOfWeekAsByteSerializer implements KSerializer {
@@ -30,7 +29,7 @@ public final class DayOfWeekAsByteSerializer implements KSerializer {
 
    public static final DayOfWeekAsByteSerializer INSTANCE;
 
-   public static final PrimitiveSerialDescriptor descriptor;
+   public static final SerialDescriptor descriptor;
 
    static {
       // INSTANCE is assigned before the descriptor.

@@ -1,6 +1,6 @@
 package app.time;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class DayOfWeekCompanion {
     public final KSerializer serializer() {

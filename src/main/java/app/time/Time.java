@@ -2,7 +2,7 @@ package app.time;
 
 import java.util.Arrays;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable(
         with = TimeAsIntSerializer.class

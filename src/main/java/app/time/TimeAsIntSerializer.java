@@ -1,14 +1,13 @@
 package app.time;
 
 import descriptors.PrimitiveKind;
-import descriptors.SerialDescriptor;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import serialfactory.Descriptors;
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-public final class TimeAsIntSerializer implements KSerializer {
+public final class TimeAsIntSerializer implements KSerializer<Object> {
    @Override
    public Object deserialize(Decoder decoder) {
       // The value is the count of minutes since midnight; for example, 1439 gives 23:59.
@@ -29,7 +28,7 @@ public final class TimeAsIntSerializer implements KSerializer {
 
    public static final TimeAsIntSerializer INSTANCE;
 
-   public static final PrimitiveSerialDescriptor descriptor;
+   public static final SerialDescriptor descriptor;
 
    static {
       TimeAsIntSerializer serializer = new TimeAsIntSerializer();

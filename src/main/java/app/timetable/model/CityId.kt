@@ -5,9 +5,8 @@ import kotlinx.serialization.Serializable
 /**
  * Identyfikator miasta.
  */
-@Serializable
-@JvmInline
-value class CityId(val value: String) {
+@Serializable(with = CityIdSerializer::class)
+data class CityId(@JvmField val value: String) {
     /**
      * Only the textual form is custom. Serialization still uses the wrapped value.
      */

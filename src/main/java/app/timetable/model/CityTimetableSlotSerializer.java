@@ -1,37 +1,45 @@
 package app.timetable.model;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import E8.P;
 import E8.b0_2;
-import E8.d0_2;
 
-public final class CityTimetableSlotSerializer implements E8.D_2 {
+public final class CityTimetableSlotSerializer implements GeneratedSerializer {
   public static final CityTimetableSlotSerializer INSTANCE = new CityTimetableSlotSerializer();
-  private static final C8.g_2 descriptor;
+  private static final SerialDescriptor descriptor;
   
   static {
     // Order of k calls fixes the indexes: slot is 0, isActive is 1, dataVersionMillis is 2. The
     // decode branches and the write calls depend on this.
-    d0_2 d0_0 = new d0_2("com.sampledev.p.barbuses.data.CityTimetableSlot", INSTANCE, 3);
-    d0_0.k("a", false);
-    d0_0.k("b", false);
-    d0_0.k("c", false);
+    PluginGeneratedSerialDescriptor d0_0 = new PluginGeneratedSerialDescriptor("com.sampledev.p.barbuses.data.CityTimetableSlot", INSTANCE, 3);
+    d0_0.addElement("a", false);
+    d0_0.addElement("b", false);
+    d0_0.addElement("c", false);
     descriptor = d0_0;
   }
   
   @Override
-  public A8.a_2[] childSerializers() {
+  public KSerializer[] childSerializers() {
     // The slot serializer is taken from StopEntry.slotSerializers at index 0, the same entry used
     // for reading and writing.
-    return new A8.a_2[] {
+    return new KSerializer[] {
           StopEntry.slotSerializers[0], 
           E8.g_2.a, 
           P.a };
   }
   
   @Override
-  public Object deserialize(D8.c_2 decoder) {
-    D8.a_2 beginStructure = decoder.a(descriptor);
-    A8.a_2[] serializers = StopEntry.slotSerializers;
+  public Object deserialize(Decoder decoder) {
+    CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+    KSerializer[] serializers = StopEntry.slotSerializers;
     // Bits 1, 2 and 4 mark slot, isActive and dataVersionMillis as read. StopEntry requires all
     // three, so the value 7.
     int i = 0;
@@ -44,7 +52,7 @@ public final class CityTimetableSlotSerializer implements E8.D_2 {
      
     while (decodeSequentially) {
        
-      int index = beginStructure.f(descriptor);
+      int index = beginStructure.decodeElementIndex(descriptor);
        
       if (index == -1) {
         decodeSequentially = false;
@@ -53,51 +61,50 @@ public final class CityTimetableSlotSerializer implements E8.D_2 {
         if (index != 1) {
           if (index != 2) {
             // Any index outside 0..2 throws.
-            throw new A8.n_2(index);
+            throw new UnknownFieldException(index);
           }
            
-          dataVersionMillis = beginStructure.c(descriptor, 2);
+          dataVersionMillis = beginStructure.decodeLongElement(descriptor, 2);
           i |= 4;
         } 
         else {
-          isActive = beginStructure.k(descriptor, 1);
+          isActive = beginStructure.decodeBooleanElement(descriptor, 1);
           i |= 2;
         } 
       }
       else {
-        slot = (TimetableSlot) beginStructure.m(descriptor, 0, serializers[0], slot);
+        slot = (TimetableSlot) beginStructure.decodeSerializableElement(descriptor, 0, serializers[0], slot);
         i |= 1;
       } 
     }
      
-    beginStructure.y(descriptor);
+    beginStructure.endStructure(descriptor);
 
     return new StopEntry(i, slot, isActive, dataVersionMillis);
   }
   
   @Override
-  public C8.g_2 getDescriptor() {
+  public SerialDescriptor getDescriptor() {
     return descriptor;
   }
   
   @Override
-  public void serialize(D8.d_2 encoder, Object obj) {
+  public void serialize(Encoder encoder, Object obj) {
     StopEntry value = (StopEntry) obj;
-    D8.b_2 requestEncoder = encoder.a(descriptor);
+    CompositeEncoder requestEncoder = encoder.beginStructure(descriptor);
     
-    final A8.a_2 slotSerializer = StopEntry.slotSerializers[0];
-    // The cast needs a G8.E_2 encoder, or it throws ClassCastException.
-    G8.E_2 jsonEncoder = (G8.E_2) requestEncoder;
+    final KSerializer slotSerializer = StopEntry.slotSerializers[0];
+    CompositeEncoder jsonEncoder = requestEncoder;
     
-    jsonEncoder.x(descriptor, 0, slotSerializer, value.slot);
-    jsonEncoder.s(descriptor, 1, value.isActive);
-    jsonEncoder.w(descriptor, 2, value.dataVersionMillis);
+    jsonEncoder.encodeSerializableElement(descriptor, 0, slotSerializer, value.slot);
+    jsonEncoder.encodeBooleanElement(descriptor, 1, value.isActive);
+    jsonEncoder.encodeLongElement(descriptor, 2, value.dataVersionMillis);
     
-    requestEncoder.d();
+    requestEncoder.endStructure(descriptor);
   }
   
   @Override
-  public A8.a_2[] typeParametersSerializers() {
+  public KSerializer[] typeParametersSerializers() {
     return b0_2.b;
   }
 }

@@ -1,8 +1,10 @@
 package app.timetable.model;
 
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 import E8.b0_2;
 
-@A8.h_2
+@Serializable
 public final class PinRequest {
   public static final RouteLorleVexConfigSerializerCompanion Companion = new RouteLorleVexConfigSerializerCompanion();
   
@@ -10,7 +12,7 @@ public final class PinRequest {
    * Index 1 holds the TransportType serializer to match element "b". Other elements use their
    * serializer INSTANCE fields directly.
    */
-  public static final A8.a_2[] serializers = { null, TransportType.Companion.serializer(), null, null };
+  public static final KSerializer[] serializers = { null, TransportType.Companion.serializer(), null, null };
   
   public final String cityId;
   

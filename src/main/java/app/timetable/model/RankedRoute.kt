@@ -5,11 +5,11 @@ class RankedRoute(
     val rank: Int
 ) : Comparable<RankedRoute> {
     /**
-     * The order uses only route.sortKey, while equality also checks rank. Routes with the same
-     * sortKey compare as 0 even when their ranks differ.
+     * The order uses only route.time, while equality also checks rank. Routes with the same
+     * time compare as 0 even when their ranks differ.
      */
     override fun compareTo(other: RankedRoute): Int =
-        route.sortKey.compareTo(other.route.sortKey)
+        route.time.compareTo(other.route.time)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,11 +1,13 @@
 package app.timetable.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RouteKindCompanion {
 
   /**
    * The cast needs TransportType.lazySerializer to be a Q7.e_2.
    */
-  public final A8.a_2 serializer() {
-    return (A8.a_2) ((Q7.e_2) TransportType.lazySerializer).getValue();
+  public final KSerializer serializer() {
+    return (KSerializer) TransportType.lazySerializer.getValue();
   }
 }

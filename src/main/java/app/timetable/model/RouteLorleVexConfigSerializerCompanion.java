@@ -1,10 +1,12 @@
 package app.timetable.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RouteLorleVexConfigSerializerCompanion {
   /**
    * Returns the shared serializer instance rather than a new one per call.
    */
-  public final A8.a_2 serializer() {
+  public final KSerializer serializer() {
     return RouteLorleVexConfigSerializer.INSTANCE;
   }
 }

@@ -1,6 +1,8 @@
 package app.timetable.model;
 
-@A8.h_2
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class RouteRef {
   public static final RouteIdSerializerCompanion Companion = new RouteIdSerializerCompanion();
   

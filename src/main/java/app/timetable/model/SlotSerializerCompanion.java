@@ -1,10 +1,12 @@
 package app.timetable.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SlotSerializerCompanion {
   /**
    * The cast needs TimetableSlot.lazySerializer to be a Q7.e_2.
    */
-  public final A8.a_2 serializer() {
-    return (A8.a_2) ((Q7.e_2) TimetableSlot.lazySerializer).getValue();
+  public final KSerializer serializer() {
+    return (KSerializer) TimetableSlot.lazySerializer.getValue();
   }
 }

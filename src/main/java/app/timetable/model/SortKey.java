@@ -1,6 +1,8 @@
 package app.timetable.model;
 
-@A8.h_2
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class SortKey {
   public static final StopIdSerializerCompanion Companion = new StopIdSerializerCompanion();
   

@@ -1,15 +1,17 @@
 package app.timetable.model;
 
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 import E8.b0_2;
 
-@A8.h_2
+@Serializable
 public final class StopEntry {
   public static final CityTimetableSlotSerializerCompanion Companion = new CityTimetableSlotSerializerCompanion();
   /**
    * The slot serializer sits at index 0 to match element "a". Elements 1 and 2 have null entries
    * here.
    */
-  public static final A8.a_2[] slotSerializers = { TimetableSlot.Companion.serializer(), null, null };
+  public static final KSerializer[] slotSerializers = { TimetableSlot.Companion.serializer(), null, null };
   public final TimetableSlot slot;
   public final boolean isActive;
   public final long dataVersionMillis;

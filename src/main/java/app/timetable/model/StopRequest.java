@@ -1,8 +1,9 @@
 package app.timetable.model;
 
+import kotlinx.serialization.Serializable;
 import E8.b0_2;
 
-@A8.h_2
+@Serializable
 public final class StopRequest {
   public static final StopTimetableBoardWidgetConfigSerializerCompanion Companion = new StopTimetableBoardWidgetConfigSerializerCompanion();
   

@@ -1,7 +1,7 @@
 package app.timetable.model
 
-import app.days.weekdayOf
-import app.time.Weekday
+import app.util.MiscUtils.Companion.toDayOfWeek as weekdayOf
+import app.time.DayOfWeek as Weekday
 
 /**
  * Przedział dni tygodnia (np. 1–5 = dni powszednie).
