@@ -19,7 +19,7 @@ def target = new File(project.build.directory)
 
 // 1. Sources
 def readme = new File(base, 'README.md').text
-def leftOut = (readme =~ /(?m)^- `((?:src\/main\/java|stubs)\/[^`]+)`/).collect { it[1] } as Set
+def leftOut = (readme =~ /(?m)^- `(src\/main\/java\/[^`]+)`/).collect { it[1] } as Set
 def missing = leftOut.findAll { !new File(base, it).exists() }
 if (missing) fail("left-out list names files that do not exist: ${missing}")
 def sources = new File(project.properties['sources.dir'])
