@@ -19,6 +19,8 @@ public class StorageException extends Exception {
     StorageException(int errorCode, Throwable inner) {
         super(errorCode == ERROR_OBJECT_NOT_FOUND
                 ? "Object does not exist at location."
+                : errorCode == ERROR_NOT_AUTHENTICATED
+                ? "User is not authenticated, please authenticate using Firebase Authentication and try again."
                 : "An unknown error occurred, please check the HTTP result code and inner exception for server response.",
                 inner);
         this.errorCode = errorCode;

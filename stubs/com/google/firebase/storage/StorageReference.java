@@ -1,11 +1,13 @@
 // Stand-in for Firebase Storage's StorageReference: a path to an object under the folder that
 // FirebaseStorage names. Reads the file at once and answers with a finished Task from the real
-// play-services-tasks, failing as the service does (object not found, download over the maximum
-// size). Holds only what the app calls.
+// play-services-tasks, failing as the service does (not authenticated while no user is signed in
+// to FirebaseAuth, as the app's bucket rules require one; object not found; download over the
+// maximum size). Holds only what the app calls.
 package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseAuth;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -30,9 +32,12 @@ public class StorageReference {
 
     /** Downloads the whole object into memory; an object over maxDownloadSizeBytes fails. */
     public Task<byte[]> getBytes(long maxDownloadSizeBytes) {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+            return failure(StorageException.ERROR_NOT_AUTHENTICATED);
+        }
         File file = objectFile();
         if (!file.isFile()) {
-            return notFound();
+            return failure(StorageException.ERROR_OBJECT_NOT_FOUND);
         }
         if (file.length() > maxDownloadSizeBytes) {
             return Tasks.forException(new StorageException(StorageException.ERROR_UNKNOWN,
@@ -51,9 +56,12 @@ public class StorageReference {
      * the update time is the file's modification time.
      */
     public Task<StorageMetadata> getMetadata() {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+            return failure(StorageException.ERROR_NOT_AUTHENTICATED);
+        }
         File file = objectFile();
         if (!file.isFile()) {
-            return notFound();
+            return failure(StorageException.ERROR_OBJECT_NOT_FOUND);
         }
         Properties sidecar = new Properties();
         File sidecarFile = new File(file.getPath() + ".metadata");
@@ -78,7 +86,7 @@ public class StorageReference {
         return new File(FirebaseStorage.root(), path);
     }
 
-    private static <T> Task<T> notFound() {
-        return Tasks.forException(new StorageException(StorageException.ERROR_OBJECT_NOT_FOUND, null));
+    private static <T> Task<T> failure(int errorCode) {
+        return Tasks.forException(new StorageException(errorCode, null));
     }
 }
