@@ -1,16 +1,15 @@
 package app.auth;
 
-import Q7.Unit;
+import kotlin.Unit;
 
-import H4.CoroutineUtils;
-import J4.Alignments;
-import V7.CoroutineSingletons;
-import app.actions.ServiceProvider;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.LazyKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import com.google.firebase.auth.FirebaseAuth;
 import g5.AuthRunnable;
-import O3.RemoveListener;
-import p8.CancellableContinuationImpl;
-import z4.Lazy;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.Lazy;
 
 public abstract class AuthSuspendUtils {
    public static final Lazy dispatcherHolder;
@@ -18,8 +17,8 @@ public abstract class AuthSuspendUtils {
    /**
     * Suspends until auth state changes. It returns right away when auth.f is null.
     */
-   public static final Object awaitAuthState(FirebaseAuth auth, AuthStepThreeContinuation continuation) {
-      CancellableContinuationImpl completion = new CancellableContinuationImpl(1, CoroutineUtils.intercepted(continuation));
+   public static final Object awaitAuthState(FirebaseAuth auth, Continuation<? super Unit> continuation) {
+      CancellableContinuationImpl completion = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
       completion.initCancellability();
       if (auth.f == null) {
          completion.resumeWith(Unit.INSTANCE);
@@ -30,7 +29,7 @@ public abstract class AuthSuspendUtils {
          auth.d.add(holder);
          AuthRunnable runnable = new AuthRunnable(25, auth, holder, false);
          auth.t.execute(runnable);
-         completion.invokeOnCancellation(new RemoveListener(1, auth, holder));
+         completion.invokeOnCancellation(cause -> { auth.removeAuthStateListener(holder); return Unit.INSTANCE; });
       }
 
       Object result = completion.getResult();
@@ -40,6 +39,6 @@ public abstract class AuthSuspendUtils {
    }
 
    static {
-      dispatcherHolder = Alignments.lazy(new ServiceProvider(23));
+      dispatcherHolder = LazyKt.lazy(AuthRepository::new);
    }
 }

@@ -1,16 +1,17 @@
 package app.widgets;
 
 import app.auth.AuthSuspendUtils;
-import app.auth.CityResolverHolder;
+import app.auth.AuthRepository;
 
-import app.actions.ReceiverDispatcher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import app.util.LazyValue;
+import kotlin.jvm.functions.Function1;
 
 public final class ReAuthHolder {
     /**
-     * Binds reAuthenticate on CityResolverHolder to the lazily created dispatcher, forcing that
+     * Binds reAuthenticate on AuthRepository to the lazily created dispatcher, forcing that
      * lazy value when this holder is constructed.
      */
-    public final ReceiverDispatcher reAuthenticateFunction = new ReceiverDispatcher(1, ((LazyValue) AuthSuspendUtils.dispatcherHolder.delegate).getValue(), CityResolverHolder.class, "reAuthenticate", "reAuthenticate(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1);
+    public final Function1<Continuation<? super Unit>, Object> reAuthenticateFunction = ((AuthRepository) AuthSuspendUtils.dispatcherHolder.getValue())::reAuthenticate;
 }

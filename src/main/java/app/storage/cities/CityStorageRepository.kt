@@ -1,18 +1,19 @@
 package app.storage.cities
 
-import app.actions.ReceiverDispatcher
 import app.logging.CrashLogger
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageException
 import com.google.firebase.storage.StorageReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.tasks.await
+import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
-class CityStorageRepository(private val action: ReceiverDispatcher) : WidgetItem {
+class CityStorageRepository(private val action: suspend () -> Unit) : TimetableService {
 
-    private val rootRef: StorageReference
-    private val citiesRef: StorageReference
+    val rootRef: StorageReference
+    val citiesRef: StorageReference
     private val networkMonitor = Mutex()
 
     init {
@@ -27,7 +28,7 @@ class CityStorageRepository(private val action: ReceiverDispatcher) : WidgetItem
      * Runs block once and, only on an authentication or authorization error, lets a single caller
      * run the recovery action and retry up to three times. Other error codes are rethrown at once.
      */
-    private suspend fun retryWithBackoff(block: suspend () -> Any?): Any? {
+    override suspend fun <T> retryWithBackoff(block: suspend TimetableService.() -> T): T {
         try {
             return block()
         } catch (exception: StorageException) {
@@ -78,13 +79,20 @@ class CityStorageRepository(private val action: ReceiverDispatcher) : WidgetItem
     private fun isRetriable(code: Int): Boolean =
         code == StorageException.ERROR_NOT_AUTHENTICATED || code == StorageException.ERROR_NOT_AUTHORIZED
 
-    override suspend fun loadCities(): Any? =
-        retryWithBackoff {
-            citiesRef
-        }
+    override suspend fun fullCityCache(): ByteArray =
+        RootBytesLoader(this).load()
 
-    override suspend fun loadCity(teamId: String): Any? =
-        retryWithBackoff {
-            rootRef.child("v6/shifts/$teamId")
-        }
+    override suspend fun getTotalSize(): Long = StorageSizeLoader(this).load()
+
+    override suspend fun loadCity(teamId: String): ByteArray =
+        ShiftsLoader(this, teamId).load()
+
+    override suspend fun loadCity(cityId: String, file: File) = TimetableExporter(this, cityId, file).export()
+
+    override suspend fun fetchCityData(cityId: String): ByteArray =
+        rootRef.child("v6/$cityId/timetable").getBytes(2097152L).await()
+
+    override suspend fun loadShiftsInfo(cityId: String): ShiftsInfo = ShiftsInfoLoader(this, cityId).load()
+
+    override suspend fun cityTimetableInfo(cityId: String): TimetableInfo = TimetableInfoLoader(this, cityId).load()
 }

@@ -13,6 +13,6 @@ class ShiftsInfoLoader(
         // A missing "ua" entry counts as set, so shifts without custom metadata get a true flag.
         val metadata = repository.rootRef.child(path).metadata.await()
         // Only an explicit "0" in the custom "ua" field clears the flag
-        ShiftsInfo(metadata.sizeBytes, !"0".equals(metadata.getCustomMetadata("ua"), true))
+        ShiftsInfo(metadata.updatedTimeMillis, !"0".equals(metadata.getCustomMetadata("ua"), true))
     }
 }
