@@ -38,6 +38,7 @@ getStopNames, getRoute):
             per day set: [u8 code: 41 Mon-Fri, 57 Mon-Sun, 62 Sat-Sun, else first day | last day << 3]
                 u8 n rows (trips); per row: [u8 n times, unless mode bit 1]
                     per time: [u8 index into the stops, unless mode bit 1]; u8 hour; minutes
+                    (a trip's times after midnight have hours 0 to 2: they still belong to its day)
 
 A route with a number has two directions, each its own route id with its own stop list: there
 and back, calling at platform 0 of each stop going there and at platform 1 coming back.
@@ -124,7 +125,7 @@ BREST = dict(
     },
     routes=[
         route(BUS, '1', ['Вокзал', 'Площадь Ленина', 'ЦУМ', 'Центральный рынок', 'Улица Московская', 'Восток'],
-              [(MON_FRI, '5:40', '22:00', 40), (SAT_SUN, '6:30', '21:30', 60)]),
+              [(MON_FRI, '5:40', '23:50', 40), (SAT_SUN, '6:30', '21:30', 60)]),
         route(BUS, '12', ['Гершоны', 'Вокзал', 'ЦУМ', 'Больница', 'Ковалёво'],
               [(MON_SUN, '6:00', '21:30', 45)], mode=BYTE_MINUTES, short_turn=3),
         route(BUS, '21А', ['Южный городок', 'Площадь Ленина', 'Центральный рынок', 'Дубровка'],
@@ -200,8 +201,8 @@ def trips(r, first, last, every, stops):
         suffix = r['mark'][0] if r['mark'] and n % r['mark'][1] == 2 else ''
         row, at = [], t
         for i in calls:
-            assert at < 24 * 60
-            row.append((i, at // 60, '%02d' % (at % 60) + suffix))
+            assert at < 27 * 60  # a service day runs to 02:59
+            row.append((i, at // 60 % 24, '%02d' % (at % 60) + suffix))
             at += hops[i] if i < len(hops) else 0
         rows.append(row)
     return rows
