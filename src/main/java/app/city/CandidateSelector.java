@@ -1,16 +1,15 @@
 package app.city;
 
-import app.data.history.RecentHistory;
 import app.time.OrdinalDate;
 import app.time.Time;
 import app.time.TimeUtils;
 import app.timetable.model.Arrival;
+import app.timetable.model.OrderedMap;
 import app.timetable.model.RouteDetails;
 import app.timetable.model.RouteKey;
 import app.timetable.model.SortKey;
 import app.timetable.model.TimetableInterval;
 import app.timetable.model.TransportType;
-import throttle.RateLimiter;
 
 import java.util.List;
 
@@ -19,21 +18,19 @@ import java.util.List;
  */
 public abstract class CandidateSelector {
 
-    public static final RateLimiter limiter = new RateLimiter(false, new RecentHistory(10));
-
     /**
      * Scans baseData in list order and returns the first entry for totalTrips whose normalized
      * time is at or after now. The Arrival records that list's index. Returns null when baseData
      * is empty or nothing qualifies.
      */
-    public static final Arrival selectFirstCandidate(TransportType target, short destination, short totalTrips, OrdinalDate session, Time now, TimetableInterval timeout, List<RouteKey> baseData) {
+    public static final Arrival selectFirstCandidate(TransportType target, short destination, short totalTrips, OrdinalDate session, Time now, TimetableInterval timeout, List<OrderedMap> baseData) {
         // The first candidate whose time is not before the requested time wins.
         int requestedTime = TimeUtils.toNormalizedMinutes(now);
         int sz = baseData.size();
         for (int j = 0; j < sz; j++) {
-            RouteKey directionListMap = baseData.get(j);
+            OrderedMap directionListMap = baseData.get(j);
             // A list with no entry for totalTrips is skipped, not treated as a miss.
-            RouteDetails service = (RouteDetails) directionListMap.map.get(new SortKey(totalTrips));
+            RouteKey service = (RouteKey) directionListMap.map.get(new SortKey(totalTrips));
             if (service == null) continue;
 
             // Uses >=, so an entry at the same normalized minute as now is accepted.
@@ -52,14 +49,14 @@ public abstract class CandidateSelector {
      * Ignores time entirely and returns the first list holding an entry for totalTrips, with its
      * index. Returns null if there is none or baseData is empty.
      */
-    public static final Arrival selectBestCandidate(TransportType target, short destination, short totalTrips, OrdinalDate requestOffset, TimetableInterval interval, List<RouteKey> baseData) {
+    public static final Arrival selectBestCandidate(TransportType target, short destination, short totalTrips, OrdinalDate requestOffset, TimetableInterval interval, List<OrderedMap> baseData) {
         // The first list that has a candidate wins.
         int sz = baseData.size();
         int j = -1;
-        RouteDetails km = null;
+        RouteKey km = null;
         int i = 0;
         while (i < sz) {
-            km = (RouteDetails) baseData.get(i).map.get(new SortKey(totalTrips));
+            km = (RouteKey) baseData.get(i).map.get(new SortKey(totalTrips));
             if (km != null) {
                 j = i;
                 break;

@@ -1,8 +1,6 @@
-package typeface;
+package app.providers;
 
-import app.actions.MultiCaseFunction;
-
-import app.timetable.model.CacheSettings;
+import app.timetable.model.TimetableSlot;
 
 import app.schedule.TransitCache;
 
@@ -11,17 +9,17 @@ import android.os.Build;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ProviderFactory {
-    public final ConcurrentHashMap cache = new ConcurrentHashMap<>(CacheSettings.DEFAULTS.initialCapacity());
+    public final ConcurrentHashMap cache = new ConcurrentHashMap<>();
 
-    public final TransitCache getTypefaceByStyle(String familyName, CacheSettings variationSettings) {
+    public final TransitCache createTransitCache(String cityId, TimetableSlot slot) {
         // The sum is computed in long, so adding Integer.MAX_VALUE cannot overflow. A hash of -5
         // with ordinal 1 gives 2147483643.
-        long variationKey = (long) familyName.hashCode() + Integer.MAX_VALUE + variationSettings.ordinal();
+        long variationKey = (long) cityId.hashCode() + Integer.MAX_VALUE + slot.ordinal();
         // computeIfAbsent with java.util.function.Function is used only on API 24 and above.
-        return Build.VERSION.SDK_INT >= 24 ? (TransitCache) this.cache.computeIfAbsent(variationKey, new FunctionAdapter(new MultiCaseFunction(6, familyName, variationSettings), 1)) : getTypefaceVariantCompat(familyName, variationSettings, variationKey, this.cache);
+        return Build.VERSION.SDK_INT >= 24 ? (TransitCache) this.cache.computeIfAbsent(variationKey, key -> new TransitCache(cityId, slot)) : getTypefaceVariantCompat(cityId, slot, variationKey, this.cache);
     }
 
-    private static TransitCache getTypefaceVariantCompat(String familyName, CacheSettings variationValue, long variationKey, ConcurrentHashMap cache) {
+    private static TransitCache getTypefaceVariantCompat(String familyName, TimetableSlot variationValue, long variationKey, ConcurrentHashMap cache) {
         TransitCache transitCache = (TransitCache) cache.get(variationKey);
         if (transitCache != null) {
             return transitCache;

@@ -1,8 +1,4 @@
-package typeface;
-
-import factories.IndexedFactory;
-
-import model.CacheSizing;
+package app.providers;
 
 import app.schedule.ScheduleCache;
 
@@ -10,15 +6,15 @@ import android.os.Build;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class TypefaceRegistry {
-    public final ConcurrentHashMap cache = new ConcurrentHashMap<>(CacheSizing.DEFAULTS.initialCapacity());
+public final class ProviderRegistry {
+    public final ConcurrentHashMap cache = new ConcurrentHashMap<>();
 
-    public final ScheduleCache getTypeface(String typeface) {
+    public final ScheduleCache scheduleFor(String cityId) {
         int i = Build.VERSION.SDK_INT;
         ConcurrentHashMap map = this.cache;
         // computeIfAbsent with java.util.function.Function is used only on API 24 and above. A
         // null name throws from ConcurrentHashMap.
-        return i >= 24 ? (ScheduleCache) map.computeIfAbsent(typeface, new FunctionAdapter(new IndexedFactory(7), 0)) : getTypefaceCompat(typeface, map);
+        return i >= 24 ? (ScheduleCache) map.computeIfAbsent(cityId, key -> new ScheduleCache(cityId)) : getTypefaceCompat(cityId, map);
     }
 
     private static ScheduleCache getTypefaceCompat(String familyName, ConcurrentHashMap cache) {

@@ -1,9 +1,8 @@
 package app.schedule
 
-import app.codec.ByteCodec
 import app.settings.CitySettingsHolder
 import app.time.OrdinalDate
-import app.time.Weekday
+import app.time.DayOfWeek as Weekday
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -30,7 +29,6 @@ internal class ScheduleCache(private val cacheName: String) {
 
     private val context = CitySettingsHolder.instance.appContext.value as Context
 
-    private val lock = ByteCodec(14)
     private val mutex = Mutex()
     private val fileMutex = Mutex()
 
@@ -63,7 +61,7 @@ internal class ScheduleCache(private val cacheName: String) {
             val major = input.readUnsignedByte()
             // Data whose flag byte lacks bit 2 fails here with IllegalStateException instead of
             // being parsed.
-            check(major and 2 == 2)
+            check((major and 2) == 2)
             input.skipBytes(8)
             // The count is a signed byte, so a stored value above 127 reads as negative and no
             // entries are read.
@@ -103,8 +101,8 @@ internal class ScheduleCache(private val cacheName: String) {
      */
     suspend fun getFile(): File = file ?: fileMutex.withLock {
         file ?: withContext(Dispatchers.IO) {
-            val path = context.getExternalFilesDir(null)
-            File(path, cacheName).also { file = it }
+            val path = File(File(context.filesDir, "v1").apply { mkdir() }, cacheName).apply { mkdir() }
+            File(path, "shifts").apply { createNewFile() }.also { file = it }
         }
     }
 

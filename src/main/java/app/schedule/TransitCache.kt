@@ -3,7 +3,8 @@ package app.schedule
 import android.content.Context
 import androidx.collection.LruCache
 import app.timetable.model.ArrivalsIndex
-import app.timetable.model.CacheSettings
+import app.timetable.model.TimetableSlot as CacheSettings
+import app.timetable.model.OrderedMap
 import app.timetable.model.RouteDetails
 import app.timetable.model.RouteKey
 import app.timetable.model.RouteLabel
@@ -14,8 +15,9 @@ import app.timetable.model.Stop
 import app.timetable.model.StopEntry
 import app.timetable.model.TimetableInterval
 import app.timetable.model.TransportType
-import app.util.codec.ByteCodec
-import app.util.sequence.CitySettingsHolder
+import app.schedule.LeadingIntParser.parseLeadingInt as parseTimeValue
+import app.schedule.SparseCache.entries as intervalCache
+import app.settings.CitySettingsHolder
 import java.io.DataInputStream
 import java.io.File
 import java.util.TreeMap
@@ -34,10 +36,6 @@ class TransitCache(
     val settings: CacheSettings,
 ) {
     private val context: Context = CitySettingsHolder.instance.appContext.value
-    /**
-     * The radix argument and codec are not used by any method shown here.
-     */
-    private val codec = ByteCodec(15)
     private val lock = Mutex()
     private val fileLock = Mutex()
     private var file: File? = null
@@ -88,9 +86,9 @@ class TransitCache(
         ?: fileLock.withLock {
             file ?: withContext(Dispatchers.IO) {
                 File(
-                    context.filesDir,
-                    name,
-                ).also { file = it }
+                    File(File(context.filesDir, "v1").apply { mkdir() }, name).apply { mkdir() },
+                    "timetable_${settings.name}",
+                ).apply { createNewFile() }.also { file = it }
             }
         }
 
@@ -178,8 +176,8 @@ class TransitCache(
                 dis.skipBytes(Int.SIZE_BYTES)
                 val notes = dis.readUTF()
                 val routeKeys = List(dis.readByte().toInt()) {
-                    RouteKey(
-                        sequenceNumber = dis.readShort(),
+                    SortKey(
+                        dis.readShort(),
                     )
                 }
                 // Bit 1 means each sort key holds one entry per route key, in routeKeys order,
@@ -200,7 +198,7 @@ class TransitCache(
                         else -> it
                     }
                 }
-                val sortKeys = TreeMap<TimetableInterval, List<SortKey>>().also { sortKeysFull ->
+                val sortKeys = TreeMap<TimetableInterval, List<OrderedMap>>().also { sortKeysFull ->
                     repeat(dataSize) { intervalIndex ->
                         val interval = when (flag.toInt()) {
                             8 -> when (intervalIndex) {
@@ -222,17 +220,17 @@ class TransitCache(
                                 }
                             }
                         }
-                        val sortKeys = mutableListOf<SortKey>().also { list ->
+                        val sortKeys = mutableListOf<OrderedMap>().also { list ->
                             repeat(dis.readByte().toInt() and 0xFF) {
                                 val count = if (isSortedByDirection) routeKeys.size else dis.readByte().toInt()
-                                val routeTargetMap = LinkedHashMap<RouteKey, StopEntry>(count).also { targets ->
+                                val routeTargetMap = LinkedHashMap<SortKey, RouteKey>(count).also { targets ->
                                     repeat(count) { position ->
                                         val routeKey = if (isSortedByDirection) {
-                                            routeKeys[position].sequenceNumber
+                                            routeKeys[position].id
                                         } else {
-                                            routeKeys[dis.readByte().toInt()].sequenceNumber
+                                            routeKeys[dis.readByte().toInt()].id
                                         }
-                                        val type = dis.readByte()
+                                        val type = dis.readByte().toInt()
                                         val (variant, note) = when (direction) {
                                             // In byte mode the note is zero-padded, so a value of
                                             // 7 gives "07".
@@ -243,10 +241,10 @@ class TransitCache(
                                         // Entries are keyed by route key, so a duplicate key in
                                         // one row replaces the earlier entry, while LinkedHashMap
                                         // keeps its first insertion position.
-                                        targets[RouteKey(routeKey)] = StopEntry(routeKey, routeDetails)
+                                        targets[SortKey(routeKey)] = RouteKey(routeKey, routeDetails)
                                     }
                                 }
-                                val sortKey = SortKey(routeTargetMap)
+                                val sortKey = OrderedMap(routeTargetMap)
                                 list.add(sortKey)
                             }
                         }
@@ -362,7 +360,7 @@ class TransitCache(
                 val itemsSize = dis.readShort().toInt() and 0xFFFF
                 val group = dis.readShort().toInt() and 0xFFFF
 
-                val items = LinkedHashMap<RouteKey, Stop>(itemsSize)
+                val items = LinkedHashMap<SortKey, Stop>(itemsSize)
                 val groups = LinkedHashMap<String, Set<Stop>>(itemsSize)
                 repeat(group) {
                     val name = dis.readUTF()
@@ -396,7 +394,7 @@ class TransitCache(
                                 }
                             }
                             val stop = Stop(sequenceNumber, name, latitude, longitude, transportTypes)
-                            val reference = RouteKey(sequenceNumber)
+                            val reference = SortKey(sequenceNumber)
                             // Stops are keyed by their sequence number across all groups, so a
                             // number repeated in a later group replaces the earlier entry in
                             // items. The earlier group's set keeps its own Stop.

@@ -2,7 +2,7 @@ package app.timetable.model
 
 class RouteKey(
     val sequence: Short,
-    val route: RouteDetails
+    @JvmField val route: RouteDetails
 ) {
     /**
      * Two keys are equal when their sequence matches and their route details are equal.

@@ -8,16 +8,16 @@ class RouteVariant(
     val route: TransportType,
     val direction: Short,
     val name: String?,
-    val timesByDay: TreeMap<TimetableInterval, SortedSet<LocalTime>>,
-    val notes: ArrayList<String>
+    val timesByDay: TreeMap<TimetableInterval, List<OrderedMap>>,
+    val notes: List<SortKey>
 ) {
     /**
-     * Computed once on first read and not synchronized, so read it from one thread only. Times
-     * added to timesByDay afterwards are not included. Duplicate times across intervals collapse
-     * into one entry.
+     * Computed once on first read and not synchronized, so read it from one thread only. Trips
+     * added to timesByDay afterwards are not included. A trip with the same times in several
+     * intervals collapses into one entry.
      */
-    val allTimes: Set<LocalTime> by lazy(LazyThreadSafetyMode.NONE) {
-        HashSet<LocalTime>().apply {
+    val allTimes: Set<OrderedMap> by lazy(LazyThreadSafetyMode.NONE) {
+        HashSet<OrderedMap>().apply {
             for (set in timesByDay.values) addAll(set)
         }
     }

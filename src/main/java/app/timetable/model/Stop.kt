@@ -5,7 +5,7 @@ class Stop(
     val stopCode: String,
     val latitude: Double,
     val longitude: Double,
-    val attributes: LinkedHashMap<Char, String>
+    val attributes: LinkedHashMap<TransportType, Set<RouteRef>>
 ): Comparable<Stop> {
     /**
      * Coordinates are compared with ==, so two stops are equal only if their latitude and
