@@ -1,11 +1,13 @@
 package app.coroutines;
 
+import kotlinx.serialization.Serializable;
+
 import E8.b0_2;
 
 /**
  * Stored metadata with two millisecond values; equality and hashing use both fields.
  */
-@A8.h_2
+@Serializable
 public final class CityDayShiftsMetadata {
 
     public static final CityDayShiftsMetadataCompanion Companion = new CityDayShiftsMetadataCompanion();

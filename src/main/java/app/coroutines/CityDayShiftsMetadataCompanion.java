@@ -1,10 +1,12 @@
 package app.coroutines;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives access to the shared CityDayShiftsMetadata serializer.
  */
 public final class CityDayShiftsMetadataCompanion {
-    public final A8.a_2 serializer() {
+    public final KSerializer serializer() {
         return CityDayShiftsMetadataSerializer.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class DefaultEntryFinder {
                 if (it.hasNext()) {
                     StopEntry next = it.next();
                     // The first entry flagged as default wins; later flagged entries are ignored.
-                    if (next.isDefault) {
+                    if (next.isActive) {
                         stopEntry = next;
                         break;
                     }

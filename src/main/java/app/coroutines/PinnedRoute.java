@@ -1,5 +1,8 @@
 package app.coroutines;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
 import E8.b0_2;
 
 import app.timetable.model.RouteRef;
@@ -8,12 +11,12 @@ import app.timetable.model.TransportType;
 /**
  * A pinned route, identified by its transport type and a short route id.
  */
-@A8.h_2
+@Serializable
 public final class PinnedRoute {
 
     public static final PinnedRouteCompanion Companion = new PinnedRouteCompanion();
 
-    public static final A8.a_2[] serializers;
+    public static final KSerializer[] serializers;
 
     public final TransportType transportType;
 
@@ -21,7 +24,7 @@ public final class PinnedRoute {
 
     static {
         // Per-element serializers; slot 1 is null because the serializer handles RouteRef itself.
-        serializers = new A8.a_2[] { TransportType.Companion.serializer(), null };
+        serializers = new KSerializer[] { TransportType.Companion.serializer(), null };
     }
 
     public PinnedRoute(TransportType transportType, short routeId) {
@@ -36,7 +39,7 @@ public final class PinnedRoute {
     public PinnedRoute(int seen, TransportType transportType, RouteRef routeRef) {
         if (3 == (seen & 3)) {
             this.transportType = transportType;
-            this.routeId = routeRef.value;
+            this.routeId = routeRef.id;
         } else {
             b0_2.i(seen, 3, PinnedRouteSerializer.INSTANCE.getDescriptor());
             throw null;
@@ -53,7 +56,7 @@ public final class PinnedRoute {
         }
         PinnedRoute pinnedRoute = (PinnedRoute) obj;
         // The transport types are compared by reference, and the ids through RouteRef.areEqual.
-        return this.transportType == pinnedRoute.transportType && RouteRef.areEqual(this.routeId, pinnedRoute.routeId);
+        return this.transportType == pinnedRoute.transportType && RouteRef.idsEqual(this.routeId, pinnedRoute.routeId);
     }
 
     @Override
@@ -64,6 +67,6 @@ public final class PinnedRoute {
 
     @Override
     public final String toString() {
-        return "PinnedRoute(transportType=" + this.transportType + ", routeId=" + RouteRef.toString(this.routeId) + ")";
+        return "PinnedRoute(transportType=" + this.transportType + ", routeId=" + RouteRef.formatId(this.routeId) + ")";
     }
 }

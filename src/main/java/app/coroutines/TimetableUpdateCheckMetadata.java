@@ -1,11 +1,13 @@
 package app.coroutines;
 
+import kotlinx.serialization.Serializable;
+
 import E8.b0_2;
 
 /**
  * Stored record of the last update check and how many checks fall within the period.
  */
-@A8.h_2
+@Serializable
 public final class TimetableUpdateCheckMetadata {
 
     public static final TimetableUpdateCheckMetadataCompanion Companion = new TimetableUpdateCheckMetadataCompanion();

@@ -1,11 +1,13 @@
 package app.coroutines;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives access to the shared TimetableUpdateCheckMetadata serializer.
  */
 public final class TimetableUpdateCheckMetadataCompanion {
 
-    public final A8.a_2 serializer() {
+    public final KSerializer serializer() {
         return TimetableUpdateCheckMetadataSerializer.INSTANCE;
     }
 }

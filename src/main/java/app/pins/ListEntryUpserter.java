@@ -1,5 +1,15 @@
 package app.pins;
 
+import app.timetable.model.CityTimetableSlotSerializerCompanion;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.KSerializer;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -12,19 +22,19 @@ import app.timetable.model.StopEntry;
  * Coroutine body that inserts or replaces newValue in the city's StopEntry list at CITY_STOPS,
  * keeping at most one entry per code and at most one selected entry.
  */
-public final class ListEntryUpserter extends W7.i implements d8.e_2 {
+public final class ListEntryUpserter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String city;
     public final StopEntry newValue;
     public Object L$0;
 
-    public ListEntryUpserter(String city, StopEntry newValue, U7.d_2 continuation2) {
+    public ListEntryUpserter(String city, StopEntry newValue, Continuation continuation2) {
         super(2, continuation2);
         this.city = city;
         this.newValue = newValue;
     }
 
     @Override
-    public final U7.d_2 create(Object obj, U7.d_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ListEntryUpserter upserter = new ListEntryUpserter(city, newValue, continuation2);
         upserter.L$0 = obj;
         return upserter;
@@ -33,8 +43,8 @@ public final class ListEntryUpserter extends W7.i implements d8.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once on a fresh copy bound to the storage session and returns unit.
-        ListEntryUpserter upserter = (ListEntryUpserter) create((F1.b_2) obj, (U7.d_2) obj2);
-        Q7.w_2 unit = Q7.w_2.a;
+        ListEntryUpserter upserter = (ListEntryUpserter) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         upserter.invokeSuspend(unit);
         return unit;
     }
@@ -42,19 +52,19 @@ public final class ListEntryUpserter extends W7.i implements d8.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         o6.d_2.W(obj);
-        F1.b_2 prefs = (F1.b_2) L$0;
+        MutablePreferences prefs = (MutablePreferences) L$0;
 
-        String json = (String) prefs.c(SlotStorageKeys.CITY_STOPS);
+        String json = (String) prefs.get(SlotStorageKeys.CITY_STOPS);
 
         Map map;
         if (json != null) {
             F8.b_2 jsonFormat = F8.b_2.d;
 
             CityId.Companion companion = CityId.Companion;
-            A8.a_2 keySerializer = companion.serializer();
+            KSerializer keySerializer = companion.serializer();
 
-            StopEntry.Companion entryCompanion = StopEntry.Companion;
-            A8.a_2 entrySerializer = entryCompanion.serializer();
+            CityTimetableSlotSerializerCompanion entryCompanion = StopEntry.Companion;
+            KSerializer entrySerializer = entryCompanion.serializer();
             E8.d_2 listSerializer = new E8.d_2(entrySerializer, 0);
 
             E8.F_2 mapSerializer =
@@ -83,21 +93,20 @@ public final class ListEntryUpserter extends W7.i implements d8.e_2 {
             while (i < n) {
                 StopEntry entry = (StopEntry) existingList.get(i);
 
-                // Codes are compared with ==, so this code field must stay a primitive for
-                // equality to hold.
-                if (entry.code == newValue.code) {
+                // Slots are enum constants, so == compares them.
+                if (entry.slot == newValue.slot) {
                     newList.add(newValue);
                     replaced = true;
                 } else {
-                    boolean isNewSelected = newValue.selected;
-                    boolean isEntrySelected = entry.selected;
+                    boolean isNewSelected = newValue.isActive;
+                    boolean isEntrySelected = entry.isActive;
 
                     // Only when the new entry is selected are the others cleared. Example: an
                     // existing list of code 1 selected and code 2 unselected, upserting code 3
                     // selected, gives 1 unselected, 2, then 3 selected.
                     if (isNewSelected && isEntrySelected) {
-                        String name = entry.name;
-                        StopEntry adjusted = new StopEntry(entry.code, false, name);
+                        long name = entry.dataVersionMillis;
+                        StopEntry adjusted = new StopEntry(entry.slot, false, name);
                         newList.add(adjusted);
                     } else {
                         newList.add(entry);
@@ -126,10 +135,10 @@ public final class ListEntryUpserter extends W7.i implements d8.e_2 {
         F8.b_2 jsonFormat2 = F8.b_2.d;
 
         CityId.Companion companion2 = CityId.Companion;
-        A8.a_2 keySerializer2 = companion2.serializer();
+        KSerializer keySerializer2 = companion2.serializer();
 
-        StopEntry.Companion entryCompanion2 = StopEntry.Companion;
-        A8.a_2 entrySerializer2 = entryCompanion2.serializer();
+        CityTimetableSlotSerializerCompanion entryCompanion2 = StopEntry.Companion;
+        KSerializer entrySerializer2 = entryCompanion2.serializer();
         E8.d_2 listSerializer2 = new E8.d_2(entrySerializer2, 0);
 
         E8.F_2 mapSerializer2 =
@@ -137,7 +146,7 @@ public final class ListEntryUpserter extends W7.i implements d8.e_2 {
 
         String encoded = jsonFormat2.b(mapSerializer2, mutableMap);
 
-        prefs.d(SlotStorageKeys.CITY_STOPS, encoded);
+        prefs.set(SlotStorageKeys.CITY_STOPS, encoded);
 
         return Q7.w_2.a;
     }

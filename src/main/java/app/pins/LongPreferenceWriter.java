@@ -1,5 +1,13 @@
 package app.pins;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.KSerializer;
+
 import java.util.HashMap;
 import java.util.Map;
 import app.timetable.model.CityId;
@@ -8,20 +16,20 @@ import app.timetable.model.CityId;
  * Coroutine body that stores newValue under city in the JSON map of CityId to Long kept at
  * DATA_VERSION_MILLIS, leaving other cities' entries as they were.
  */
-public final class LongPreferenceWriter extends W7.i implements d8.e_2 {
+public final class LongPreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String city;
     public final long newValue;
     public Object L$0;
 
-    public LongPreferenceWriter(String city, long newValue, U7.d_2 continuation) {
+    public LongPreferenceWriter(String city, long newValue, Continuation continuation) {
         super(2, continuation);
         this.city = city;
         this.newValue = newValue;
     }
 
     @Override
-    public final U7.d_2 create(Object obj, U7.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LongPreferenceWriter writer = new LongPreferenceWriter(city, newValue, continuation);
         writer.L$0 = obj;
         return writer;
@@ -30,8 +38,8 @@ public final class LongPreferenceWriter extends W7.i implements d8.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once on a fresh copy bound to the storage session and returns unit.
-        LongPreferenceWriter writer = (LongPreferenceWriter) create((F1.b_2) obj, (U7.d_2) obj2);
-        Q7.w_2 unit = Q7.w_2.a;
+        LongPreferenceWriter writer = (LongPreferenceWriter) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
     }
@@ -39,16 +47,16 @@ public final class LongPreferenceWriter extends W7.i implements d8.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         o6.d_2.W(obj);
-        F1.b_2 prefs = (F1.b_2) this.L$0;
-        F1.e_2 key = SlotStorageKeys.DATA_VERSION_MILLIS;
+        MutablePreferences prefs = (MutablePreferences) this.L$0;
+        Preferences.Key key = SlotStorageKeys.DATA_VERSION_MILLIS;
 
-        String json = (String) prefs.c(key);
+        String json = (String) prefs.get(key);
         Map map;
         if (json != null) {
             F8.b_2 jsonRef = F8.b_2.d;
 
-            A8.a_2 serializer = CityId.Companion.serializer();
-            E8.P longSerializer = E8.P.a;
+            KSerializer serializer = CityId.Companion.serializer();
+            KSerializer longSerializer = E8.P.a;
             E8.F_2 mapSerializer = new E8.F_2(serializer, longSerializer, 1);
             Object decoded = jsonRef.a(J4.g_2.r(mapSerializer), json);
 
@@ -67,8 +75,8 @@ public final class LongPreferenceWriter extends W7.i implements d8.e_2 {
 
         F8.b_2 jsonRef2 = F8.b_2.d;
 
-        A8.a_2 serializer2 = CityId.Companion.serializer();
-        E8.P longSerializer2 = E8.P.a;
+        KSerializer serializer2 = CityId.Companion.serializer();
+        KSerializer longSerializer2 = E8.P.a;
         E8.F_2 mapSerializer2 = new E8.F_2(
                 J4.g_2.r(serializer2),
                 J4.g_2.r(longSerializer2),
@@ -76,7 +84,7 @@ public final class LongPreferenceWriter extends W7.i implements d8.e_2 {
         );
 
         String encoded = jsonRef2.b(mapSerializer2, mutableMap);
-        prefs.d(key, encoded);
+        prefs.set(key, encoded);
 
         return Q7.w_2.a;
     }

@@ -7,15 +7,15 @@ import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import storage.SlotStorageKey;
-import storage.SlotStorageSession;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import support.Results;
 
 /**
  * Suspend action run against a storage session: adds this route to the set stored under
  * SavedKeys.ids.
  */
-public final class PinRouteAction extends SuspendLambda implements Function2 {
+public final class PinRouteAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object result;
   public final String route;
 
@@ -33,7 +33,7 @@ public final class PinRouteAction extends SuspendLambda implements Function2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    PinRouteAction action = (PinRouteAction) create((SlotStorageSession) p1, (Continuation) p2);
+    PinRouteAction action = (PinRouteAction) create((MutablePreferences) p1, (Continuation) p2);
     Unit unit = Unit.INSTANCE;
     action.invokeSuspend(unit);
     return unit;
@@ -43,8 +43,8 @@ public final class PinRouteAction extends SuspendLambda implements Function2 {
   public final Object invokeSuspend(Object o) {
     // A failed result passed in is rethrown here before the session is touched.
     Results.throwOnFailure(o);
-    SlotStorageSession session = (SlotStorageSession) result;
-    SlotStorageKey key = SavedKeys.ids;
+    MutablePreferences session = (MutablePreferences) result;
+    Preferences.Key key = SavedKeys.ids;
     Set routes = (Set) session.get(key);
     // A missing entry counts as an empty set, so the first pin creates the set.
     if (routes == null) {
@@ -53,7 +53,7 @@ public final class PinRouteAction extends SuspendLambda implements Function2 {
     // Copies into a fresh HashSet; adding an already present route leaves the set unchanged.
     HashSet next = new HashSet(routes);
     next.add(route);
-    session.put(key, next);
+    session.set(key, next);
     return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,8 @@
 package app.pins;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import app.timetable.model.PinRequest;
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Stores the given pin request under its key in the stored pin requests map.
-public final class PutEntry extends SuspendLambda implements Function2 {
+public final class PutEntry extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
 
@@ -37,16 +40,16 @@ public final class PutEntry extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object completion) {
         // A receiver of another type fails here with ClassCastException before any read or write.
-        return ((PutEntry) create((F1.b_2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PutEntry) create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         o6.d_2.W(result);
-        F1.b_2 preferences = (F1.b_2) this.preferences;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
 
-        F1.e_2 storageKey = RequestStorageKeys.pinRequestsKey;
-        String raw = (String) preferences.c(storageKey);
+        Preferences.Key storageKey = RequestStorageKeys.pinRequestsKey;
+        String raw = (String) preferences.get(storageKey);
 
         Map existing = (raw != null)
                 ? (Map) F8.b_2.d.a(J4.g_2.r(new E8.F_2(E8.K_2.a, PinRequest.Companion.serializer(), 1)), raw)
@@ -59,7 +62,7 @@ public final class PutEntry extends SuspendLambda implements Function2 {
         merged.put(Integer.valueOf(key), entry);
 
         // The same storage key is read and written, so the whole map is rewritten in one step.
-        preferences.d(
+        preferences.set(
                 storageKey,
                 F8.b_2.d.b(
                         new E8.F_2(E8.K_2.a, PinRequest.Companion.serializer(), 1),

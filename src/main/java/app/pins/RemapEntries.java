@@ -1,5 +1,8 @@
 package app.pins;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import app.timetable.model.PinRequest;
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Rebuilds the stored pin requests map with each entry moved from fromKeys[i] to toKeys[i].
-public final class RemapEntries extends SuspendLambda implements Function2 {
+public final class RemapEntries extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
 
@@ -37,15 +40,15 @@ public final class RemapEntries extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object completion) {
         // A receiver of another type fails here with ClassCastException before any read or write.
-        return ((RemapEntries) create((F1.b_2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RemapEntries) create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         o6.d_2.W(result);
-        F1.b_2 preferences = (F1.b_2) this.preferences;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
 
-        String raw = (String) preferences.c(RequestStorageKeys.pinRequestsKey);
+        String raw = (String) preferences.get(RequestStorageKeys.pinRequestsKey);
         Map existing = (raw != null)
                 ? (Map) F8.b_2.d.a(J4.g_2.r(new E8.F_2(E8.K_2.a, PinRequest.Companion.serializer(), 1)), raw)
                 : null;
@@ -72,7 +75,7 @@ public final class RemapEntries extends SuspendLambda implements Function2 {
             index = index + 1;
         }
 
-        preferences.d(
+        preferences.set(
                 RequestStorageKeys.pinRequestsKey,
                 F8.b_2.d.b(
                         new E8.F_2(E8.K_2.a, PinRequest.Companion.serializer(), 0),

@@ -1,5 +1,8 @@
 package app.pins;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import app.timetable.model.StopRequest;
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Removes the given keys from the stored stop requests map.
-public final class RemoveOptionEntries extends SuspendLambda implements Function2 {
+public final class RemoveOptionEntries extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
 
@@ -34,15 +37,15 @@ public final class RemoveOptionEntries extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object receiver, Object completion) {
         // A receiver of another type fails here with ClassCastException before any read or write.
-        return ((RemoveOptionEntries) create((F1.b_2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveOptionEntries) create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         o6.d_2.W(result);
-        F1.b_2 preferences = (F1.b_2) this.preferences;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
 
-        String raw = (String) preferences.c(RequestStorageKeys.stopRequestsKey);
+        String raw = (String) preferences.get(RequestStorageKeys.stopRequestsKey);
         Map existing = (raw != null)
                 ? (Map) F8.b_2.d.a(J4.g_2.r(new E8.F_2(E8.K_2.a, StopRequest.Companion.serializer(), 1)), raw)
                 : null;
@@ -61,7 +64,7 @@ public final class RemoveOptionEntries extends SuspendLambda implements Function
         }
 
         // Written back even when nothing was removed, with StopRequest values to match the decode.
-        preferences.d(
+        preferences.set(
                 RequestStorageKeys.stopRequestsKey,
                 F8.b_2.d.b(
                         new E8.F_2(E8.K_2.a, StopRequest.Companion.serializer(), 1),

@@ -3,7 +3,7 @@ package app.pins;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import collections.EmptyMapHolder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -13,14 +13,14 @@ import app.timetable.model.CityId;
 import app.timetable.model.SortKey;
 import serializers.CollectionKindSerializer;
 import serializers.MapSerializer;
-import storage.SlotStorageKey;
-import storage.SlotStorageSession;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import support.Results;
 
 /**
  * Drops one city's entry from the pinned-stops JSON map under PinKeys.pinnedStops.
  */
-public final class RemoveRouteAction extends SuspendLambda implements Function2 {
+public final class RemoveRouteAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object result;
   public final String route;
 
@@ -38,7 +38,7 @@ public final class RemoveRouteAction extends SuspendLambda implements Function2 
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    RemoveRouteAction action = (RemoveRouteAction) create((SlotStorageSession) p1, (Continuation) p2);
+    RemoveRouteAction action = (RemoveRouteAction) create((MutablePreferences) p1, (Continuation) p2);
     Unit unit = Unit.INSTANCE;
     action.invokeSuspend(unit);
     return unit;
@@ -47,8 +47,8 @@ public final class RemoveRouteAction extends SuspendLambda implements Function2 
   @Override
   public final Object invokeSuspend(Object o) {
     Results.throwOnFailure(o);
-    SlotStorageSession session = (SlotStorageSession) result;
-    SlotStorageKey key = PinKeys.pinnedStops;
+    MutablePreferences session = (MutablePreferences) result;
+    Preferences.Key key = PinKeys.pinnedStops;
     String prettyRids = (String) session.get(key);
     Map rids0;
     // A missing stored string or a null decode result becomes an empty map.
@@ -62,10 +62,10 @@ public final class RemoveRouteAction extends SuspendLambda implements Function2 
               1),
           prettyRids);
       if (rids0 == null) {
-        rids0 = EmptyMap.INSTANCE;
+        rids0 = EmptyMapHolder.instance;
       }
     } else {
-      rids0 = EmptyMap.INSTANCE;
+      rids0 = EmptyMapHolder.instance;
     }
     // A mutable copy is taken because the decoded map or EmptyMap may not allow removal.
     HashMap next = new HashMap(rids0);
@@ -81,7 +81,7 @@ public final class RemoveRouteAction extends SuspendLambda implements Function2 
                 0),
             next);
     // The map is always written back, even when nothing was removed.
-    session.put(key, encodeToString);
+    session.set(key, encodeToString);
     return Unit.INSTANCE;
   }
 }

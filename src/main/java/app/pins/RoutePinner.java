@@ -1,5 +1,15 @@
 package app.pins;
 
+import app.coroutines.PinnedRouteCompanion;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.KSerializer;
+
 import app.coroutines.PinnedRoute;
 import java.util.Collection;
 import java.util.HashMap;
@@ -11,19 +21,19 @@ import app.timetable.model.CityId;
 /**
  * Coroutine body that adds newValue to the city's set of pinned routes at ROUTE_PINS.
  */
-public final class RoutePinner extends W7.i implements d8.e_2 {
+public final class RoutePinner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String city;
     public final PinnedRoute newValue;
     public Object L$0;
 
-    public RoutePinner(String city, PinnedRoute newValue, U7.d_2 continuation2) {
+    public RoutePinner(String city, PinnedRoute newValue, Continuation continuation2) {
         super(2, continuation2);
         this.city = city;
         this.newValue = newValue;
     }
 
     @Override
-    public final U7.d_2 create(Object obj, U7.d_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         RoutePinner pinner = new RoutePinner(city, newValue, continuation2);
         pinner.L$0 = obj;
         return pinner;
@@ -32,8 +42,8 @@ public final class RoutePinner extends W7.i implements d8.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once on a fresh copy bound to the storage session and returns unit.
-        RoutePinner pinner = (RoutePinner) create((F1.b_2) obj, (U7.d_2) obj2);
-        Q7.w_2 unit = Q7.w_2.a;
+        RoutePinner pinner = (RoutePinner) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         pinner.invokeSuspend(unit);
         return unit;
     }
@@ -41,19 +51,19 @@ public final class RoutePinner extends W7.i implements d8.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         o6.d_2.W(obj);
-        F1.b_2 prefs = (F1.b_2) L$0;
+        MutablePreferences prefs = (MutablePreferences) L$0;
 
-        String json = (String) prefs.c(PinKeys.ROUTE_PINS);
+        String json = (String) prefs.get(PinKeys.pinnedRoutes);
 
         Map pinsMap;
         if (json != null) {
             F8.b_2 jsonFormat = F8.b_2.d;
 
             CityId.Companion companion = CityId.Companion;
-            A8.a_2 keySerializer = companion.serializer();
+            KSerializer keySerializer = companion.serializer();
 
-            PinnedRoute.Companion routeCompanion = PinnedRoute.Companion;
-            A8.a_2 routeSerializer = routeCompanion.serializer();
+            PinnedRouteCompanion routeCompanion = PinnedRoute.Companion;
+            KSerializer routeSerializer = routeCompanion.serializer();
             E8.d_2 setSerializer = new E8.d_2(routeSerializer, 2);
 
             E8.F_2 mapSerializer =
@@ -96,10 +106,10 @@ public final class RoutePinner extends W7.i implements d8.e_2 {
         F8.b_2 jsonFormat2 = F8.b_2.d;
 
         CityId.Companion companion2 = CityId.Companion;
-        A8.a_2 keySerializer2 = companion2.serializer();
+        KSerializer keySerializer2 = companion2.serializer();
 
-        PinnedRoute.Companion routeCompanion2 = PinnedRoute.Companion;
-        A8.a_2 routeSerializer2 = routeCompanion2.serializer();
+        PinnedRouteCompanion routeCompanion2 = PinnedRoute.Companion;
+        KSerializer routeSerializer2 = routeCompanion2.serializer();
         E8.d_2 setSerializer2 = new E8.d_2(routeSerializer2, 2);
 
         E8.F_2 mapSerializer2 =
@@ -110,7 +120,7 @@ public final class RoutePinner extends W7.i implements d8.e_2 {
                 );
 
         String encoded = jsonFormat2.b(mapSerializer2, mutableMap);
-        prefs.d(PinKeys.ROUTE_PINS, encoded);
+        prefs.set(PinKeys.pinnedRoutes, encoded);
 
         return Q7.w_2.a;
     }

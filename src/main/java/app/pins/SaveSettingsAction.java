@@ -5,14 +5,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.timetable.model.LocalizedName;
-import storage.SlotStorageKey;
-import storage.SlotStorageSession;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import support.Results;
 
 /**
  * Writes the primary and fallback parts of a LocalizedName to two separate storage keys.
  */
-public final class SaveSettingsAction extends SuspendLambda implements Function2 {
+public final class SaveSettingsAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object result;
   public final LocalizedName settings;
 
@@ -30,7 +30,7 @@ public final class SaveSettingsAction extends SuspendLambda implements Function2
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    SaveSettingsAction action = (SaveSettingsAction) create((SlotStorageSession) p1, (Continuation) p2);
+    SaveSettingsAction action = (SaveSettingsAction) create((MutablePreferences) p1, (Continuation) p2);
     Unit unit = Unit.INSTANCE;
     action.invokeSuspend(unit);
     return unit;
@@ -39,12 +39,12 @@ public final class SaveSettingsAction extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object o) {
     Results.throwOnFailure(o);
-    SlotStorageSession session = (SlotStorageSession) result;
-    SlotStorageKey primaryKey = PinKeys.primaryName;
+    MutablePreferences session = (MutablePreferences) result;
+    Preferences.Key primaryKey = PinKeys.primaryName;
     LocalizedName l = settings;
     // The two puts are separate; if the second fails, the first value may already be stored.
-    session.put(primaryKey, l.primary);
-    session.put(PinKeys.fallbackName, l.fallback);
+    session.set(primaryKey, l.getPrimary());
+    session.set(PinKeys.fallbackName, l.getFallback());
     return Unit.INSTANCE;
   }
 }

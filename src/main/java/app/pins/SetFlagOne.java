@@ -1,12 +1,15 @@
 package app.pins;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Writes 1 to the stored flag.
-public final class SetFlagOne extends SuspendLambda implements Function2 {
+public final class SetFlagOne extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
 
@@ -28,16 +31,16 @@ public final class SetFlagOne extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object completion) {
         // A receiver of another type fails here with ClassCastException before any read or write.
-        return ((SetFlagOne) create((F1.b_2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SetFlagOne) create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         o6.d_2.W(result);
-        F1.b_2 preferences = (F1.b_2) this.preferences;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
 
         // Overwrites any earlier value without reading it, so repeated calls give the same result.
-        preferences.d(LoadLargeViewsContinuation.flagKey, Integer.valueOf(1));
+        preferences.set(FocusActions.flagKey, Integer.valueOf(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import collections.EmptyMapHolder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -12,15 +12,15 @@ import kotlinx.serialization.json.Json;
 import app.timetable.model.CityId;
 import serializers.CollectionKindSerializer;
 import serializers.MapSerializer;
-import storage.SlotStorageKey;
-import storage.SlotStorageSession;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import support.Results;
-import timetable.RouteItem;
+import app.data.history.FindRoutesHistoryEntry;
 
 /**
- * Stores the given RouteItem list under a route key in the JSON map at PinStore.routeItems.
+ * Stores the given RouteItem list under a route key in the JSON map at EntryStorageKeys.routeItemsKey.
  */
-public final class SetRouteItemsAction extends SuspendLambda implements Function2 {
+public final class SetRouteItemsAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object result;
   public final String routeKey;
   public final ArrayList items;
@@ -42,7 +42,7 @@ public final class SetRouteItemsAction extends SuspendLambda implements Function
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    SetRouteItemsAction action = (SetRouteItemsAction) create((SlotStorageSession) p1, (Continuation) p2);
+    SetRouteItemsAction action = (SetRouteItemsAction) create((MutablePreferences) p1, (Continuation) p2);
     Unit unit = Unit.INSTANCE;
     action.invokeSuspend(unit);
     return unit;
@@ -51,8 +51,8 @@ public final class SetRouteItemsAction extends SuspendLambda implements Function
   @Override
   public final Object invokeSuspend(Object o) {
     Results.throwOnFailure(o);
-    SlotStorageSession session = (SlotStorageSession) result;
-    SlotStorageKey uuid = PinStore.routeItems;
+    MutablePreferences session = (MutablePreferences) result;
+    Preferences.Key uuid = EntryStorageKeys.routeItemsKey;
     String obj = (String) session.get(uuid);
     Map rids;
     // An absent or null-decoded map is treated as empty, so the first write creates it.
@@ -64,28 +64,28 @@ public final class SetRouteItemsAction extends SuspendLambda implements Function
               json.decodeFromString(
                   new MapSerializer(
                       CityId.Companion.serializer(),
-                      new CollectionKindSerializer(RouteItem.Companion.serializer(), 0),
+                      new CollectionKindSerializer(FindRoutesHistoryEntry.Companion.serializer(), 0),
                       1),
                   obj);
       if (rids == null) {
-        rids = EmptyMap.INSTANCE;
+        rids = EmptyMapHolder.instance;
       }
     } else {
-      rids = EmptyMap.INSTANCE;
+      rids = EmptyMapHolder.instance;
     }
     Json json = Json.Default;
     ArrayList itemList = items;
     // PinStore.update returns the new map to store; UpdateRouteMapsAction calls it with null for
     // the same key.
-    HashMap updated = PinStore.update(rids, routeKey, itemList);
+    HashMap updated = EntryStorageKeys.mergeEntries(rids, routeKey, itemList);
     json.getClass();
     // Only this one map is rewritten; the other route maps are left as they were.
-    session.put(
+    session.set(
         uuid,
         json.encodeToString(
             new MapSerializer(
                 CityId.Companion.serializer(),
-                new CollectionKindSerializer(RouteItem.Companion.serializer(), 0),
+                new CollectionKindSerializer(FindRoutesHistoryEntry.Companion.serializer(), 0),
                 1),
             updated));
     return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.pins;
 
-import prefs.SlotStorageSession;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import serializers.ListSerializer;
 import serializers.MapSerializer;
@@ -13,21 +13,21 @@ import app.coroutines.CityDayShiftsMetadata;
 import app.coroutines.TimetableUpdateCheckMetadata;
 
 import app.timetable.model.CityId;
-import app.timetable.model.CityIdCompanion;
+import app.timetable.model.CityTimetableSlotSerializerCompanion;
 import app.timetable.model.StopEntry;
-import app.timetable.model.StopEntryCompanion;
+import app.timetable.model.CityTimetableSlotSerializerCompanion;
 
 import collections.EmptyMapHolder;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function2;
 
 import results.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,11 +36,11 @@ import java.util.Map;
  * Suspend block run inside a slot storage session. It removes one city's entry from the stored
  * slots map, then from the update-check map, then from the day-shift map.
  */
-public final class SlotRemover extends SuspendLambda implements ContentSlot {
+public final class SlotRemover extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String slotId;
 
-    public SlotRemover(String slotId, Continuation2 continuation) {
+    public SlotRemover(String slotId, Continuation continuation) {
         super(2, continuation);
         this.slotId = slotId;
     }
@@ -49,7 +49,7 @@ public final class SlotRemover extends SuspendLambda implements ContentSlot {
      * Builds a fresh instance bound to the given session, so each run keeps its own scope.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         SlotRemover slotRemover = new SlotRemover(this.slotId, continuation);
         slotRemover.scope = value;
         return slotRemover;
@@ -60,7 +60,7 @@ public final class SlotRemover extends SuspendLambda implements ContentSlot {
      */
     @Override
     public final Object invoke(Object value, Object continuation) {
-        SlotRemover slotRemover = (SlotRemover) create((SlotStorageSession) value, (Continuation2) continuation);
+        SlotRemover slotRemover = (SlotRemover) create((MutablePreferences) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         slotRemover.invokeSuspend(unit);
         return unit;
@@ -70,7 +70,7 @@ public final class SlotRemover extends SuspendLambda implements ContentSlot {
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result is a failure, before any storage is read.
         ResultKt.throwOnFailure(result);
-        String encoded = (String) ((SlotStorageSession) this.scope).get(SlotStorageKeys.slots);
+        String encoded = (String) ((MutablePreferences) this.scope).get(SlotStorageKeys.CITY_STOPS);
         if (encoded != null) {
             Json json = Json.Default;
             json.getClass();
@@ -85,12 +85,12 @@ public final class SlotRemover extends SuspendLambda implements ContentSlot {
                 // Exactly one fewer key means the city was present. If it was absent, nothing is
                 // written and the exception is thrown, so all three keys stay unchanged.
                 if (hashMap.size() == map.size() - 1) {
-                    CityIdCompanion cityIdCompanion = CityId.Companion;
-                    StopEntryCompanion stopEntryCompanion = StopEntry.Companion;
-                    ((SlotStorageSession) this.scope).set(SlotStorageKeys.slots, json.encodeToString(new MapSerializer(Alignments.nullable(cityIdCompanion.serializer()), Alignments.nullable(new ListSerializer(stopEntryCompanion.serializer(), 0)), 0), hashMap));
+                    CityId.Companion cityIdCompanion = CityId.Companion;
+                    CityTimetableSlotSerializerCompanion stopEntryCompanion = StopEntry.Companion;
+                    ((MutablePreferences) this.scope).set(SlotStorageKeys.CITY_STOPS, json.encodeToString(new MapSerializer(Alignments.nullable(cityIdCompanion.serializer()), Alignments.nullable(new ListSerializer(stopEntryCompanion.serializer(), 0)), 0), hashMap));
                     // A missing key or a JSON null is treated as an empty map, so the key is still
                     // rewritten, as an empty map.
-                    String checks = (String) ((SlotStorageSession) this.scope).get(SlotStorageKeys.updateChecks);
+                    String checks = (String) ((MutablePreferences) this.scope).get(SlotStorageKeys.UPDATE_CHECKS);
                     Map metadata;
                     if (checks != null) {
                         json.getClass();
@@ -104,10 +104,10 @@ public final class SlotRemover extends SuspendLambda implements ContentSlot {
                     hashMap = new HashMap(metadata);
                     hashMap.remove(new CityId(this.slotId));
                     json.getClass();
-                    ((SlotStorageSession) this.scope).set(SlotStorageKeys.updateChecks, json.encodeToString(new MapSerializer(Alignments.nullable(cityIdCompanion.serializer()), Alignments.nullable(TimetableUpdateCheckMetadata.Companion.serializer()), 0), hashMap));
+                    ((MutablePreferences) this.scope).set(SlotStorageKeys.UPDATE_CHECKS, json.encodeToString(new MapSerializer(Alignments.nullable(cityIdCompanion.serializer()), Alignments.nullable(TimetableUpdateCheckMetadata.Companion.serializer()), 0), hashMap));
                     // The same removal for day shifts. It runs only after slots and update checks
                     // are written, so a failure here leaves those two already changed.
-                    encoded = (String) ((SlotStorageSession) this.scope).get(SlotStorageKeys.dayShifts);
+                    encoded = (String) ((MutablePreferences) this.scope).get(SlotStorageKeys.CITY_DAY_SHIFTS);
                     if (encoded != null) {
                         json.getClass();
                         metadata = (Map) json.decodeFromString(Alignments.nullable(new MapSerializer(cityIdCompanion.serializer(), CityDayShiftsMetadata.Companion.serializer(), 1)), encoded);
@@ -120,7 +120,7 @@ public final class SlotRemover extends SuspendLambda implements ContentSlot {
                     hashMap = new HashMap(metadata);
                     hashMap.remove(new CityId(this.slotId));
                     json.getClass();
-                    ((SlotStorageSession) this.scope).set(SlotStorageKeys.dayShifts, json.encodeToString(new MapSerializer(Alignments.nullable(cityIdCompanion.serializer()), Alignments.nullable(CityDayShiftsMetadata.Companion.serializer()), 0), hashMap));
+                    ((MutablePreferences) this.scope).set(SlotStorageKeys.CITY_DAY_SHIFTS, json.encodeToString(new MapSerializer(Alignments.nullable(cityIdCompanion.serializer()), Alignments.nullable(CityDayShiftsMetadata.Companion.serializer()), 0), hashMap));
                     return Unit.INSTANCE;
                 }
                 throw new IllegalStateException(("Failed to remove slots. All=" + map.size() + ", res=" + hashMap.size()).toString());

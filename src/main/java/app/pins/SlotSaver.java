@@ -1,8 +1,8 @@
 package app.pins;
 
-import prefs.SlotStorageSession;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import serializers.MapSerializer;
 
@@ -14,15 +14,15 @@ import app.timetable.model.CityId;
 
 import collections.EmptyMapHolder;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function2;
 
 import results.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,19 +31,19 @@ import java.util.Map;
  * Stores the update-check metadata for one city, replacing any earlier value under the same id and
  * keeping every other city.
  */
-public final class SlotSaver extends SuspendLambda implements ContentSlot {
+public final class SlotSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String slotId;
     public final TimetableUpdateCheckMetadata slot;
 
-    public SlotSaver(String slotId, TimetableUpdateCheckMetadata timetableUpdateCheckMetadata, Continuation2 continuation) {
+    public SlotSaver(String slotId, TimetableUpdateCheckMetadata timetableUpdateCheckMetadata, Continuation continuation) {
         super(2, continuation);
         this.slotId = slotId;
         this.slot = timetableUpdateCheckMetadata;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         SlotSaver slotSaver = new SlotSaver(this.slotId, this.slot, continuation);
         slotSaver.scope = value;
         return slotSaver;
@@ -51,7 +51,7 @@ public final class SlotSaver extends SuspendLambda implements ContentSlot {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        SlotSaver slotSaver = (SlotSaver) create((SlotStorageSession) value, (Continuation2) continuation);
+        SlotSaver slotSaver = (SlotSaver) create((MutablePreferences) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         slotSaver.invokeSuspend(unit);
         return unit;
@@ -60,7 +60,7 @@ public final class SlotSaver extends SuspendLambda implements ContentSlot {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        String encoded = (String) ((SlotStorageSession) this.scope).get(SlotStorageKeys.updateChecks);
+        String encoded = (String) ((MutablePreferences) this.scope).get(SlotStorageKeys.UPDATE_CHECKS);
         Map metadata;
         if (encoded != null) {
             Json json = Json.Default;
@@ -80,7 +80,7 @@ public final class SlotSaver extends SuspendLambda implements ContentSlot {
         hashMap.put(new CityId(this.slotId), this.slot);
         Json json2 = Json.Default;
         json2.getClass();
-        ((SlotStorageSession) this.scope).set(SlotStorageKeys.updateChecks, json2.encodeToString(new MapSerializer(Alignments.nullable(CityId.Companion.serializer()), Alignments.nullable(TimetableUpdateCheckMetadata.Companion.serializer()), 0), hashMap));
+        ((MutablePreferences) this.scope).set(SlotStorageKeys.UPDATE_CHECKS, json2.encodeToString(new MapSerializer(Alignments.nullable(CityId.Companion.serializer()), Alignments.nullable(TimetableUpdateCheckMetadata.Companion.serializer()), 0), hashMap));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,15 @@
 package app.pins;
 
+import app.timetable.model.StopIdSerializerCompanion;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.KSerializer;
+
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,19 +22,19 @@ import app.timetable.model.SortKey;
  * Coroutine body that adds newValue, wrapped in a SortKey, to the city's set of pinned stops at
  * STOP_PINS.
  */
-public final class StopCodePinner extends W7.i implements d8.e_2 {
+public final class StopCodePinner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String city;
     public final short newValue;
     public Object L$0;
 
-    public StopCodePinner(String city, short newValue, U7.d_2 continuation2) {
+    public StopCodePinner(String city, short newValue, Continuation continuation2) {
         super(2, continuation2);
         this.city = city;
         this.newValue = newValue;
     }
 
     @Override
-    public final U7.d_2 create(Object obj, U7.d_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         StopCodePinner pinner = new StopCodePinner(city, newValue, continuation2);
         pinner.L$0 = obj;
         return pinner;
@@ -33,8 +43,8 @@ public final class StopCodePinner extends W7.i implements d8.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once on a fresh copy bound to the storage session and returns unit.
-        StopCodePinner pinner = (StopCodePinner) create((F1.b_2) obj, (U7.d_2) obj2);
-        Q7.w_2 unit = Q7.w_2.a;
+        StopCodePinner pinner = (StopCodePinner) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         pinner.invokeSuspend(unit);
         return unit;
     }
@@ -42,19 +52,19 @@ public final class StopCodePinner extends W7.i implements d8.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         o6.d_2.W(obj);
-        F1.b_2 prefs = (F1.b_2) L$0;
+        MutablePreferences prefs = (MutablePreferences) L$0;
 
-        String json = (String) prefs.c(PinKeys.STOP_PINS);
+        String json = (String) prefs.get(PinKeys.pinnedStops);
 
         Map pinsMap;
         if (json != null) {
             F8.b_2 jsonFormat = F8.b_2.d;
 
             CityId.Companion companion = CityId.Companion;
-            A8.a_2 keySerializer = companion.serializer();
+            KSerializer keySerializer = companion.serializer();
 
-            SortKey.Companion sortKeyCompanion = SortKey.Companion;
-            A8.a_2 sortKeySerializer = sortKeyCompanion.serializer();
+            StopIdSerializerCompanion sortKeyCompanion = SortKey.Companion;
+            KSerializer sortKeySerializer = sortKeyCompanion.serializer();
             E8.d_2 setSerializer = new E8.d_2(sortKeySerializer, 2);
 
             E8.F_2 mapSerializer =
@@ -96,10 +106,10 @@ public final class StopCodePinner extends W7.i implements d8.e_2 {
         F8.b_2 jsonFormat2 = F8.b_2.d;
 
         CityId.Companion companion2 = CityId.Companion;
-        A8.a_2 keySerializer2 = companion2.serializer();
+        KSerializer keySerializer2 = companion2.serializer();
 
-        SortKey.Companion sortKeyCompanion2 = SortKey.Companion;
-        A8.a_2 sortKeySerializer2 = sortKeyCompanion2.serializer();
+        StopIdSerializerCompanion sortKeyCompanion2 = SortKey.Companion;
+        KSerializer sortKeySerializer2 = sortKeyCompanion2.serializer();
         E8.d_2 setSerializer2 = new E8.d_2(sortKeySerializer2, 2);
 
         E8.F_2 mapSerializer2 =
@@ -110,7 +120,7 @@ public final class StopCodePinner extends W7.i implements d8.e_2 {
                 );
 
         String encoded = jsonFormat2.b(mapSerializer2, mutableMap);
-        prefs.d(PinKeys.STOP_PINS, encoded);
+        prefs.set(PinKeys.pinnedStops, encoded);
 
         return Q7.w_2.a;
     }

@@ -1,32 +1,32 @@
 package app.pins;
 
-import prefs.SlotStorageSession;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function2;
 
 import results.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the time of the last timetable check into the session under lastTimetableCheck, boxed as
  * a Long.
  */
-public final class TimetableCheckSaver extends SuspendLambda implements ContentSlot {
+public final class TimetableCheckSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final long timestamp;
 
-    public TimetableCheckSaver(long timestamp, Continuation2 continuation) {
+    public TimetableCheckSaver(long timestamp, Continuation continuation) {
         super(2, continuation);
         this.timestamp = timestamp;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         TimetableCheckSaver timetableCheckSaver = new TimetableCheckSaver(this.timestamp, continuation);
         timetableCheckSaver.scope = value;
         return timetableCheckSaver;
@@ -34,7 +34,7 @@ public final class TimetableCheckSaver extends SuspendLambda implements ContentS
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        TimetableCheckSaver timetableCheckSaver = (TimetableCheckSaver) create((SlotStorageSession) value, (Continuation2) continuation);
+        TimetableCheckSaver timetableCheckSaver = (TimetableCheckSaver) create((MutablePreferences) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         timetableCheckSaver.invokeSuspend(unit);
         return unit;
@@ -44,7 +44,7 @@ public final class TimetableCheckSaver extends SuspendLambda implements ContentS
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resumed result before anything is written.
         ResultKt.throwOnFailure(result);
-        ((SlotStorageSession) this.scope).set(SlotStorageKeys.lastTimetableCheck, new Long(this.timestamp));
+        ((MutablePreferences) this.scope).set(SlotStorageKeys.lastTimetableCheck, new Long(this.timestamp));
         return Unit.INSTANCE;
     }
 }

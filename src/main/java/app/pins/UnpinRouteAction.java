@@ -3,7 +3,7 @@ package app.pins;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import collections.EmptyMapHolder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -13,15 +13,15 @@ import app.timetable.model.CityId;
 import app.coroutines.PinnedRoute;
 import serializers.CollectionKindSerializer;
 import serializers.MapSerializer;
-import storage.SlotStorageKey;
-import storage.SlotStorageSession;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import support.Results;
 
 /**
  * Removes the whole pinned-route entry for one city from the JSON map stored under
  * PinKeys.pinnedRoutes.
  */
-public final class UnpinRouteAction extends SuspendLambda implements Function2 {
+public final class UnpinRouteAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object result;
   public final String route;
 
@@ -39,7 +39,7 @@ public final class UnpinRouteAction extends SuspendLambda implements Function2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    UnpinRouteAction action = (UnpinRouteAction) create((SlotStorageSession) p1, (Continuation) p2);
+    UnpinRouteAction action = (UnpinRouteAction) create((MutablePreferences) p1, (Continuation) p2);
     Unit unit = Unit.INSTANCE;
     action.invokeSuspend(unit);
     return unit;
@@ -48,8 +48,8 @@ public final class UnpinRouteAction extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object o) {
     Results.throwOnFailure(o);
-    SlotStorageSession session = (SlotStorageSession) result;
-    SlotStorageKey pretty = PinKeys.pinnedRoutes;
+    MutablePreferences session = (MutablePreferences) result;
+    Preferences.Key pretty = PinKeys.pinnedRoutes;
     String prettyRids = (String) session.get(pretty);
     Map pretty0;
     // An absent or null-decoded value is treated as an empty map, so unpinning an unknown city
@@ -64,10 +64,10 @@ public final class UnpinRouteAction extends SuspendLambda implements Function2 {
               1),
           prettyRids);
       if (pretty0 == null) {
-        pretty0 = EmptyMap.INSTANCE;
+        pretty0 = EmptyMapHolder.instance;
       }
     } else {
-      pretty0 = EmptyMap.INSTANCE;
+      pretty0 = EmptyMapHolder.instance;
     }
     // Edits a copy of the decoded map, then writes the whole map back as JSON.
     HashMap next = new HashMap(pretty0);
@@ -83,7 +83,7 @@ public final class UnpinRouteAction extends SuspendLambda implements Function2 {
                 Alignments.nullable(new CollectionKindSerializer(PinnedRoute.Companion.serializer(), 2)),
                 0),
             next);
-    session.put(pretty, encodeToString);
+    session.set(pretty, encodeToString);
     return Unit.INSTANCE;
   }
 }

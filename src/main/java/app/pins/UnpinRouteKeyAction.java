@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import collections.EmptyMapHolder;
 import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,14 +16,14 @@ import app.timetable.model.CityId;
 import app.coroutines.PinnedRoute;
 import serializers.CollectionKindSerializer;
 import serializers.MapSerializer;
-import storage.SlotStorageKey;
-import storage.SlotStorageSession;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import support.Results;
 
 /**
  * Removes one PinnedRoute from the set stored for a city in the PinKeys.pinnedRoutes JSON map.
  */
-public final class UnpinRouteKeyAction extends SuspendLambda implements Function2 {
+public final class UnpinRouteKeyAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object result;
   public final String key;
   public final PinnedRoute route;
@@ -44,7 +44,7 @@ public final class UnpinRouteKeyAction extends SuspendLambda implements Function
   @Override
   public final Object invoke(Object p1, Object p2) {
     UnpinRouteKeyAction action =
-        (UnpinRouteKeyAction) create((SlotStorageSession) p1, (Continuation) p2);
+        (UnpinRouteKeyAction) create((MutablePreferences) p1, (Continuation) p2);
     Unit unit = Unit.INSTANCE;
     action.invokeSuspend(unit);
     return unit;
@@ -53,8 +53,8 @@ public final class UnpinRouteKeyAction extends SuspendLambda implements Function
   @Override
   public final Object invokeSuspend(Object o) {
     Results.throwOnFailure(o);
-    SlotStorageSession session = (SlotStorageSession) result;
-    SlotStorageKey pretty = PinKeys.pinnedRoutes;
+    MutablePreferences session = (MutablePreferences) result;
+    Preferences.Key pretty = PinKeys.pinnedRoutes;
     String obj = (String) session.get(pretty);
     Map unit;
     // Missing or null-decoded storage counts as an empty map; the city lookup below then gives an
@@ -69,10 +69,10 @@ public final class UnpinRouteKeyAction extends SuspendLambda implements Function
               1),
           obj);
       if (unit == null) {
-        unit = EmptyMap.INSTANCE;
+        unit = EmptyMapHolder.instance;
       }
     } else {
-      unit = EmptyMap.INSTANCE;
+      unit = EmptyMapHolder.instance;
     }
     String cityKey = key;
     Set set = (Set) unit.get(new CityId(cityKey));
@@ -102,7 +102,7 @@ public final class UnpinRouteKeyAction extends SuspendLambda implements Function
                 0),
             next);
     // The whole map is written back, with the edited set replacing the old one.
-    session.put(pretty, encodeToString);
+    session.set(pretty, encodeToString);
     return Unit.INSTANCE;
   }
 }

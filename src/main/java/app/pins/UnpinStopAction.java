@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import collections.EmptyMapHolder;
 import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,16 +16,16 @@ import app.timetable.model.CityId;
 import app.timetable.model.SortKey;
 import serializers.CollectionKindSerializer;
 import serializers.MapSerializer;
-import storage.SlotStorageKey;
-import storage.SlotStorageSession;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import support.Results;
-import text.TextUtils2;
+import app.timetable.model.SortKey;
 
 /**
  * Removes one stop, keyed by its short id wrapped in a SortKey, from a city's set in the
  * pinned-stops JSON map.
  */
-public final class UnpinStopAction extends SuspendLambda implements Function2 {
+public final class UnpinStopAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object result;
   public final String key;
   public final short stopId;
@@ -46,7 +46,7 @@ public final class UnpinStopAction extends SuspendLambda implements Function2 {
   @Override
   public final Object invoke(Object p1, Object p2) {
     UnpinStopAction action =
-        (UnpinStopAction) create((SlotStorageSession) p1, (Continuation) p2);
+        (UnpinStopAction) create((MutablePreferences) p1, (Continuation) p2);
     Unit unit = Unit.INSTANCE;
     action.invokeSuspend(unit);
     return unit;
@@ -55,8 +55,8 @@ public final class UnpinStopAction extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object o) {
     Results.throwOnFailure(o);
-    SlotStorageSession session = (SlotStorageSession) result;
-    SlotStorageKey pretty = PinKeys.pinnedStops;
+    MutablePreferences session = (MutablePreferences) result;
+    Preferences.Key pretty = PinKeys.pinnedStops;
     String obj = (String) session.get(pretty);
     Map rids;
     // Missing or null-decoded storage falls back to an empty map, and a missing city gives an
@@ -71,10 +71,10 @@ public final class UnpinStopAction extends SuspendLambda implements Function2 {
               1),
           obj);
       if (rids == null) {
-        rids = EmptyMap.INSTANCE;
+        rids = EmptyMapHolder.instance;
       }
     } else {
-      rids = EmptyMap.INSTANCE;
+      rids = EmptyMapHolder.instance;
     }
     String cityKey = key;
     Set set = (Set) rids.get(new CityId(cityKey));
@@ -87,7 +87,7 @@ public final class UnpinStopAction extends SuspendLambda implements Function2 {
     // The stop must already be pinned; otherwise this throws IllegalStateException and storage is
     // not written.
     if (!pretty0.remove(new SortKey(id))) {
-      String message = TextUtils2.format(id, "Stop=", " wasn't pinned!");
+      String message = "Stop=" + SortKey.formatId(id) + " wasn't pinned!";
       throw new IllegalStateException(message.toString());
     }
     // The city entry is kept even if its set is now empty.
@@ -103,7 +103,7 @@ public final class UnpinStopAction extends SuspendLambda implements Function2 {
                 Alignments.nullable(new CollectionKindSerializer(SortKey.Companion.serializer(), 2)),
                 0),
             next);
-    session.put(pretty, encodeToString);
+    session.set(pretty, encodeToString);
     return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,8 @@
 package app.pins;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import app.timetable.model.CityId;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Updates the JSON-encoded keyed entries map in the preferences with the given key and items.
-public final class UpdateKeyedEntries extends SuspendLambda implements Function2 {
+public final class UpdateKeyedEntries extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Set only by create, so invokeSuspend must run on the instance that create returns.
@@ -41,16 +44,16 @@ public final class UpdateKeyedEntries extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object receiver, Object completion) {
         // A receiver of another type fails here with ClassCastException before any read or write.
-        return ((UpdateKeyedEntries) create((F1.b_2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateKeyedEntries) create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         o6.d_2.W(result);
-        F1.b_2 preferences = (F1.b_2) this.preferences;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
 
         // A missing value yields null and takes the fallback below, not a decode.
-        String keyedEntries = (String) preferences.c(EntryStorageKeys.keyedEntriesKey);
+        String keyedEntries = (String) preferences.get(EntryStorageKeys.keyedEntriesKey);
         Map existing = (keyedEntries != null)
                 ? (Map) F8.b_2.d.a(
                     new E8.F_2(
@@ -67,7 +70,7 @@ public final class UpdateKeyedEntries extends SuspendLambda implements Function2
 
         // The value serializer must stay the one used in the decode above, or stored data stops
         // round-tripping.
-        preferences.d(
+        preferences.set(
             EntryStorageKeys.keyedEntriesKey,
             F8.b_2.d.b(
                 new E8.F_2(

@@ -1,6 +1,9 @@
 package app.pins;
 
-import app.entries.OptionEntryValue;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import app.data.history.StopHistoryEntry;
 import app.timetable.model.CityId;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Updates the JSON-encoded option entries map in the preferences with the given key and items.
-public final class UpdateOptionEntries extends SuspendLambda implements Function2 {
+public final class UpdateOptionEntries extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
 
@@ -39,21 +42,21 @@ public final class UpdateOptionEntries extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object receiver, Object completion) {
         // A receiver of another type fails here with ClassCastException before any read or write.
-        return ((UpdateOptionEntries) create((F1.b_2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateOptionEntries) create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         o6.d_2.W(result);
-        F1.b_2 preferences = (F1.b_2) this.preferences;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
 
         // Decode the stored option map, or start from an empty one.
-        String options = (String) preferences.c(EntryStorageKeys.optionEntriesKey);
+        String options = (String) preferences.get(EntryStorageKeys.optionEntriesKey);
         Map existing = (options != null)
                 ? (Map) F8.b_2.d.a(
                     new E8.F_2(
                         CityId.Companion.serializer(),
-                        new E8.d_2(OptionEntryValue.Companion.serializer(), 0),
+                        new E8.d_2(StopHistoryEntry.Companion.serializer(), 0),
                         1),
                     options)
                 : null;
@@ -65,12 +68,12 @@ public final class UpdateOptionEntries extends SuspendLambda implements Function
 
         // Writes under the same key it read, replacing the whole stored string rather than
         // patching it.
-        preferences.d(
+        preferences.set(
             EntryStorageKeys.optionEntriesKey,
             F8.b_2.d.b(
                 new E8.F_2(
                     CityId.Companion.serializer(),
-                    new E8.d_2(OptionEntryValue.Companion.serializer(), 0),
+                    new E8.d_2(StopHistoryEntry.Companion.serializer(), 0),
                     1),
                 merged));
         return Unit.INSTANCE;

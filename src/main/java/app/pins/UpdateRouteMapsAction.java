@@ -3,7 +3,7 @@ package app.pins;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import collections.EmptyMapHolder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -12,19 +12,19 @@ import app.timetable.model.CityId;
 import serializers.CollectionKindSerializer;
 import serializers.MapSerializer;
 import serializers.Serializers;
-import storage.SlotStorageKey;
-import storage.SlotStorageSession;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import support.Results;
-import timetable.EntryValue;
-import timetable.RouteEvent;
-import timetable.RouteItem;
-import timetable.StopEntry;
+import app.data.history.EntryValue;
+import app.data.history.RouteEvent;
+import app.data.history.FindRoutesHistoryEntry;
+import app.data.history.StopHistoryEntry;
 
 /**
  * Runs PinStore.update on one route key with a null value across five stored JSON maps: route
  * events, entry values, stop entries, route items and route categories.
  */
-public final class UpdateRouteMapsAction extends SuspendLambda implements Function2 {
+public final class UpdateRouteMapsAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object result;
   public final String routeKey;
 
@@ -43,7 +43,7 @@ public final class UpdateRouteMapsAction extends SuspendLambda implements Functi
   @Override
   public final Object invoke(Object p1, Object p2) {
     UpdateRouteMapsAction action =
-        (UpdateRouteMapsAction) create((SlotStorageSession) p1, (Continuation) p2);
+        (UpdateRouteMapsAction) create((MutablePreferences) p1, (Continuation) p2);
     Unit unit = Unit.INSTANCE;
     action.invokeSuspend(unit);
     return unit;
@@ -52,8 +52,8 @@ public final class UpdateRouteMapsAction extends SuspendLambda implements Functi
   @Override
   public final Object invokeSuspend(Object o) {
     Results.throwOnFailure(o);
-    SlotStorageSession session = (SlotStorageSession) result;
-    SlotStorageKey routeEvents = PinStore.routeEvents;
+    MutablePreferences session = (MutablePreferences) result;
+    Preferences.Key routeEvents = EntryStorageKeys.typedEntriesKey;
     String obj = (String) session.get(routeEvents);
     Map rids;
     // Each map follows the same pattern: an absent string or a null decode becomes EmptyMap before
@@ -70,15 +70,15 @@ public final class UpdateRouteMapsAction extends SuspendLambda implements Functi
                       1),
                   obj);
       if (rids == null) {
-        rids = EmptyMap.INSTANCE;
+        rids = EmptyMapHolder.instance;
       }
     } else {
-      rids = EmptyMap.INSTANCE;
+      rids = EmptyMapHolder.instance;
     }
     Json json = Json.Default;
     String targetKey = routeKey;
     // Passing null as the value is the same call that SetRouteItemsAction makes with a real list.
-    HashMap updated = PinStore.update(rids, targetKey, null);
+    HashMap updated = EntryStorageKeys.mergeEntries(rids, targetKey, null);
     json.getClass();
     String encodeToString =
         json.encodeToString(
@@ -89,8 +89,8 @@ public final class UpdateRouteMapsAction extends SuspendLambda implements Functi
             updated);
     // Each map is written before the next is read, so a failure partway leaves the earlier maps
     // updated and the later ones untouched.
-    session.put(routeEvents, encodeToString);
-    SlotStorageKey uuid = PinStore.entryValues;
+    session.set(routeEvents, encodeToString);
+    Preferences.Key uuid = EntryStorageKeys.entriesKey;
     String obj0 = (String) session.get(uuid);
     Map rids0;
     // The Json instance from above is reused for the remaining decodes and encodes.
@@ -104,13 +104,13 @@ public final class UpdateRouteMapsAction extends SuspendLambda implements Functi
                       1),
                   obj0);
       if (rids0 == null) {
-        rids0 = EmptyMap.INSTANCE;
+        rids0 = EmptyMapHolder.instance;
       }
     } else {
-      rids0 = EmptyMap.INSTANCE;
+      rids0 = EmptyMapHolder.instance;
     }
-    HashMap updated0 = PinStore.update(rids0, targetKey, null);
-    session.put(
+    HashMap updated0 = EntryStorageKeys.mergeEntries(rids0, targetKey, null);
+    session.set(
         uuid,
         json.encodeToString(
             new MapSerializer(
@@ -118,7 +118,7 @@ public final class UpdateRouteMapsAction extends SuspendLambda implements Functi
                 new CollectionKindSerializer(EntryValue.Companion.serializer(), 0),
                 1),
             updated0));
-    SlotStorageKey uuid0 = PinStore.stopEntries;
+    Preferences.Key uuid0 = EntryStorageKeys.optionEntriesKey;
     String obj1 = (String) session.get(uuid0);
     Map rids1;
     if (obj1 != null) {
@@ -127,25 +127,25 @@ public final class UpdateRouteMapsAction extends SuspendLambda implements Functi
               json.decodeFromString(
                   new MapSerializer(
                       CityId.Companion.serializer(),
-                      new CollectionKindSerializer(StopEntry.Companion.serializer(), 0),
+                      new CollectionKindSerializer(StopHistoryEntry.Companion.serializer(), 0),
                       1),
                   obj1);
       if (rids1 == null) {
-        rids1 = EmptyMap.INSTANCE;
+        rids1 = EmptyMapHolder.instance;
       }
     } else {
-      rids1 = EmptyMap.INSTANCE;
+      rids1 = EmptyMapHolder.instance;
     }
-    HashMap updated1 = PinStore.update(rids1, targetKey, null);
-    session.put(
+    HashMap updated1 = EntryStorageKeys.mergeEntries(rids1, targetKey, null);
+    session.set(
         uuid0,
         json.encodeToString(
             new MapSerializer(
                 CityId.Companion.serializer(),
-                new CollectionKindSerializer(StopEntry.Companion.serializer(), 0),
+                new CollectionKindSerializer(StopHistoryEntry.Companion.serializer(), 0),
                 1),
             updated1));
-    SlotStorageKey uuid1 = PinStore.routeItems;
+    Preferences.Key uuid1 = EntryStorageKeys.routeItemsKey;
     String obj2 = (String) session.get(uuid1);
     Map rids2;
     if (obj2 != null) {
@@ -154,25 +154,25 @@ public final class UpdateRouteMapsAction extends SuspendLambda implements Functi
               json.decodeFromString(
                   new MapSerializer(
                       CityId.Companion.serializer(),
-                      new CollectionKindSerializer(RouteItem.Companion.serializer(), 0),
+                      new CollectionKindSerializer(FindRoutesHistoryEntry.Companion.serializer(), 0),
                       1),
                   obj2);
       if (rids2 == null) {
-        rids2 = EmptyMap.INSTANCE;
+        rids2 = EmptyMapHolder.instance;
       }
     } else {
-      rids2 = EmptyMap.INSTANCE;
+      rids2 = EmptyMapHolder.instance;
     }
-    HashMap updated2 = PinStore.update(rids2, targetKey, null);
-    session.put(
+    HashMap updated2 = EntryStorageKeys.mergeEntries(rids2, targetKey, null);
+    session.set(
         uuid1,
         json.encodeToString(
             new MapSerializer(
                 CityId.Companion.serializer(),
-                new CollectionKindSerializer(RouteItem.Companion.serializer(), 0),
+                new CollectionKindSerializer(FindRoutesHistoryEntry.Companion.serializer(), 0),
                 1),
             updated2));
-    SlotStorageKey routeCategories = PinStore.routeCategories;
+    Preferences.Key routeCategories = EntryStorageKeys.keyedEntriesKey;
     // The route categories map holds plain strings, so the string serializer replaces a model
     // serializer.
     String rids3 = (String) session.get(routeCategories);
@@ -187,13 +187,13 @@ public final class UpdateRouteMapsAction extends SuspendLambda implements Functi
                       1),
                   rids3);
       if (rids4 == null) {
-        rids4 = EmptyMap.INSTANCE;
+        rids4 = EmptyMapHolder.instance;
       }
     } else {
-      rids4 = EmptyMap.INSTANCE;
+      rids4 = EmptyMapHolder.instance;
     }
-    HashMap updated3 = PinStore.update(rids4, targetKey, null);
-    session.put(
+    HashMap updated3 = EntryStorageKeys.mergeEntries(rids4, targetKey, null);
+    session.set(
         routeCategories,
         json.encodeToString(
             new MapSerializer(

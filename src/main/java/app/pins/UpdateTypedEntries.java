@@ -1,6 +1,9 @@
 package app.pins;
 
-import app.entries.RouteEvent;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import app.data.history.RouteEvent;
 import app.timetable.model.CityId;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Updates the JSON-encoded typed entries map in the preferences with the given key and items.
-public final class UpdateTypedEntries extends SuspendLambda implements Function2 {
+public final class UpdateTypedEntries extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Set only by create, so invokeSuspend must run on the instance that create returns.
@@ -42,16 +45,16 @@ public final class UpdateTypedEntries extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object receiver, Object completion) {
         // A receiver of another type fails here with ClassCastException before any read or write.
-        return ((UpdateTypedEntries) create((F1.b_2) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateTypedEntries) create((MutablePreferences) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         o6.d_2.W(result);
-        F1.b_2 preferences = (F1.b_2) this.preferences;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
 
         // A missing value yields null and takes the fallback below, not a decode.
-        String typedEntries = (String) preferences.c(EntryStorageKeys.typedEntriesKey);
+        String typedEntries = (String) preferences.get(EntryStorageKeys.typedEntriesKey);
         Map existing = (typedEntries != null)
                 ? (Map) F8.b_2.d.a(
                     new E8.F_2(
@@ -68,7 +71,7 @@ public final class UpdateTypedEntries extends SuspendLambda implements Function2
 
         // Encoding must mirror the decode above with RouteEvent values, or the next read of this
         // key fails.
-        preferences.d(
+        preferences.set(
             EntryStorageKeys.typedEntriesKey,
             F8.b_2.d.b(
                 new E8.F_2(

@@ -1,7 +1,7 @@
 package app.data.history;
 
-import app.dispatch2.KSerializer;
-import app.dispatch2.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import app.timetable.model.RouteRef;
 import app.timetable.model.SortKey;
@@ -26,6 +26,14 @@ public final class EntryValue extends TimedEntry {
     public final TransportType route;
     public final short sequence;
     public final short stopIndex;
+    /**
+     * What makes two entries the same route stop in the history: the route and the stop, whatever the
+     * time.
+     */
+    public final java.util.List<Object> getId() {
+        return java.util.Arrays.asList(route, sequence, stopIndex);
+    }
+
     public EntryValue(TransportType route, short sequence, short stopIndex) {
         this.route = route;
         this.sequence = sequence;

@@ -1,7 +1,7 @@
 package app.data.history;
 
-import app.dispatch2.KSerializer;
-import app.dispatch2.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import app.time.DateTime;
 
@@ -34,6 +34,13 @@ public final class FindRoutesHistoryEntry {
     public final Set routes;
     public final int limit;
     public final boolean ascending;
+
+    /**
+     * What makes two searches the same in the history: the stops searched between.
+     */
+    public final java.util.List<Object> getId() {
+        return java.util.Arrays.asList(fromStop, toStop);
+    }
 
     public FindRoutesHistoryEntry(String fromStop, String toStop, DateTime dateTime, HashSet routes, int limit, boolean ascending) {
         this.fromStop = fromStop;

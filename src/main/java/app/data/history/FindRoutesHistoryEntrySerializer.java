@@ -1,24 +1,24 @@
 package app.data.history;
 
-import app.dispatch2.KSerializer;
-import app.dispatch2.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.time.DateTime;
 import app.time.DateTimeSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import internal.BooleanSerializer;
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import internal.SerializationHelpers;
 import internal.StringSerializer;
 
-import widget.JsonElementEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import java.util.Set;
 
@@ -104,15 +104,15 @@ public final class FindRoutesHistoryEntrySerializer implements GeneratedSerializ
     public void serialize(Encoder encoder, Object value) {
         var entry = (FindRoutesHistoryEntry) value;
         var descriptor = FindRoutesHistoryEntrySerializer.descriptor;
-        var output = (JsonElementEncoder) encoder.beginStructure(descriptor);
+        var output = encoder.beginStructure(descriptor);
         // Elements are written in index order, and all six are always written.
         output.encodeStringElement(descriptor, 0, entry.fromStop);
         output.encodeStringElement(descriptor, 1, entry.toStop);
         output.encodeSerializableElement(descriptor, 2, DateTimeSerializer.INSTANCE, entry.dateTime);
         output.encodeSerializableElement(descriptor, 3, FindRoutesHistoryEntry.serializers[3], entry.routes);
-        output.writeIntElement(4, entry.limit, descriptor);
+        output.encodeIntElement(descriptor, 4, entry.limit);
         output.encodeBooleanElement(descriptor, 5, entry.ascending);
-        output.finish();
+        output.endStructure(descriptor);
     }
 
     @Override

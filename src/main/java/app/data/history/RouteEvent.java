@@ -1,7 +1,7 @@
 package app.data.history;
 
-import app.dispatch2.KSerializer;
-import app.dispatch2.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import app.timetable.model.RouteRef;
 import app.timetable.model.TransportType;
@@ -21,6 +21,13 @@ public final class RouteEvent extends TimedEntry {
     };
     public final TransportType route;
     public final short direction;
+
+    /**
+     * What makes two entries the same route in the history: the route, whatever the time.
+     */
+    public final java.util.List<Object> getId() {
+        return java.util.Arrays.asList(route, direction);
+    }
 
     public RouteEvent(TransportType route, short direction) {
         this.route = route;

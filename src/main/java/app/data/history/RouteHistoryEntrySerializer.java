@@ -1,23 +1,23 @@
 package app.data.history;
 
-import app.dispatch2.KSerializer;
-import app.dispatch2.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.timetable.model.RouteIdSerializer;
 import app.timetable.model.RouteRef;
 import app.timetable.model.TransportType;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import internal.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import internal.SerializationHelpers;
 
-import widget.JsonElementEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for RouteEvent. Element 0 is the inherited timestamp, and elements 1 and 2 hold the
@@ -83,14 +83,14 @@ public final class RouteHistoryEntrySerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object value) {
         var entry = (RouteEvent) value;
         var descriptor = RouteHistoryEntrySerializer.descriptor;
-        var output = (JsonElementEncoder) encoder.beginStructure(descriptor);
+        var output = encoder.beginStructure(descriptor);
         RouteHistoryEntryCompanion companion = RouteEvent.Companion;
         // The timestamp is written by the base class, which may omit it.
         TimedEntry.writeSelf(entry, output, descriptor);
         output.encodeSerializableElement(descriptor, 1, RouteEvent.serializers[1], entry.route);
         // The short is wrapped so that RouteIdSerializer can encode it.
         output.encodeSerializableElement(descriptor, 2, RouteIdSerializer.INSTANCE, new RouteRef(entry.direction));
-        output.finish();
+        output.endStructure(descriptor);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.data.history;
 
-import app.dispatch2.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class RouteStopHistoryEntryCompanion {
     public final KSerializer serializer() {

@@ -1,7 +1,7 @@
 package app.data.history;
 
-import app.dispatch2.KSerializer;
-import app.dispatch2.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.timetable.model.RouteIdSerializer;
 import app.timetable.model.RouteRef;
@@ -9,17 +9,17 @@ import app.timetable.model.SortKey;
 import app.timetable.model.StopIdSerializer;
 import app.timetable.model.TransportType;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import internal.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import internal.SerializationHelpers;
 
-import widget.JsonElementEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for EntryValue. Element 0 is the inherited optional timestamp, and elements 1 to 3
@@ -92,7 +92,7 @@ public final class RouteStopHistoryEntrySerializer implements GeneratedSerialize
     public void serialize(Encoder encoder, Object value) {
         var entry = (EntryValue) value;
         var descriptor = RouteStopHistoryEntrySerializer.descriptor;
-        var output = (JsonElementEncoder) encoder.beginStructure(descriptor);
+        var output = encoder.beginStructure(descriptor);
         RouteStopHistoryEntryCompanion companion = EntryValue.Companion;
         // The timestamp is written by the base class, which may omit it.
         TimedEntry.writeSelf(entry, output, descriptor);
@@ -100,7 +100,7 @@ public final class RouteStopHistoryEntrySerializer implements GeneratedSerialize
         // The shorts are wrapped to match the wrapper serializers used when decoding.
         output.encodeSerializableElement(descriptor, 2, RouteIdSerializer.INSTANCE, new RouteRef(entry.sequence));
         output.encodeSerializableElement(descriptor, 3, StopIdSerializer.INSTANCE, new SortKey(entry.stopIndex));
-        output.finish();
+        output.endStructure(descriptor);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.data.history;
 
-import app.dispatch2.Serializable;
+import kotlinx.serialization.Serializable;
 
 import app.timetable.model.SortKey;
 
@@ -10,6 +10,13 @@ import internal.SerializationHelpers;
 public final class StopHistoryEntry extends TimedEntry {
     public static final StopHistoryEntryCompanion Companion = new StopHistoryEntryCompanion();
     public final short stopCode;
+
+    /**
+     * What makes two entries the same stop in the history: the stop, whatever the time.
+     */
+    public final java.util.List<Object> getId() {
+        return java.util.Arrays.asList(stopCode);
+    }
 
     public StopHistoryEntry(short stopCode) {
         // The timestamp is taken from the current time here.

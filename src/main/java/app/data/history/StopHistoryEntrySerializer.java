@@ -1,22 +1,22 @@
 package app.data.history;
 
-import app.dispatch2.KSerializer;
-import app.dispatch2.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.timetable.model.SortKey;
 import app.timetable.model.StopIdSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import internal.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import internal.SerializationHelpers;
 
-import widget.JsonElementEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for StopHistoryEntry. Element 0 is the optional timestamp, and element 1 is the
@@ -75,13 +75,13 @@ public final class StopHistoryEntrySerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object value) {
         var entry = (StopHistoryEntry) value;
         var descriptor = StopHistoryEntrySerializer.descriptor;
-        var output = (JsonElementEncoder) encoder.beginStructure(descriptor);
+        var output = encoder.beginStructure(descriptor);
         StopHistoryEntryCompanion companion = StopHistoryEntry.Companion;
         // This is TimedEntry's static writeSelf, reached through the subclass. It may omit the
         // timestamp.
         StopHistoryEntry.writeSelf(entry, output, descriptor);
         output.encodeSerializableElement(descriptor, 1, StopIdSerializer.INSTANCE, new SortKey(entry.stopCode));
-        output.finish();
+        output.endStructure(descriptor);
     }
 
     @Override

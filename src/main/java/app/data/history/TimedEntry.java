@@ -1,14 +1,14 @@
 package app.data.history;
 
-import app.dispatch2.Serializable;
+import kotlinx.serialization.Serializable;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import util.Lazies;
 
-import widget.JsonElementEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * History entry carrying the time it was created.
@@ -41,8 +41,8 @@ public abstract class TimedEntry {
 
     // Writes the timestamp unless defaults are skipped and it equals the current time.
     public static void writeSelf(TimedEntry self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        if (output.shouldEncodeDefaults() || self.timestamp != System.currentTimeMillis()) {
-            ((JsonElementEncoder) output).encodeLongElement(serialDesc, 0, self.timestamp);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.timestamp != System.currentTimeMillis()) {
+            output.encodeLongElement(serialDesc, 0, self.timestamp);
         }
     }
 }

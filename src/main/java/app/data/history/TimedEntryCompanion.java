@@ -1,8 +1,8 @@
 package app.data.history;
 
-import app.dispatch2.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 public final class TimedEntryCompanion {
     public final KSerializer serializer() {

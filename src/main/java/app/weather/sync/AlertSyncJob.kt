@@ -1,9 +1,9 @@
 package app.weather.sync
 
-import app.pins.WidgetRouteListReceivedAction
+import app.pins.SetRouteItemsAction
 import app.weather.data.forCity
 import app.weather.util.replaceOrAdd
-import app.widgets.AlertEvent
+import app.data.history.FindRoutesHistoryEntry
 import kotlinx.coroutines.flow.first
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  */
 internal class AlertSyncJob(
     private val repository: WeatherSync,
-    private val converter: AlertEvent
+    private val converter: FindRoutesHistoryEntry
 ) {
     suspend fun sync() {
         val cityName = repository.getActiveCityName()
@@ -23,9 +23,9 @@ internal class AlertSyncJob(
             .replaceOrAdd(converter) { it.id == converter.id }
             .let {
                 repository.store.dispatch(
-                    WidgetRouteListReceivedAction(
-                        cityName = cityName,
-                        route = it
+                    SetRouteItemsAction(
+                        cityName.value,
+                        it, null
                     )
                 )
             }

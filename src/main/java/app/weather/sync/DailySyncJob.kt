@@ -1,9 +1,9 @@
 package app.weather.sync
 
-import app.pins.WidgetListReceivedAction
+import app.pins.UpdateEntries
 import app.weather.data.forCity
 import app.weather.util.replaceOrAdd
-import app.widgets.EntryValue
+import app.data.history.EntryValue
 import kotlinx.coroutines.flow.first
 
 /**
@@ -23,9 +23,9 @@ internal class DailySyncJob(
             .replaceOrAdd(converter) { it.id == converter.id }
             .let {
                 repository.store.dispatch(
-                    WidgetListReceivedAction(
-                        cityName = city,
-                        route = it
+                    UpdateEntries(
+                        city.value,
+                        it, null
                     )
                 )
             }

@@ -1,9 +1,9 @@
 package app.weather.sync
 
-import app.pins.WidgetSingleEntryReceivedAction
+import app.pins.UpdateOptionEntries
 import app.weather.data.forCity
 import app.weather.util.replaceOrAdd
-import app.widgets.ForecastEvent
+import app.data.history.StopHistoryEntry
 import kotlinx.coroutines.flow.first
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  */
 internal class ForecastSyncJob(
     private val repository: WeatherSync,
-    private val converter: ForecastEvent
+    private val converter: StopHistoryEntry
 ) {
     suspend fun sync() {
         val city = repository.getActiveCityName()
@@ -24,9 +24,9 @@ internal class ForecastSyncJob(
             .replaceOrAdd(converter) { it.id == converter.id }
             .let {
                 repository.store.dispatch(
-                    WidgetSingleEntryReceivedAction(
-                        cityName = city,
-                        route = it
+                    UpdateOptionEntries(
+                        city.value,
+                        it, null
                     )
                 )
             }

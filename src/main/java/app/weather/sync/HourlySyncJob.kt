@@ -1,9 +1,9 @@
 package app.weather.sync
 
-import app.pins.WidgetTypedListReceivedAction
+import app.pins.UpdateTypedEntries
 import app.weather.data.forCity
 import app.weather.util.replaceOrAdd
-import app.widgets.RouteEvent
+import app.data.history.RouteEvent
 import kotlinx.coroutines.flow.first
 
 /**
@@ -24,9 +24,9 @@ internal class HourlySyncJob(
             .replaceOrAdd(converter) { it.id == converter.id }
             .let {
                 repository.store.dispatch(
-                    WidgetTypedListReceivedAction(
-                        cityName = city,
-                        route = it
+                    UpdateTypedEntries(
+                        city.value,
+                        it, null
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package app.weather.sync
 
-import app.pins.WidgetKeyedListReceivedAction
+import app.pins.UpdateKeyedEntries
 import app.weather.data.forCity
 import kotlinx.coroutines.flow.first
 
@@ -40,9 +40,9 @@ internal class SearchHistoryJob(
         }
         history.let {
             repository.store.dispatch(
-                WidgetKeyedListReceivedAction(
-                    cityName = city,
-                    route = it
+                UpdateKeyedEntries(
+                    city.value,
+                    it, null
                 )
             )
         }

@@ -3,11 +3,11 @@ package app.weather.sync
 import app.pins.WeatherDataStorage
 import app.timetable.model.CityId
 import app.weather.data.CityStorageHolder
-import app.weather.data.WeatherSettings
+import app.coroutines.CityDatastore
 import app.weather.data.WeatherSettingsHolder
 import app.weather.di.CityComponentHolder
-import app.widgets.AlertEvent
-import app.widgets.RouteEvent
+import app.data.history.FindRoutesHistoryEntry
+import app.data.history.RouteEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class WeatherSync {
     private val scope: CoroutineScope = CityComponentHolder.scope.value
     internal val store: WeatherDataStorage = CityStorageHolder.storage.value
-    private val settings: WeatherSettings = WeatherSettingsHolder.settings.value
+    private val settings: CityDatastore = WeatherSettingsHolder.settings.value
 
     /**
      * Throws when no active city is set; inside a launched job this fails that coroutine.
@@ -35,7 +35,7 @@ class WeatherSync {
         scope.launch { job.sync() }
     }
 
-    fun syncAlerts(alerts: AlertEvent) {
+    fun syncAlerts(alerts: FindRoutesHistoryEntry) {
         // a sync job
         val job = AlertSyncJob(repository = this, converter = alerts)
 
