@@ -30,6 +30,9 @@ class RemoteCitySource {
     /** The size of the city list at the last refresh, null before the first one. */
     val cityShiftsFlow: Flow<Long?> = dataStore.read(7)
 
+    /** The data version of each city's timetable. */
+    val slotRecords: Flow<Map<CityId, Long>> = dataStore.read(15)
+
     /** The timetable update checks of each city. */
     fun getMetadataFlow(): Flow<Map<CityId, TimetableUpdateCheckMetadata>> = dataStore.read(5)
 

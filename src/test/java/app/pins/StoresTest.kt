@@ -8,6 +8,7 @@ import app.coroutines.DefaultEntryFinder
 import app.coroutines.PinnedRoute
 import app.coroutines.RemoteCitySource
 import app.coroutines.TimetableUpdateCheckMetadata
+import app.data.history.StopHistoryEntry
 import app.settings.CitySettingsHolder
 import app.timetable.model.CityId
 import app.timetable.model.PinRequest
@@ -93,6 +94,26 @@ class StoresTest {
     }
 
     @Test
+    fun aRemovedCityLosesItsPinsAndHistory() = runBlocking<Unit> {
+        val pins = CityDatastore()
+        val history = WeatherDataStorage()
+        val minsk = CityId("minsk")
+        for (city in listOf(brest, minsk)) {
+            pins.pinRoute(city, PinnedRoute(TransportType.Bus, 1))
+            pins.pinStop(city, 2)
+            history.dispatch(UpdateKeyedEntries(city.value, arrayListOf("q"), null))
+            history.dispatch(UpdateOptionEntries(city.value, arrayListOf(StopHistoryEntry(2)), null))
+        }
+        pins.dispatch(UnpinRouteAction("brest", null))
+        pins.dispatch(RemoveRouteAction("brest", null))
+        history.dispatch(UpdateRouteMapsAction("brest", null))
+        assertEquals(setOf(minsk), pins.pinnedRoutes.first().keys)
+        assertEquals(setOf(minsk), pins.pinnedStops.first().keys)
+        assertEquals(setOf(minsk), history.searchFlow.first().keys)
+        assertEquals(setOf(minsk), history.forecastFlow.first().keys)
+    }
+
+    @Test
     fun anUpsertedSlotKeepsOneActiveSlot() = runBlocking<Unit> {
         val source = RemoteCitySource()
         source.appendSlot("brest", StopEntry(TimetableSlot.A, true, 1))
@@ -111,10 +132,12 @@ class StoresTest {
     }
 
     @Test
-    fun updateCheckAndDayShiftMetadataRoundTrip() = runBlocking<Unit> {
+    fun updateCheckDayShiftAndVersionMetadataRoundTrip() = runBlocking<Unit> {
         val source = RemoteCitySource()
         source.updateCheckTimeAppended("brest", TimetableUpdateCheckMetadata(1_700_000_000_000, 2))
         source.dispatch(ValuePreferenceWriter("brest", CityDayShiftsMetadata(1_700_000_000_000, 42), null))
+        source.storeBytesFile("brest", 1_600_000_000_000)
+        assertEquals(mapOf(brest to 1_600_000_000_000), source.slotRecords.first())
         assertEquals(mapOf(brest to TimetableUpdateCheckMetadata(1_700_000_000_000, 2)), source.getMetadataFlow().first())
         assertEquals(mapOf(brest to CityDayShiftsMetadata(1_700_000_000_000, 42)), source.dayShiftsFlow.first())
     }

@@ -56,6 +56,7 @@ class SettingsFlowMapper(
                 14 -> prefs.decodeMap(EntryStorageKeys.keyedEntriesKey, CityId.serializer(), ListSerializer(String.serializer()))
                 15 -> prefs.decodeMap(RequestStorageKeys.pinRequestsKey, Int.serializer(), typed<PinRequest>(PinRequest.Companion.serializer()))
                 16 -> prefs.decodeMap(RequestStorageKeys.stopRequestsKey, Int.serializer(), typed<StopRequest>(StopRequest.Companion.serializer()))
+                17 -> prefs.decodeMap(SlotStorageKeys.DATA_VERSION_MILLIS, CityId.serializer(), Long.serializer())
                 else -> throw IllegalArgumentException("No read of kind=$kind.")
             }
         )

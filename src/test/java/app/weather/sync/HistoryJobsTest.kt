@@ -2,10 +2,12 @@ package app.weather.sync
 
 import androidx.datastore.preferences.core.edit
 import app.coroutines.CityDatastore
+import app.data.history.FindRoutesHistoryEntry
 import app.data.history.RouteEvent
 import app.data.history.StopHistoryEntry
 import app.pins.appDataStore
 import app.settings.CitySettingsHolder
+import app.time.DateTimeCompanion
 import app.timetable.model.CityId
 import app.timetable.model.LocalizedName
 import app.timetable.model.TransportType
@@ -52,11 +54,13 @@ class HistoryJobsTest {
         HourlySyncJob(sync, RouteEvent(TransportType.Trolleybus, 3)).sync()
         HourlySyncJob(sync, again).sync()
         ForecastSyncJob(sync, StopHistoryEntry(7)).sync()
+        AlertSyncJob(sync, FindRoutesHistoryEntry("a", "b", DateTimeCompanion.now(), hashSetOf(TransportType.Bus), 3, true)).sync()
 
         val routes = sync.store.hourlyFlow.first().getValue(brest)
         assertEquals(listOf(listOf<Any>(TransportType.Bus, 3.toShort()), listOf<Any>(TransportType.Trolleybus, 3.toShort())), routes.map { it.id })
         assertEquals(again.timestamp, routes[0].timestamp)
         assertEquals(listOf(listOf<Any>(7.toShort())), sync.store.forecastFlow.first().getValue(brest).map { it.id })
+        assertEquals(setOf(TransportType.Bus), sync.store.alertsFlow.first().getValue(brest).single().routes)
     }
 
     @Test
