@@ -3,11 +3,11 @@ package app.settings
 import android.content.Context
 
 /**
- * The application context for the code that reads and writes the app's files. App.onCreate gives
- * it; until then reading it fails.
+ * Holds the application context for the code that opens the app's files and its DataStore.
+ * App.onCreate sets [appContext]; until then reading it fails.
  */
 class CitySettingsHolder {
-    var appContext: Lazy<Context> = lazy { throw IllegalStateException("Context is not provided!") }
+    var appContext: Lazy<Context> = lazy { error("Context is not provided!") }
 
     companion object {
         @JvmField
