@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class F_2 implements KSerializer {
+public class F_2 implements KSerializer {
     private final KSerializer serializer;
 
     public F_2(KSerializer keySerializer, KSerializer valueSerializer, int kind) {

@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class d_2 implements KSerializer {
+public class d_2 implements KSerializer {
     private final KSerializer serializer;
 
     public d_2(KSerializer elementSerializer, int kind) {

@@ -1,34 +1,11 @@
-// Bridge: kotlinx.serialization's collection serializers under an invented name: kind 0 is
-// ListSerializer, 1 and 2 are SetSerializer.
+// Bridge: kotlinx.serialization's collection serializers under an invented name (see E8.d_2:
+// kind 0 is ListSerializer, 1 and 2 are SetSerializer).
 package serializers;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
 
-public final class CollectionKindSerializer implements KSerializer {
-    private final KSerializer serializer;
-
+public final class CollectionKindSerializer extends E8.d_2 {
     public CollectionKindSerializer(KSerializer elementSerializer, int kind) {
-        this.serializer = kind == 0
-                ? BuiltinSerializersKt.ListSerializer(elementSerializer)
-                : BuiltinSerializersKt.SetSerializer(elementSerializer);
-    }
-
-    @Override
-    public SerialDescriptor getDescriptor() {
-        return serializer.getDescriptor();
-    }
-
-    @Override
-    public void serialize(Encoder encoder, Object value) {
-        serializer.serialize(encoder, value);
-    }
-
-    @Override
-    public Object deserialize(Decoder decoder) {
-        return serializer.deserialize(decoder);
+        super(elementSerializer, kind);
     }
 }
