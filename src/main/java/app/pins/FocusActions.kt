@@ -2,12 +2,16 @@ package app.pins
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
- * Keys of the settings flags.
+ * Keys of the settings: the flags, the start tab (a StartTab ordinal) and the theme (a
+ * ThemeSettingValue as JSON).
  */
 object FocusActions {
     @JvmField val FLAG_A = booleanPreferencesKey("flag_a")
     @JvmField val FLAG_B = booleanPreferencesKey("flag_b")
     @JvmField val flagKey = intPreferencesKey("flag")
+    @JvmField val MODE = intPreferencesKey("start_tab")
+    @JvmField val NODE = stringPreferencesKey("theme")
 }

@@ -1,21 +1,26 @@
 package app.pins;
 
-import model.Mode;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import settings.StartTab;
 
 /**
  * Coroutine body that stores newValue's ordinal under MODE.
  */
-public final class ModeOrdinalWriter extends W7.i implements d8.e_2 {
-    public final Mode newValue;
+public final class ModeOrdinalWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final StartTab newValue;
     public Object L$0;
 
-    public ModeOrdinalWriter(Mode newValue, U7.d_2 continuation) {
+    public ModeOrdinalWriter(StartTab newValue, Continuation continuation) {
         super(2, continuation);
         this.newValue = newValue;
     }
 
     @Override
-    public final U7.d_2 create(Object obj, U7.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ModeOrdinalWriter preferenceWriter = new ModeOrdinalWriter(newValue, continuation);
         preferenceWriter.L$0 = obj;
         return preferenceWriter;
@@ -24,8 +29,8 @@ public final class ModeOrdinalWriter extends W7.i implements d8.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once on a fresh copy bound to the storage session and returns unit.
-        ModeOrdinalWriter writer = (ModeOrdinalWriter) create((F1.b_2) obj, (U7.d_2) obj2);
-        Q7.w_2 unit = Q7.w_2.a;
+        ModeOrdinalWriter writer = (ModeOrdinalWriter) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
     }
@@ -33,7 +38,7 @@ public final class ModeOrdinalWriter extends W7.i implements d8.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         o6.d_2.W(obj);
-        ((F1.b_2) this.L$0).d(FocusActions.MODE, Integer.valueOf(this.newValue.ordinal()));
+        ((MutablePreferences) this.L$0).set(FocusActions.MODE, Integer.valueOf(this.newValue.ordinal()));
         return Q7.w_2.a;
     }
 }

@@ -1,22 +1,27 @@
 package app.pins;
 
-import settings.Node;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import settings.ThemeSettingValue;
 
 /**
- * Coroutine body that stores newValue as Node JSON under NODE, replacing any earlier value as a
- * whole.
+ * Coroutine body that stores newValue, the theme setting, as JSON under NODE, replacing any
+ * earlier value as a whole.
  */
-public final class NodePreferenceWriter extends W7.i implements d8.e_2 {
-    public final Node newValue;
+public final class NodePreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ThemeSettingValue newValue;
     public Object L$0;
 
-    public NodePreferenceWriter(Node newValue, U7.d_2 continuation) {
+    public NodePreferenceWriter(ThemeSettingValue newValue, Continuation continuation) {
         super(2, continuation);
         this.newValue = newValue;
     }
 
     @Override
-    public final U7.d_2 create(Object obj, U7.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NodePreferenceWriter preferenceWriter = new NodePreferenceWriter(newValue, continuation);
         preferenceWriter.L$0 = obj;
         return preferenceWriter;
@@ -25,8 +30,8 @@ public final class NodePreferenceWriter extends W7.i implements d8.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once on a fresh copy bound to the storage session and returns unit.
-        NodePreferenceWriter writer = (NodePreferenceWriter) create((F1.b_2) obj, (U7.d_2) obj2);
-        Q7.w_2 unit = Q7.w_2.a;
+        NodePreferenceWriter writer = (NodePreferenceWriter) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
     }
@@ -34,13 +39,13 @@ public final class NodePreferenceWriter extends W7.i implements d8.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         o6.d_2.W(obj);
-        F1.b_2 slotStorageSession = (F1.b_2) this.L$0;
+        MutablePreferences slotStorageSession = (MutablePreferences) this.L$0;
 
-        Node.Companion companion = Node.Companion;
+        ThemeSettingValue.Companion companion = ThemeSettingValue.Companion;
 
         F8.b_2 json = F8.b_2.d;
         // Nothing is read first; the whole node is overwritten, with no merging of fields.
-        slotStorageSession.d(FocusActions.NODE, json.b(companion.serializer(), newValue));
+        slotStorageSession.set(FocusActions.NODE, json.b(companion.serializer(), newValue));
         return Q7.w_2.a;
     }
 }

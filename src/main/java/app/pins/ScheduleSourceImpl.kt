@@ -9,6 +9,9 @@ import kotlin.coroutines.Continuation
 class ScheduleSourceImpl {
     private val dataStore = appDataStore()
 
-    /** Runs an app.pins edit action (BooleanFlagWriterA, BooleanFlagWriterB, SetFlagOne). */
+    /**
+     * Runs an app.pins edit action (BooleanFlagWriterA, BooleanFlagWriterB, SetFlagOne, the start
+     * tab's ModeOrdinalWriter, the theme's NodePreferenceWriter, PinRouteAction for a one-time flag).
+     */
     suspend fun dispatch(action: Function2<MutablePreferences, Continuation<Unit>, Any?>) = dataStore.dispatch(action)
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 // Bus route codes mapped to their numeric ids.
 public abstract class BusRouteIds {
-   public static final HashMap stopIds;
+   public static final HashMap<String, Short> map;
 
    static {
       // 61 entries go in. A requested capacity of 60 becomes a 64-slot table with a resize
@@ -49,6 +49,6 @@ public abstract class BusRouteIds {
       // This is the one odd entry left over after the pairs, so it is put in directly. The value
       // is boxed as a Short to match the other entries.
       var0.put("411", (short)411);
-      stopIds = var0;
+      map = var0;
    }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 // Stop keys mapped to their numeric ids.
 public abstract class StopIds {
-   public static final HashMap stopIds;
+   public static final HashMap<String, Short> map;
 
    static {
       // 310 entries go in. A requested capacity of 310 becomes a 512-slot table with a threshold
@@ -178,6 +178,6 @@ public abstract class StopIds {
       RouteIdTable.putPair((short)1571, var0, "entuziastov_n2", (short)1580, "yanovskaya_n1");
       // The last key is the id written as text, so "1590" maps to 1590.
       RouteIdTable.putPair((short)1581, var0, "yanovskaya_n2", (short)1590, "1590");
-      stopIds = var0;
+      map = var0;
    }
 }
