@@ -2,16 +2,14 @@ package typeface;
 
 import app.actions.ServiceProvider;
 
-import app.transit3.Alignments;
-
-import lazyvalue.LazyHolder;
+import app.values.ValueHolder;
 
 public abstract class FontListCacheHolder {
-    public static final LazyHolder CACHE;
+    public static final ValueHolder CACHE;
 
     static {
         // CACHE is created once, when the class is initialized, and shared by all callers.
         ServiceProvider cacheSupplier = new ServiceProvider(27);
-        CACHE = Alignments.wrapAsEnabled(cacheSupplier);
+        CACHE = new ValueHolder(true, cacheSupplier);
     }
 }

@@ -4,17 +4,13 @@ import E8.b0_2;
 
 import app.auth.AuthRepository;
 
-import app.core.LazyValue;
+import app.coroutines.CityDatastore;
 
-import app.pins.CityDao;
-
-import app.pins.CityDataSource;
-
-import app.pins.FavoriteDao;
+import app.coroutines.RemoteCitySource;
 
 import app.pins.PinDao;
 
-import app.pins.RouteDao;
+import app.pins.WeatherDataStorage;
 
 import app.pins.ScheduleSourceImpl;
 
@@ -32,23 +28,35 @@ import app.storage.cities.StorageModule;
 
 import app.timetable.CityRepository;
 
-import app.timetable.model.CacheSettings;
+import app.timetable.model.TimetableSlot;
 
 import app.timetable.model.TransportType;
 
 import app.widgets.ReAuthHolder;
 
-import com.cyribex.p.barbuses.App;
+import androidx.compose.material3.TopAppBarState;
 
 import java.lang.annotation.Annotation;
 
-import p8.z0_2;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 /**
  * Lazy factory keyed by index: each index returns one fixed value or object, and indexes 7, 8, 9,
  * 12 and 24 always throw.
  */
-public final class ServiceProvider implements d8.a_2 {
+public final class ServiceProvider implements Function0<Object> {
     public final int index;
 
     public ServiceProvider(int i) {
@@ -60,21 +68,20 @@ public final class ServiceProvider implements d8.a_2 {
         switch (this.index) {
             case 0:
                 // Uses the smallest negative float for the first value and zero for the other two.
-                return new S.Y5_2(-3.4028235E38f, 0.0f, 0.0f);
+                return new TopAppBarState(-3.4028235E38f, 0.0f, 0.0f);
             case 1:
-                // Reading the static field makes sure App is initialized first.
-                int flag = App.initFlag;
                 return new ReAuthHolder();
             case 2:
-                return F8.E_2.b;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 3:
-                return F8.w_2.b;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 4:
-                return F8.t_2.b;
+                // JsonLiteralSerializer is private to its library: its descriptor is the JsonLiteral element's.
+                return JsonElement.Companion.serializer().getDescriptor().getElementDescriptor(2);
             case 5:
-                return F8.B_2.b;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             case 6:
-                return F8.g_2.b;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             case 7:
                 // Indexes 7 to 9 must be replaced by a real provider before anything calls them,
                 // because they only ever throw.
@@ -86,33 +93,33 @@ public final class ServiceProvider implements d8.a_2 {
             case 10:
                 return Q7.w_2.a;
             case 11:
-                // The scope is built from a fresh job combined with u8.m_2.a.f; the dispatcher
-                // read from p8.M_2.a is never used.
-                z0_2 job = p8.C_2.f();
-                w8.d_2 dispatcher = p8.M_2.a;
-                return p8.C_2.c(f8.a_2.C(job, u8.m_2.a.f));
+                // The scope is built from a fresh job combined with Dispatchers.Main.immediate; the
+                // dispatcher read from Dispatchers.Default is never used.
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                return CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
             case 12:
                 throw new IllegalStateException("Context is not provided!");
             case 13:
                 // The serializer lists one name per constant, so the name array and the annotation
                 // array must stay the same length as values().
-                return b0_2.e("com.example.barbuses.data.CityTimetableSlotName", CacheSettings.values(), new String[]{"a", "b"}, new Annotation[][]{null, null});
+                return b0_2.e("com.example.barbuses.data.CityTimetableSlotName", TimetableSlot.values(), new String[]{"a", "b"}, new Annotation[][]{null, null});
             case 14:
                 return b0_2.e("com.example.barbuses.data.TransportType", TransportType.values(), new String[]{"a", "b", "c"}, new Annotation[][]{null, null, null});
             case 15:
                 return new StopDao();
             case 16:
-                return new RouteDao();
+                return new WeatherDataStorage();
             case 17:
                 return new PinDao();
             case 18:
-                return new CityDao();
+                return new RemoteCitySource();
             case 19:
                 return new ScheduleSourceImpl();
             case 20:
-                return new CityDataSource();
+                return new CityDatastore();
             case 21:
-                return new FavoriteDao();
+                return new CityDatastore();
             case 22:
                 // A constant value of 2, boxed to an Integer.
                 return 2;
@@ -123,7 +130,7 @@ public final class ServiceProvider implements d8.a_2 {
             case 25:
                 // Reading the lazy reAuthHolder here creates it if needed, and its
                 // reauthentication function is passed into the repository.
-                return new CityStorageRepository(((ReAuthHolder) ((LazyValue) StorageModule.reAuthHolder.delegate).getValue()).reAuthenticateFunction);
+                return new CityStorageRepository(((ReAuthHolder) StorageModule.reAuthHolder.value.getValue()).reAuthenticateFunction);
             case 26:
                 return new CitiesRepository();
             case 27:

@@ -10,6 +10,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import g5.AuthRunnable;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.Lazy;
+import app.actions.ServiceProvider;
+import app.values.ValueHolder;
 
 public abstract class AuthSuspendUtils {
    public static final Lazy dispatcherHolder;
@@ -39,6 +41,6 @@ public abstract class AuthSuspendUtils {
    }
 
    static {
-      dispatcherHolder = LazyKt.lazy(AuthRepository::new);
+      dispatcherHolder = new ValueHolder(false, new ServiceProvider(23)).value;
    }
 }

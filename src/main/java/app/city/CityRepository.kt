@@ -1,17 +1,17 @@
 package app.city
 
-import app.coroutines.ActiveCityDataSource
-import app.coroutines.ActiveCityDataSourceHolder
-import app.coroutines.SlotDataSource
-import app.coroutines.SlotDataSourceHolder
-import app.pins.SlotRecord
-import app.provider.ProviderFactoryHolder
+import app.coroutines.CityDatastore as ActiveCityDataSource
+import app.coroutines.ConfigHolder20
+import app.coroutines.RemoteCitySource as SlotDataSource
+import app.coroutines.ConfigHolder18
+import app.providers.ProviderFactory
+import app.providers.ProviderFactoryHolder
 import app.schedule.TransitCache
-import app.scope.ScopeHolder
+import app.di.AppModule as ScopeHolder
 import app.settings3.AppConfig
 import app.time.DateTime
-import app.timetable.CitySettingsRepository
-import app.timetable.model.CacheSettings
+import app.timetable.CityRepository as CitySettingsRepository
+import app.timetable.model.TimetableSlot as CacheSettings
 import app.timetable.model.CityId
 import app.timetable.model.RouteRef
 import app.timetable.model.RouteVariant
@@ -30,13 +30,15 @@ class CityRepository() {
 
     private val scope: CoroutineScope = ScopeHolder.scope.value
 
-    val settings: CitySettingsRepository = AppConfig.config.value
+    private val sharingStarted = FetchDefaults.timeouts
 
-    val database: SlotDataSource = SlotDataSourceHolder.holder.value
+    internal val settings: CitySettingsRepository = AppConfig.config.value.value as CitySettingsRepository
 
-    val preferences: ActiveCityDataSource = ActiveCityDataSourceHolder.holder.value
+    val database: SlotDataSource = ConfigHolder18.config.value.value as SlotDataSource
 
-    val cityResolver: CityResolver = CityResolverHolder.holder.value
+    val preferences: ActiveCityDataSource = ConfigHolder20.config.value.value as ActiveCityDataSource
+
+    val cityResolver: ArrivalsRepository = CityResolverHolder.holder.value
 
     /**
      * mapLatest cancels an unfinished load when the active slot changes, so only the newest slot's
@@ -50,7 +52,7 @@ class CityRepository() {
         .stateIn(scope, sharingStarted, null)
 
     val indexState = settings.activeSlot
-        .mapLatest { resolveActiveCity().getIndex(onlyRefresh = true) }
+        .mapLatest { resolveActiveCity().getIndex(isUpdateCache = true) }
         .onEach { saveCityTimestamp() }
         .catch { }
         .stateIn(scope, sharingStarted, null)
@@ -78,14 +80,14 @@ class CityRepository() {
     suspend fun findSlotKey(type: TransportType, stopId: Short): RouteRef? {
         val cache = resolveActiveCity()
 
-        val stops = cache.getStopNames(type, onlyRefresh = true)
+        val stops = cache.getStopNames(type, isUpdateCache = true)
         // getValue throws if stopId has no entry in the stop names, so callers should pass only
         // stops that exist for this type.
-        val result = stops.getValue(RouteRef(stopId)).name
+        val result = stops.getValue(RouteRef(stopId)).label
 
         // The given key is skipped, so a null result means no other stop shares its name.
         for(stop in stops) {
-            if(stop.value.name == result && stop.key != RouteRef(stopId)) {
+            if(stop.value.label == result && stop.key != RouteRef(stopId)) {
                 return stop.key
             }
         }
@@ -98,7 +100,7 @@ class CityRepository() {
         // cached here.
         val (city, slot) = settings.activeSlot.first()
         if (city != null && slot != null) {
-            return createProvider(city.value, slot.cacheSettings)
+            return createProvider(city.value, slot.slot)
         }
         // Both the city and the slot must be set; callers in the state flows rely on catch to
         // absorb this.
@@ -106,51 +108,51 @@ class CityRepository() {
     }
 
     suspend fun refreshSlot(transportType: TransportType, stopId: Short)
-        = resolveActiveCity().getRoute(transportType, stopId, onlyRefresh = true)
+        = resolveActiveCity().getRoute(transportType, stopId, isUpdateCache = true)
 
     suspend fun refreshCity(transportType: TransportType)
-        = resolveActiveCity().getStopNames(transportType, onlyRefresh = true)
+        = resolveActiveCity().getStopNames(transportType, isUpdateCache = true)
 
     suspend fun loadStateSnapshot()
         = resolveActiveCity().getTimestamp()
 
     suspend fun loadSlotInfo(id: String, type: TransportType, stopId: Short): Any? {
         // Builds a provider for any city id, independent of which city is active.
-        val city = settings.getCacheSettings(id)
+        val city = settings.getActiveSlot(id)
         val cache = createProvider(id, city)
 
-        return cache.getRoute(type, stopId, onlyRefresh = true)
+        return cache.getRoute(type, stopId, isUpdateCache = true)
     }
 
     suspend fun loadCityDetails(id: String): Any? {
-        val city = settings.getCacheSettings(id)
+        val city = settings.getActiveSlot(id)
         val cache = createProvider(id, city)
 
         return cache.getRoutesByType()
     }
 
     suspend fun loadCityStatus(id: String): Any? {
-        val city = settings.getCacheSettings(id)
+        val city = settings.getActiveSlot(id)
         val cache = createProvider(id, city)
 
-        return cache.getIndex(onlyRefresh = true)
+        return cache.getIndex(isUpdateCache = true)
     }
 
     suspend fun saveCityTimestamp() {
         val (city, slot) = settings.activeSlot.first()
         // The non-null assertions throw if the active slot lacks a city or slot, which surfaces
         // inside the flows' catch.
-        database.save(SlotRecord(city!!, slot!!.timestamp))
+        database.storeBytesFile(city!!.value, slot!!.dataVersionMillis)
     }
 
     /**
      * Unlike resolveActiveCity, the id comes from preferences rather than the active slot, so the
      * two can disagree while a switch is in progress.
      */
-    suspend fun getActiveCityId(): CityId = checkNotNull(preferences.activeCityId.first()) {
+    suspend fun getActiveCityId(): CityId = checkNotNull(preferences.activeCity.first()) {
         "Active city id is not found!"
     }
 
     fun createProvider(s: String, settings: CacheSettings): TransitCache =
-        ProviderFactoryHolder.factory.value.create(s, settings)
+        (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory).createTransitCache(s, settings)
 }

@@ -1,12 +1,13 @@
 package app.city
 
-import providers.ProviderFactoryHolder
+import app.providers.ProviderFactory
+import app.providers.ProviderFactoryHolder
 import sync.SyncResult
-import timetable.RouteDetails
+import app.timetable.model.RouteLabel
 import app.timetable.model.RouteRef
 import app.timetable.model.RouteVariant
 import app.timetable.model.StopEntry
-import timetable.StopRef
+import app.timetable.model.Stop as StopRef
 import app.timetable.model.TransportType
 import java.util.EnumMap
 import java.util.HashSet
@@ -19,7 +20,7 @@ import java.util.TreeSet
  * Steps:
  * 1. Build a provider for each mode.
  * 2. Diff arrivals indexes, transport types, stops, and routes.
- * 3. Evict the providers from the factory cache for configs without [StopEntry.keepCached].
+ * 3. Evict the providers from the factory cache for configs without [StopEntry.isActive].
  */
 suspend fun RecordSync(
     repository: CityRepository,
@@ -28,8 +29,8 @@ suspend fun RecordSync(
     configB: StopEntry,
 ): SyncResult {
 
-    val providerA = repository.createProvider(cityId, configA.mode)
-    val providerB = repository.createProvider(cityId, configB.mode)
+    val providerA = repository.createProvider(cityId, configA.slot)
+    val providerB = repository.createProvider(cityId, configB.slot)
 
     // ------------------------------------------------------------------
     // Phase 1 — stops
@@ -37,12 +38,12 @@ suspend fun RecordSync(
 
     val indexA = providerA.getIndex(false)
     val indexB = providerB.getIndex(false)
-    val uniqueStops = HashSet<StopRef>(indexA.stops.size)
-    for ((_, stopRef) in indexA.stops) {
+    val uniqueStops = HashSet<StopRef>(indexA.stopsById.size)
+    for ((_, stopRef) in indexA.stopsById as Map<*, StopRef>) {
         uniqueStops.add(stopRef)
     }
     val removedStops = TreeSet<StopRef>()
-    for ((_, stopRef) in indexB.stops) {
+    for ((_, stopRef) in indexB.stopsById as Map<*, StopRef>) {
         // A stop removed here was in both indexes; a stop found only in B goes to the result
         // instead.
         if (!uniqueStops.remove(stopRef)) {
@@ -74,7 +75,7 @@ suspend fun RecordSync(
         }
     }
 
-    val outputSections = EnumMap<TransportType, TreeSet<RouteVariant>>(TransportType::class.java)
+    val outputSections = EnumMap<TransportType, TreeSet<RouteLabel>>(TransportType::class.java)
 
     // 2a — sections present in only one mode → all their routes differ
     for (section in removedSections) {
@@ -92,8 +93,8 @@ suspend fun RecordSync(
         val routesA = providerA.getStopNames(section, false)
         val routesB = providerB.getStopNames(section, false)
 
-        val knownRoutes  = HashSet<RouteVariant>(routesA.size)
-        val orphanedRoutes = HashSet<RouteDetails>(routesA.size)
+        val knownRoutes  = HashSet<RouteLabel>(routesA.size)
+        val orphanedRoutes = HashSet<RouteVariant>(routesA.size)
 
         // collect A routes and their details
         for ((key, variant) in routesA) {
@@ -120,7 +121,7 @@ suspend fun RecordSync(
             for (details in orphanedRoutes) {
                 // Only entries left in orphanedRoutes reach here, so their routeId came from a key
                 // of routesA and getValue finds it.
-                add(routesA.getValue(RouteRef(details.routeId)))
+                add(routesA.getValue(RouteRef(details.direction)))
             }
         }
     }
@@ -129,13 +130,13 @@ suspend fun RecordSync(
     // Cleanup — evict providers from the factory cache
     // ------------------------------------------------------------------
 
-    if (!configA.keepCached) ProviderFactoryHolder.instance.factory.providers.remove(
-        cityId.hashCode().toLong() + Int.MAX_VALUE + configA.mode.ordinal
+    if (!configA.isActive) (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory).cache.remove(
+        cityId.hashCode().toLong() + Int.MAX_VALUE + configA.slot.ordinal
     )
     // The key is the city hash widened to Long plus Int.MAX_VALUE plus the mode ordinal; e.g. hash
     // 0 with ordinal 1 gives 2147483648.
-    if (!configB.keepCached) ProviderFactoryHolder.instance.factory.providers.remove(
-        cityId.hashCode().toLong() + Int.MAX_VALUE + configB.mode.ordinal
+    if (!configB.isActive) (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory).cache.remove(
+        cityId.hashCode().toLong() + Int.MAX_VALUE + configB.slot.ordinal
     )
 
     return SyncResult(

@@ -1,9 +1,9 @@
 package app.city2
 
 import app.coroutines.CityDatastore
-import app.coroutines.CityDatastoreHolder
+import app.coroutines.ConfigHolder21
 import app.coroutines.PinnedRoute
-import app.scope.ScopeHolder
+import app.di.AppModule as ScopeHolder
 import app.timetable.model.CityId
 import app.timetable.model.TransportType
 import kotlinx.coroutines.flow.SharedFlow
@@ -24,19 +24,19 @@ class CityRepository {
     init {
         // Both flows share one scope and stop upstream collection when the last subscriber leaves,
         // so the datastore is only read while something observes them.
-        val scope = ScopeHolder.scope
-        database = CityDatastoreHolder.datastore
+        val scope = ScopeHolder.scope.value
+        database = ConfigHolder21.config.value.value as CityDatastore
 
         // Emits nothing while no city is active or the active id is missing from the map;
         // mapNotNull drops those nulls instead of passing them downstream.
-        activeCityFlow = combine(database.cities, database.activeCity) { cities, cityId ->
+        activeCityFlow = combine(database.pinnedRoutes, database.activeCity) { cities, cityId ->
             cityId?.let { cities[it] }
         }
             .mapNotNull { it }
             .shareIn(scope, SharingStarted.WhileSubscribed())
         // Unlike activeCityFlow, this one lets null through when there is no active city or no
         // entry for it.
-        cityListFlow = combine(database.cityList, database.activeCity) { cityList, cityId ->
+        cityListFlow = combine(database.pinnedStops, database.activeCity) { cityList, cityId ->
             cityId?.let { cityList[it] }
         }
             .shareIn(scope, SharingStarted.WhileSubscribed())

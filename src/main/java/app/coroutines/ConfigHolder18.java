@@ -1,16 +1,17 @@
 package app.coroutines;
 
 import app.actions.ServiceProvider;
+import app.values.ValueHolder;
 
 /**
  * Holds one shared config built from service provider 18, created once at class initialisation.
  */
 public abstract class ConfigHolder18 {
 
-    public static final z4.i config;
+    public static final ValueHolder config;
 
     static {
         ServiceProvider provider = new ServiceProvider(18);
-        config = new z4.i(false, provider);
+        config = new ValueHolder(false, provider);
     }
 }

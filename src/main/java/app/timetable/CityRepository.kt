@@ -9,21 +9,24 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import app.coroutines.DefaultEntryFinder
-import app.coroutines.LocalCitySource
-import app.coroutines.LocalCitySourceModule
+import app.coroutines.CityDatastore as LocalCitySource
+import app.coroutines.ConfigHolder20
 import app.coroutines.RemoteCitySource
-import app.coroutines.RemoteCitySourceModule
+import app.coroutines.ConfigHolder18
 import app.coroutines.TimetableUpdateCheckMetadata
 import app.di.AppModule
-import app.filestore.CitiesStoreModule
-import app.filestore.CityFilesModule
+import typeface.TypefaceCacheHolder
+import app.providers.ProviderFactoryHolder
 import app.state.AppStateHolder
 import app.storage.cities.TimetableServiceModule
-import app.timetable.model.CacheSettings
+import app.timetable.model.TimetableSlot as CacheSettings
 import app.timetable.model.CityId
 import app.timetable.model.LocalizedName
 import app.timetable.model.StopEntry
 import app.logging.CrashLogger
+import app.providers.ProviderFactory
+import app.schedule.CitiesRepository
+import app.settings.CitySettingsHolder
 import app.work.CitiesUpdateWork
 import com.cyribex.p.barbuses.repository.cities.internal.UpdateDayShiftsWorker
 import kotlinx.coroutines.CoroutineScope
@@ -36,26 +39,26 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 internal class CityRepository {
-    val context: Context = AppModule.context.value
+    val context: Context = CitySettingsHolder.instance.appContext.value
     val scope: CoroutineScope = AppModule.scope.value
-    val localSource: LocalCitySource = LocalCitySourceModule.source.value
-    val remoteSource: RemoteCitySource = RemoteCitySourceModule.source.value
+    val localSource: LocalCitySource = ConfigHolder20.config.value.value as LocalCitySource
+    val remoteSource: RemoteCitySource = ConfigHolder18.config.value.value as RemoteCitySource
 
-    val selectedCityFlow = localSource.selectedCityFlow
+    val selectedCityFlow = localSource.activeCity
         .combine(remoteSource.scheduledCitiesFlow) { selectedCityId, scheduledCities ->
             val cityId = selectedCityId ?: return@combine null
             // Emits null unless the selected city has an entry in the scheduled cities map.
             cityId.takeIf { scheduledCities.containsKey(it) }
         }
     val dayShiftsFlow = combine(
-        localSource.selectedCityFlow,
+        localSource.activeCity,
         remoteSource.dayShiftsFlow,
     ) { selectedCityId, dayShifts ->
         val cityId = selectedCityId ?: return@combine null
         dayShifts[cityId]
     }.shareIn(scope, SharingStarted.Companion.Eagerly)
     val cityShiftsFlow = combine(
-        localSource.selectedCityFlow,
+        localSource.activeCity,
         remoteSource.scheduledCitiesFlow,
     ) { selectedCityId, scheduledCities ->
         val cityId = selectedCityId ?: return@combine false
@@ -66,7 +69,7 @@ internal class CityRepository {
         initialValue = true,
     )
     val citySlotsFlow = combine(
-        localSource.selectedCityFlow,
+        localSource.activeCity,
         remoteSource.scheduledCitiesFlow,
     ) { selectedCityId, scheduledCities ->
         selectedCityId?.value to selectedCityId?.let { scheduledCities[it] }.orEmpty()
@@ -76,19 +79,24 @@ internal class CityRepository {
         initialValue = null to emptyList(),
     )
 
+    /** The selected city with its active slot, which is null while the city has none. */
+    val activeSlot = combine(localSource.activeCity, remoteSource.scheduledCitiesFlow) { cityId, scheduledCities ->
+        cityId to DefaultEntryFinder.findDefault(cityId?.value, scheduledCities)
+    }
+
     suspend fun readActiveCityId(): String? {
-        return localSource.selectedCityFlow.first()?.value
+        return localSource.activeCity.first()?.value
     }
 
     suspend fun fetchAvailableCities(): Set<LocalizedName> {
-        val cachedCities = shiftService().getCities()
+        val cachedCities = shiftService().loadCities()
         // If the refresh also yields nothing, the result is still an empty set.
         if (cachedCities.isNotEmpty()) {
             return cachedCities
         }
 
         refreshCityCache()
-        return shiftService().getCities()
+        return shiftService().loadCities()
     }
 
     suspend fun isActiveCityScheduled(): Boolean {
@@ -109,13 +117,13 @@ internal class CityRepository {
         WorkManager.getInstance(context).cancelUniqueWork("uds")
         // Day shifts are fetched concurrently with the schedule download below and awaited only
         // after all schedule data is stored.
-        val route = scope.async { remoteSource.updateDailyShifts(cityId) }
+        val route = scope.async { updateCache(this@CityRepository, cityId) }
         // Order matters: the file is written first, then its version is recorded, then the slot is
         // appended as active, then the check time.
         cityService().fetchCityMinimalSchedule(cityId).also {
             val slot = CacheSettings.A
-            CityFilesModule.storage.value.fileFor(cityId, slot).write {
-                cityService().fetchCityData(cityId)
+            (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory).createTransitCache(cityId, slot).runLocked {
+                writeCacheFile(it, cityService().fetchCityData(cityId))
             }
             remoteSource.storeBytesFile(
                 cityId = cityId,
@@ -124,14 +132,14 @@ internal class CityRepository {
             remoteSource.appendSlot(
                 cityId = cityId,
                 slot = StopEntry(
-                    slot = slot,
-                    isActive = true,
-                    dataVersionMillis = it.dataVersionMillis,
+                    slot,
+                    true,
+                    it.dataVersionMillis,
                 ),
             )
             remoteSource.updateCheckTimeAppended(
                 cityId = cityId,
-                updateCheckMetadata = TimetableUpdateCheckMetadata(1, System.currentTimeMillis()),
+                updateCheckMetadata = TimetableUpdateCheckMetadata(System.currentTimeMillis(), 1),
             )
         }
 
@@ -155,22 +163,22 @@ internal class CityRepository {
             return
         }
 
-        val activeSlot = editedSlot.copy(isActive = true)
+        val activeSlot = StopEntry(editedSlot.slot, true, editedSlot.dataVersionMillis)
         remoteSource.appendSlot(
             cityId = cityId,
             slot = activeSlot,
         )
         // Not awaited: activateSlot returns before the route is saved.
         scope.launch {
-            shiftService().saveRoute(
-                cityId = cityId,
-                slot = activeSlot,
+            saveRoute(
+                localRouteId = cityId,
+                entry = activeSlot,
             )
         }
 
-        AppStateHolder.appState.value.widgetActions.apply {
-            homeWidgetSetupAction.invoke()
-            headsUpWidgetSetupAction.invoke()
+        AppStateHolder.appState.value.apply {
+            routeStopUpdateAction.invoke()
+            stopTimetableBoardUpdateAction.invoke()
         }
     }
 
@@ -190,12 +198,12 @@ internal class CityRepository {
     }
 
     suspend fun selectCity(cityId: String) {
-        val allScheduledCities = shiftService().getCities()
+        val allScheduledCities = shiftService().loadCities()
         // Throws NoSuchElementException when cityId is not among the cached cities.
         val selectedCity = allScheduledCities.first { it.primary == cityId }
 
         // The old selection is read before saving, so the null check reflects the previous state.
-        val oldSelectedCity = localSource.selectedCityFlow.first()
+        val oldSelectedCity = localSource.activeCity.first()
         localSource.saveSetupAction(selectedCity)
         // On the first selection there was no previous city, so nothing is enqueued and no load is
         // started.
@@ -237,7 +245,7 @@ internal class CityRepository {
 
         WorkManager.getInstance(context).cancelUniqueWork("uc")
         val fullCityCache = cityService().fullCityCache()
-        shiftService().update { fullCityCache }
+        shiftService().cacheCities(fullCityCache)
         // The size is stored only after the cache update succeeds, so if the fetch throws, the old
         // size stays and the next call tries again.
         remoteSource.storeSofiaCitiesCount(totalSize)
@@ -246,6 +254,6 @@ internal class CityRepository {
     companion object {
         fun cityService() = TimetableServiceModule.service.value
 
-        fun shiftService() = CitiesStoreModule.store.value
+        fun shiftService() = TypefaceCacheHolder.CACHE.value.value as CitiesRepository
     }
 }

@@ -1,10 +1,11 @@
 package app.timetable
 
 import app.timetable.model.StopEntry
-import widget.WidgetItem
+import app.coroutines.ConfigHolder18
+import app.coroutines.RemoteCitySource
 
 internal suspend fun saveRoute(localRouteId: String, entry: StopEntry) {
-    val cacheSettings = entry.settings
-    // Persists the entry's settings under the given local route id.
-    WidgetItem.saveRoute(localRouteId, cacheSettings)
+    val cacheSettings = entry.dataVersionMillis
+    // Records the data version of the entry as the city's (the timetable now in use).
+    (ConfigHolder18.config.value.value as RemoteCitySource).storeBytesFile(localRouteId, cacheSettings)
 }

@@ -11,7 +11,7 @@ import com.cyribex.p.barbuses.repository.cities.internal.UpdateDayShiftsWorker
 
 internal suspend fun scheduleDayShifts(repository: CityRepository) {
     // With no current city there is nothing to refresh, so no work is enqueued.
-    val city = repository.currentCityName() ?: return
+    val city = repository.readActiveCityId() ?: return
     val manager = WorkManager.getInstance(repository.context)
     val request = OneTimeWorkRequestBuilder<UpdateDayShiftsWorker>().apply {
         // Network is not required, so the work can run offline.

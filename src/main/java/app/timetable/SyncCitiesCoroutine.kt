@@ -1,29 +1,32 @@
 package app.timetable
 
-import cache.ProviderFactoryHolder
-import cache.ScheduleCacheHolder
-import data.ConfigHolder
-import db.RemoveCityRouteTotalMap
-import db.RemoveCityStops
-import db.RemoveRoute
-import db.RemoveRouteAllDirections
+import app.providers.ProviderFactoryHolder
+import typeface.FontListCacheHolder
+import app.coroutines.ConfigHolder16
+import app.pins.UpdateRouteMapsAction
+import app.pins.SlotRemover
+import app.pins.UnpinRouteAction
+import app.pins.RemoveRouteAction
+import app.pins.WeatherDataStorage
+import app.providers.ProviderFactory
+import app.providers.ProviderRegistry
 import kotlinx.coroutines.flow.first
 import app.timetable.model.CityId
 
 internal suspend fun syncCities(repository: CityRepository) {
-    val localizedNames = CityRepository.citiesRepository().localizedNames()
+    val localizedNames = CityRepository.shiftService().loadCities()
     val localCityNames = localizedNames
-        .mapTo(HashSet(localizedNames.size)) { (name, _) -> CityId(name) }
+        .mapTo(HashSet(localizedNames.size)) { CityId(it.primary) }
     // Keeps only cities stored in the database that are absent from the current localized list;
     // these are the removed ones.
-    val citiesInDb = repository.cityDao.cityStops.first().filter { it.key !in localCityNames }
+    val citiesInDb = repository.remoteSource.scheduledCitiesFlow.first().filter { it.key !in localCityNames }
     val removedCities = ArrayList<CityId>(citiesInDb.size).also { removedCities ->
         citiesInDb.keys.mapTo(removedCities) { it }
         citiesInDb.forEach { (cityId, entries) ->
             entries.forEach { entry ->
                 // Refresh the provider cache of every stop entry of the removed city.
-                val cache = ProviderFactoryHolder.instance
-                    .cacheFor(cityId.value, entry.settings)
+                val cache = (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory)
+                    .createTransitCache(cityId.value, entry.slot)
                 // Provider caches are reloaded before the city's stops are removed below, while
                 // the entries are still readable.
                 cache.reload()
@@ -31,10 +34,10 @@ internal suspend fun syncCities(repository: CityRepository) {
         }
     }
     removedCities.forEach { cityId ->
-        repository.cityDao.dispatch(RemoveCityStops(cityId.value))
-        repository.dataSource.dispatch(RemoveRoute(cityId.value))
-        repository.dataSource.dispatch(RemoveRouteAllDirections(cityId.value))
-        ScheduleCacheHolder.instance.scheduleFor(cityId.value).clear()
-        ConfigHolder.config.dispatch(RemoveCityRouteTotalMap(cityId.value))
+        repository.remoteSource.dispatch(SlotRemover(cityId.value, null))
+        repository.localSource.dispatch(UnpinRouteAction(cityId.value, null))
+        repository.localSource.dispatch(RemoveRouteAction(cityId.value, null))
+        (FontListCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor(cityId.value).clear()
+        (ConfigHolder16.config.value.value as WeatherDataStorage).dispatch(UpdateRouteMapsAction(cityId.value, null))
     }
 }

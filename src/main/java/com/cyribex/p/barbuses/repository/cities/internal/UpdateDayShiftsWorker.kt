@@ -3,30 +3,32 @@ package com.cyribex.p.barbuses.repository.cities.internal
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import appstate.AppStateHolder
+import app.state.AppStateHolder
 import app.logging.CrashLogger
 import kotlinx.coroutines.flow.first
 import app.timetable.model.CityId
 import app.storage.cities.TimetableService
-import remote.TimetableServiceProvider
-import schedules.ScheduleCacheFactoryHolder
-import storage.ActiveCityStorage
-import storage.ActiveCityStorageProvider
+import app.storage.cities.TimetableServiceModule
+import typeface.FontListCacheHolder
+import app.coroutines.CityDatastore as ActiveCityStorage
+import app.coroutines.ConfigHolder20
 import app.coroutines.CityDayShiftsMetadata
-import storage.DayShiftsMetadataStorage
-import storage.DayShiftsMetadataStorageProvider
+import app.coroutines.RemoteCitySource as DayShiftsMetadataStorage
+import app.coroutines.ConfigHolder18
+import app.pins.ValuePreferenceWriter
+import app.providers.ProviderRegistry
 
 class UpdateDayShiftsWorker @JvmOverloads constructor(
     context: Context,
     workerParams: WorkerParameters,
-    val timetableService: TimetableService = TimetableServiceProvider.service,
-    val dayShiftsMetadataStorage: DayShiftsMetadataStorage = DayShiftsMetadataStorageProvider.storage,
-    val activeCityStorage: ActiveCityStorage = ActiveCityStorageProvider.storage,
+    val timetableService: TimetableService = TimetableServiceModule.service.value,
+    val dayShiftsMetadataStorage: DayShiftsMetadataStorage = ConfigHolder18.config.value.value as DayShiftsMetadataStorage,
+    val activeCityStorage: ActiveCityStorage = ConfigHolder20.config.value.value as ActiveCityStorage,
 ) : CoroutineWorker(context, workerParams) {
 
     override suspend fun doWork(): Result {
         // The worker needs an active city; without one it logs and throws, failing this run.
-        val cityId = activeCityStorage.activeCityId.first()?.value
+        val cityId = activeCityStorage.activeCity.first()?.value
 
         if (cityId == null) {
             CrashLogger.error("Active city id is not found!", null)
@@ -34,7 +36,7 @@ class UpdateDayShiftsWorker @JvmOverloads constructor(
             throw IllegalStateException("Active city id is not found!")
         }
 
-        val map = dayShiftsMetadataStorage.metadataByCity.first()
+        val map = dayShiftsMetadataStorage.dayShiftsFlow.first()
         val metadata = map[CityId(cityId)]
 
         // A city with no metadata counts as last checked at 0, so the weekly check always passes.
@@ -60,13 +62,13 @@ class UpdateDayShiftsWorker @JvmOverloads constructor(
             return Result.success()
         }
 
-        if (metadata != null && shiftsInfo.version <= metadata.version) {
+        if (metadata != null && shiftsInfo.version <= metadata.dataVersionMillis) {
             return Result.success()
         }
 
         try {
             val updatedFile = timetableService.loadCity(cityId)
-            val cache = ScheduleCacheFactoryHolder.factory.forCity(cityId)
+            val cache = (FontListCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor(cityId)
             // The file is written under the cache lock so readers never see a partial write.
             cache.runLocked { file -> file.writeBytes(updatedFile) }
         } catch (e: Exception) {
@@ -79,13 +81,13 @@ class UpdateDayShiftsWorker @JvmOverloads constructor(
         // Metadata is stored only after the file is written, recording check time and version
         // together.
         val newMetadata = CityDayShiftsMetadata(System.currentTimeMillis(), shiftsInfo.version)
-        dayShiftsMetadataStorage.update(cityId, newMetadata)
+        dayShiftsMetadataStorage.dispatch(ValuePreferenceWriter(cityId, newMetadata, null))
 
-        val appState = AppStateHolder.appState
+        val appState = AppStateHolder.appState.value
 
         // Schedules are refreshed before widgets so widgets read the new data.
-        appState.callbacks.refreshSchedules.invoke()
-        appState.callbacks.refreshWidgets.invoke()
+        appState.routeStopUpdateAction.invoke()
+        appState.stopTimetableBoardUpdateAction.invoke()
 
         return Result.success()
     }
