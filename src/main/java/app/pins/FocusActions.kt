@@ -5,13 +5,15 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
- * Keys of the settings: the flags, the start tab (a StartTab ordinal) and the theme (a
- * ThemeSettingValue as JSON).
+ * Keys of the settings: the flags, the start-up setup's done mark ([flagKey]), whether a newly
+ * downloaded timetable is put in use at once ([AUTO_APPLY]), the start tab (a StartTab ordinal) and
+ * the theme (a ThemeSettingValue as JSON).
  */
 object FocusActions {
     @JvmField val FLAG_A = booleanPreferencesKey("flag_a")
     @JvmField val FLAG_B = booleanPreferencesKey("flag_b")
     @JvmField val flagKey = intPreferencesKey("flag")
+    @JvmField val AUTO_APPLY = booleanPreferencesKey("auto_apply")
     @JvmField val MODE = intPreferencesKey("start_tab")
     @JvmField val NODE = stringPreferencesKey("theme")
 }

@@ -2,12 +2,22 @@ package app.pins
 
 import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The app settings, kept in the app's DataStore.
  */
 class ScheduleSourceImpl {
     private val dataStore = appDataStore()
+
+    /** The start-up setup's done mark: null until app.startup.StartupInitializer has run it. */
+    val state: Flow<Int?> = dataStore.read(16)
+
+    /** Whether UpdateTimetableWorker puts a newly downloaded timetable in use at once (auto-apply). */
+    val hasSchedule: Flow<Boolean> = dataStore.read(17)
+
+    /** Marks the start-up setup done. */
+    suspend fun completeSetup() = dispatch(SetFlagOne(2, null))
 
     /**
      * Runs an app.pins edit action (BooleanFlagWriterA, BooleanFlagWriterB, SetFlagOne, the start

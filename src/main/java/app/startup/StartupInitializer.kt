@@ -1,14 +1,15 @@
 package app.startup
 
-import app.sync.CitySettingsHolder
-import app.di.ConfigHolder
-import app.di.OptionsHolder
-import app.di.PreferencesHolder
-import app.di.RecordsHolder
-import app.di.RepositoryHolder
-import app.di.ServiceHolder
-import app.di.SettingsHolder
-import app.store.StoreHolder
+import app.settings.CitySettingsHolder
+import app.coroutines.CityDatastore
+import app.coroutines.ConfigHolder16
+import app.coroutines.ConfigHolder17
+import app.coroutines.ConfigHolder18
+import app.coroutines.ConfigHolder19
+import app.coroutines.ConfigHolder20
+import app.coroutines.ConfigHolder21
+import app.pins.PinDao
+import app.pins.ScheduleSourceImpl
 import app.sync.StartupSynchronizer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
@@ -24,21 +25,22 @@ internal class StartupInitializer {
         if (initialized) return
         dispatcher.withLock {
             if (!initialized) {
-                val storedValue = SettingsHolder.settings.lazy.value.state.first()
+                val settings = ConfigHolder19.config.value.value as ScheduleSourceImpl
+                val storedValue = settings.state.first()
                 // Resolve these dependencies before deciding whether setup is needed.
-                ServiceHolder.service.lazy.value
-                RepositoryHolder.repository.lazy.value
-                RecordsHolder.records.lazy.value
-                val config = ConfigHolder.config.lazy.value
-                val options = OptionsHolder.options.lazy.value
-                val preferences = PreferencesHolder.preferences.lazy.value
+                ConfigHolder20.config.value.value
+                ConfigHolder18.config.value.value
+                ConfigHolder16.config.value.value
+                val config = ConfigHolder19.config.value.value
+                val options = ConfigHolder21.config.value.value
+                val preferences = ConfigHolder17.config.value.value
                 // A null stored state means setup never completed, so synchronize first, then
                 // record completion.
                 if (storedValue == null) {
-                    val context = CitySettingsHolder.context.lazy.value
-                    val store = StoreHolder.store.lazy.value
-                    StartupSynchronizer.synchronize(context, store, config, options, preferences)
-                    SettingsHolder.settings.lazy.value.completeSetup()
+                    val context = CitySettingsHolder.instance.appContext.value
+                    val store = ConfigHolder19.config.value.value
+                    StartupSynchronizer.synchronize(context, store as ScheduleSourceImpl, config as ScheduleSourceImpl, options as CityDatastore, preferences as PinDao)
+                    settings.completeSetup()
                 }
                 // Set only after every step succeeds; an exception leaves it false so a later call
                 // retries.

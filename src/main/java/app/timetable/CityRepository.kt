@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 
 internal class CityRepository {
     val context: Context = CitySettingsHolder.instance.appContext.value
+    @JvmField
     val scope: CoroutineScope = AppModule.scope.value
     val localSource: LocalCitySource = ConfigHolder20.config.value.value as LocalCitySource
     val remoteSource: RemoteCitySource = ConfigHolder18.config.value.value as RemoteCitySource

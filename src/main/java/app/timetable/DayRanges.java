@@ -2,21 +2,23 @@ package app.timetable;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+
 public abstract class DayRanges {
     /**
-     * Each entry is built as (start, end, 1) with inclusive-looking bounds covering 0 through 23
-     * without gaps.
+     * Each entry is an inclusive range of hours; together they cover 0 through 23 without gaps.
      */
-    public static final List<j8.g_2> dayRanges;
+    public static final List<IntRange> dayRanges;
 
     static {
-        dayRanges = R7.o_2.T(new j8.g_2[]{
-            new j8.g_2(0, 1, 1),
-            new j8.g_2(2, 7, 1),
-            new j8.g_2(8, 12, 1),
-            new j8.g_2(13, 17, 1),
-            new j8.g_2(18, 20, 1),
-            new j8.g_2(21, 23, 1)
+        dayRanges = CollectionsKt.listOf(new IntRange[]{
+            new IntRange(0, 1),
+            new IntRange(2, 7),
+            new IntRange(8, 12),
+            new IntRange(13, 17),
+            new IntRange(18, 20),
+            new IntRange(21, 23)
         });
     }
 }

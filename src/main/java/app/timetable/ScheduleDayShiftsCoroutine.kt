@@ -8,6 +8,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import com.cyribex.p.barbuses.repository.cities.internal.UpdateDayShiftsWorker
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun scheduleDayShifts(repository: CityRepository) {
     // With no current city there is nothing to refresh, so no work is enqueued.
@@ -27,4 +29,13 @@ internal suspend fun scheduleDayShifts(repository: CityRepository) {
     // KEEP leaves an already pending "uds" request in place, so repeated calls never stack
     // duplicates.
     manager.enqueueUniqueWork("uds", ExistingWorkPolicy.KEEP, request)
+}
+
+/** What App.onCreate launches at start: scheduleDayShifts. */
+internal class ScheduleDayShiftsCoroutine(
+    private val repository: CityRepository,
+    // App passes null: the coroutine gets its completion when it starts.
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scheduleDayShifts(repository)
 }

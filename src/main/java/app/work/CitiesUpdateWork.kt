@@ -1,19 +1,32 @@
 package app.work
 
 import androidx.work.Constraints
-import androidx.work.ListenableWorker
 import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.PeriodicWorkRequestBuilder
+import com.cyribex.p.barbuses.repository.cities.internal.UpdateTimetableWorker
+import java.util.concurrent.TimeUnit
 
-/** The timetable update check ("ut") run once at once, as after a change of city. */
+/**
+ * The requests of the timetable update check ("ut", UpdateTimetableWorker), which needs the network:
+ * once at once, as after a change of city, or periodically (scheduleTimetable).
+ */
 object CitiesUpdateWork {
-    // UpdateTimetableWorker is not in the build yet (its auto-apply setting, ScheduleSource.hasSchedule,
-    // has no store yet), so it is named here as WorkManager itself keeps it: by class name.
-    private const val WORKER = "com.cyribex.p.barbuses.repository.cities.internal.UpdateTimetableWorker"
+    private val constraints = Constraints(requiredNetworkType = NetworkType.CONNECTED)
 
     @JvmStatic
     fun createRequest(): OneTimeWorkRequest =
-        OneTimeWorkRequest.Builder(Class.forName(WORKER).asSubclass(ListenableWorker::class.java))
-            .setConstraints(Constraints(requiredNetworkType = NetworkType.CONNECTED))
+        OneTimeWorkRequestBuilder<UpdateTimetableWorker>().setConstraints(constraints).build()
+
+    /**
+     * Runs as often as WorkManager allows (every 15 minutes); the worker's own throttle decides
+     * whether a run checks for an update.
+     */
+    @JvmStatic
+    fun timetableWorkRequest(): PeriodicWorkRequest =
+        PeriodicWorkRequestBuilder<UpdateTimetableWorker>(PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
+            .setConstraints(constraints)
             .build()
 }

@@ -9,6 +9,7 @@ import app.data.history.FindRoutesHistoryEntry
 import app.data.history.RouteEvent
 import app.data.history.StopHistoryEntry
 import app.pins.EntryStorageKeys
+import app.pins.FocusActions
 import app.pins.PinKeys
 import app.pins.RequestStorageKeys
 import app.pins.SlotStorageKeys
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects the app's DataStore data for app.pins.OffsetFlow and hands on, for each snapshot, the
  * value of the read that [kind] names (OffsetFlow offset + 2): the selected city, the pins, the
- * timetable bookkeeping, the history and the widget configurations.
+ * timetable bookkeeping, the history, the widget configurations and the settings.
  */
 @Suppress("UNCHECKED_CAST")
 class SettingsFlowMapper(
@@ -57,6 +58,9 @@ class SettingsFlowMapper(
                 15 -> prefs.decodeMap(RequestStorageKeys.pinRequestsKey, Int.serializer(), typed<PinRequest>(PinRequest.Companion.serializer()))
                 16 -> prefs.decodeMap(RequestStorageKeys.stopRequestsKey, Int.serializer(), typed<StopRequest>(StopRequest.Companion.serializer()))
                 17 -> prefs.decodeMap(SlotStorageKeys.DATA_VERSION_MILLIS, CityId.serializer(), Long.serializer())
+                18 -> prefs[FocusActions.flagKey]
+                // A new timetable is put in use at once unless the setting says otherwise.
+                19 -> prefs[FocusActions.AUTO_APPLY] ?: true
                 else -> throw IllegalArgumentException("No read of kind=$kind.")
             }
         )

@@ -3,25 +3,27 @@ package com.cyribex.p.barbuses;
 import app.analytics.AnalyticsHolder;
 import common.CityResolverHolder;
 import common.CityProvider;
-import common.LazyValue;
 
 import app.actions.ServiceProvider;
 import startup.UpdateGtfsAction;
 import app.widgets.WidgetSetupAction;
-import app.storage.cities.StreamUtils;
+import app.storage.cities.StorageModule;
 import app.timetable.CityRepository;
 import cities.CityResolver;
 import app.timetable.ScheduleDayShiftsCoroutine;
 import app.settings3.AppConfig;
-import settings.CitySettingsHolder;
-import timetable.TimetableManager;
+import app.settings.CitySettingsHolder;
+import app.startup.StartupInitializer;
 import timetable.TimetableModule;
 
-import state.AppStateHolder;
+import app.state.AppStateHolder;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
 
 import appcore.AppComponent;
 import appcore.AppComponentOwner;
@@ -39,7 +41,7 @@ public final class App extends Application implements AppComponentOwner {
         super.onCreate();
 
         // The city provider is set first, before any later step in this method.
-        CitySettingsHolder.cityProvider.value = new CityProvider(this);
+        CitySettingsHolder.instance.setAppContext(new CityProvider(this));
 
         AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(this);
 
@@ -48,24 +50,19 @@ public final class App extends Application implements AppComponentOwner {
         AppStateHolder.provider.value = new CityResolverHolder(0,
                 new WidgetSetupAction(this, 0));
 
-        StreamUtils.provider.value = new CityResolverHolder(0,
+        StorageModule.reAuthHolder.value = new CityResolverHolder(0,
                 new ServiceProvider(1));
 
         UpdateGtfsAction updateGtfs = new UpdateGtfsAction(
-                (TimetableManager) ((LazyValue) TimetableModule.manager.value).getValue(),
+                (StartupInitializer) TimetableModule.manager.value.getValue(),
                 null);
         C_2.G(updateGtfs);
 
-        h5.g_2.i(this);
+        FirebaseApp.initializeApp(this);
 
-        // The enabled flag is read before cpi.l is replaced, then copied into cpi.f.f.
-        n5.e_2 cpi = (n5.e_2) h5.g_2.d().b(n5.e_2.class);
+        FirebaseAppCheck.getInstance().installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
 
-        boolean isEnabled = cpi.a.j();
-        cpi.l = (m5.a_2) cpi.a.b(r5.c_2.class);
-        cpi.f.f = isEnabled;
-
-        CityRepository repo = (CityRepository) ((LazyValue) AppConfig.config.value).getValue();
+        CityRepository repo = (CityRepository) AppConfig.config.value.getValue();
 
         // Resolver and day-shift jobs both run in the repository's scope, so they share its
         // lifetime.

@@ -59,10 +59,12 @@ class UpdateDayShiftsWorker @JvmOverloads constructor(
 
         // A city without metadata skips both checks and always downloads the full file.
         if (metadata != null && !shiftsInfo.isUpdateAvailable) {
+            recordCheck(cityId, metadata)
             return Result.success()
         }
 
         if (metadata != null && shiftsInfo.version <= metadata.dataVersionMillis) {
+            recordCheck(cityId, metadata)
             return Result.success()
         }
 
@@ -90,5 +92,11 @@ class UpdateDayShiftsWorker @JvmOverloads constructor(
         appState.stopTimetableBoardUpdateAction.invoke()
 
         return Result.success()
+    }
+
+    /** A check that finds nothing newer is recorded too, so the next one waits a week. */
+    private suspend fun recordCheck(cityId: String, metadata: CityDayShiftsMetadata) {
+        val checked = CityDayShiftsMetadata(System.currentTimeMillis(), metadata.dataVersionMillis)
+        dayShiftsMetadataStorage.dispatch(ValuePreferenceWriter(cityId, checked, null))
     }
 }

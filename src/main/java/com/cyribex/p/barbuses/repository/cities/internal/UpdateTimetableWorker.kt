@@ -5,23 +5,24 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.activation.activateTimetable
-import app.coroutines.CitySource
-import app.coroutines.CitySourceHolder
-import app.coroutines.ScheduleSource
-import app.coroutines.ScheduleSourceHolder
-import app.coroutines.TimetableStore
-import app.coroutines.TimetableStoreHolder
+import app.coroutines.CityDatastore as CitySource
+import app.coroutines.ConfigHolder20
+import app.pins.ScheduleSourceImpl as ScheduleSource
+import app.coroutines.ConfigHolder19
+import app.coroutines.RemoteCitySource as TimetableStore
+import app.coroutines.ConfigHolder18
 import app.coroutines.TimetableUpdateCheckMetadata
 import app.logging.CrashLogger
-import app.schedule.ProviderFactoryHolder
+import app.providers.ProviderFactoryHolder
+import app.providers.ProviderFactory
 import app.state.AppStateHolder
-import app.storage.cities.StreamUtils
+import app.storage.cities.TimetableServiceModule
 import app.storage.cities.TimetableInfo
 import app.storage.cities.TimetableService
-import app.time.DateTime
+import app.time.DateTimeCompanion as DateTime
 import app.timetable.DayRanges
 import app.timetable.Flags
-import app.timetable.model.CacheSettings
+import app.timetable.model.TimetableSlot as CacheSettings
 import app.timetable.model.CityId
 import app.timetable.model.StopEntry
 import java.util.Calendar
@@ -30,17 +31,17 @@ import kotlinx.coroutines.flow.first
 internal class UpdateTimetableWorker @JvmOverloads constructor(
     context: Context,
     params: WorkerParameters,
-    private val timetableService: TimetableService = StreamUtils.timetableServiceLazy.value,
-    private val timetableStore: TimetableStore = TimetableStoreHolder.config.value,
-    private val scheduleSource: ScheduleSource = ScheduleSourceHolder.config.value,
-    private val citySource: CitySource = CitySourceHolder.config.value
+    val timetableService: TimetableService = TimetableServiceModule.service.value,
+    private val timetableStore: TimetableStore = ConfigHolder18.config.value.value as TimetableStore,
+    private val scheduleSource: ScheduleSource = ConfigHolder19.config.value.value as ScheduleSource,
+    private val citySource: CitySource = ConfigHolder20.config.value.value as CitySource
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
         // A missing active city throws instead of returning a result.
-        val cityId = citySource.getActiveCityId().first()?.value ?: run {
+        val cityId = citySource.activeCity.first()?.value ?: run {
             val message = "Active city id is not found!"
-            CrashLogger.log(message)
+            CrashLogger.log(message, null)
             error(message)
         }
 
@@ -48,7 +49,7 @@ internal class UpdateTimetableWorker @JvmOverloads constructor(
         val meta = allMetadata[CityId(cityId)] ?: TimetableUpdateCheckMetadata(0, 0)
 
         val flags = calculateFlagsActiveAndCheckRunPeriod(meta)
-        if (!flags.checkRunPeriod) {
+        if (!flags.active) {
             return Result.success()
         }
 
@@ -62,16 +63,16 @@ internal class UpdateTimetableWorker @JvmOverloads constructor(
         // The check is recorded before any download, so a failed download still counts against the
         // period and the 20 minute throttle.
         val newMetadata = TimetableUpdateCheckMetadata(
-            checksCountWithinPeriod = if (flags.isActivePeriod) {
+            System.currentTimeMillis(),
+            if (flags.enabled) {
                 1
             } else {
                 meta.checksCountWithinPeriod.inc()
             },
-            lastUpdateCheckMillis = System.currentTimeMillis()
         )
-        timetableStore.dispatch(cityId, newMetadata)
+        timetableStore.updateCheckTimeAppended(cityId, newMetadata)
 
-        val iterations = timetableStore.getEntriesFlow().first()[CityId(cityId)] ?: listOf()
+        val iterations = timetableStore.scheduledCitiesFlow.first()[CityId(cityId)] ?: listOf()
         // When a timetable is already stored, a download happens only if the service reports fresh
         // data and a higher version than any stored entry.
         if (iterations.isNotEmpty() && !timetableInfo.freshData) {
@@ -79,7 +80,7 @@ internal class UpdateTimetableWorker @JvmOverloads constructor(
         }
 
         if (iterations.isNotEmpty()) {
-            val currentVersion = iterations.maxOf(StopEntry::version)
+            val currentVersion = iterations.maxOf(StopEntry::dataVersionMillis)
             if (timetableInfo.version <= currentVersion) return Result.success()
         }
 
@@ -87,15 +88,15 @@ internal class UpdateTimetableWorker @JvmOverloads constructor(
             iterations.isEmpty() -> CacheSettings.A
             // A single entry gets the other settings value, so the fresh download never writes
             // over the cache currently in use.
-            iterations.size == 1 -> when (iterations.first().cacheSettings) {
+            iterations.size == 1 -> when (iterations.first().slot) {
                 CacheSettings.A -> CacheSettings.B
                 CacheSettings.B -> CacheSettings.A
             }
-            else -> iterations.firstOrNull { !it.externalProviderUsed }!!.cacheSettings
+            else -> iterations.firstOrNull { !it.isActive }!!.slot
         }
 
         try {
-            val dataProviderFactory = ProviderFactoryHolder.instance.value
+            val dataProviderFactory = ProviderFactoryHolder.HOLDER.value.value as ProviderFactory
             dataProviderFactory.createTransitCache(cityId, nextCacheSettings).runLocked { database ->
                 timetableService.downloadTimetable(cityId, database)
             }
@@ -105,24 +106,24 @@ internal class UpdateTimetableWorker @JvmOverloads constructor(
         }
 
         val iterationState = StopEntry(
-            cacheSettings = nextCacheSettings,
-            externalProviderUsed = scheduleSource.hasSchedule.first()
-                    || !iterations.any(StopEntry::externalProviderUsed),
-            version = timetableInfo.version
+            nextCacheSettings,
+            scheduleSource.hasSchedule.first()
+                    || !iterations.any(StopEntry::isActive),
+            timetableInfo.version
         )
 
-        timetableStore.saveStopEntry(cityId, iterationState)
+        timetableStore.appendSlot(cityId, iterationState)
 
         // An unmarked download is saved but not activated, and widgets are not refreshed.
-        if (!iterationState.externalProviderUsed) {
+        if (!iterationState.isActive) {
             return Result.success()
         }
 
-        activateTimetable(cityId, iterationState.cacheSettings)
+        activateTimetable(cityId, iterationState.slot)
 
-        val appState = AppStateHolder.instance.value
-        appState.widgets.small()
-        appState.widgets.large()
+        val appState = AppStateHolder.appState.value
+        appState.routeStopUpdateAction.invoke()
+        appState.stopTimetableBoardUpdateAction.invoke()
 
         return Result.success()
     }
@@ -133,7 +134,7 @@ internal class UpdateTimetableWorker @JvmOverloads constructor(
         // With no recorded check (zero or negative), the run always proceeds and starts a new
         // period.
         if (metadata.lastUpdateCheckMillis <= 0) {
-            return Flags(isActivePeriod = true, checkRunPeriod = true)
+            return Flags(true, true)
         }
 
         val lastCheckDateTime = DateTime.fromCalendar(
@@ -155,7 +156,7 @@ internal class UpdateTimetableWorker @JvmOverloads constructor(
         if (currentDateTime.date.dayOfYear != lastCheckDateTime.date.dayOfYear
             || currentDateTime.date.year != lastCheckDateTime.date.year
         ) {
-            return Flags(isActivePeriod = true, checkRunPeriod = true)
+            return Flags(true, true)
         }
 
         val hour = currentDateTime.time.hours
@@ -166,7 +167,7 @@ internal class UpdateTimetableWorker @JvmOverloads constructor(
         // An hour outside every range gives index -1, which keeps isActive false, so no check runs
         // until the next day.
         if (currentTimePeriodIndex < 0) {
-            CrashLogger.log(IllegalStateException("Illegal currentTimePeriodIndex=$currentTimePeriodIndex! h=$hour"))
+            CrashLogger.record(IllegalStateException("Illegal currentTimePeriodIndex=$currentTimePeriodIndex! h=$hour"))
         }
 
         // Within the same period, checks are throttled to one per 20 minutes.
@@ -178,8 +179,8 @@ internal class UpdateTimetableWorker @JvmOverloads constructor(
             .dec() < currentTimePeriodIndex
 
         return Flags(
-            isActivePeriod = false,
-            checkRunPeriod = isActive && millisSinceLastUpdate >= 20 * 60 * 1000L
+            false,
+            isActive && millisSinceLastUpdate >= 20 * 60 * 1000L
         )
     }
 
