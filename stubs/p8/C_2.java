@@ -1,0 +1,29 @@
+// Bridge: the minified kotlinx.coroutines builders; B(scope, context, start, block, mask) is
+// launch$default (mask bit 1: default context, bit 2: default start) and G(block) is runBlocking
+// with the default context.
+package p8;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public final class C_2 {
+    public static Job B(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+        if ((mask & 1) != 0) context = EmptyCoroutineContext.INSTANCE;
+        CoroutineStart startMode = (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
+        return BuildersKt.launch(scope, context, startMode, block);
+    }
+
+    public static Object G(Function2 block) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
+        }
+    }
+}
