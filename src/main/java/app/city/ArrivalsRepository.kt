@@ -63,6 +63,22 @@ class ArrivalsRepository(private val schedules: ProviderRegistry) {
         return (sequenceOf(first) + later).take(count).toList()
     }
 
+    /**
+     * The stop board's arrivals: up to [count] departures in a row from the time, only on its
+     * service day when [sameDay] (none once that day's are over), else as fetchNextArrivals.
+     */
+    suspend fun nearestArrivals(
+        city: String,
+        date: DateTime,
+        stop: SortKey,
+        variant: RouteVariant,
+        count: Int,
+        sameDay: Boolean,
+    ): List<Arrival> {
+        val arrivals = fetchNextArrivals(CityId(city), date, stop.id, variant, count, false)
+        return if (sameDay && arrivals.firstOrNull()?.schedule != serviceDay(date)) emptyList() else arrivals
+    }
+
     /** The first departure on the service day of the date, or null when there is none that day. */
     suspend fun fetchFirstArrival(city: CityId, date: DateTime, stopId: Short, variant: RouteVariant): Arrival? =
         firstOfDay(city, serviceDay(date), stopId, variant)

@@ -12,7 +12,9 @@ import app.settings3.AppConfig
 import app.time.DateTime
 import app.timetable.CityRepository as CitySettingsRepository
 import app.timetable.model.TimetableSlot as CacheSettings
+import app.timetable.model.ArrivalsIndex
 import app.timetable.model.CityId
+import app.timetable.model.RouteLabel
 import app.timetable.model.RouteRef
 import app.timetable.model.RouteVariant
 import app.timetable.model.TransportType
@@ -116,7 +118,7 @@ class CityRepository() {
     suspend fun loadStateSnapshot()
         = resolveActiveCity().getTimestamp()
 
-    suspend fun loadSlotInfo(id: String, type: TransportType, stopId: Short): Any? {
+    suspend fun loadSlotInfo(id: String, type: TransportType, stopId: Short): RouteVariant {
         // Builds a provider for any city id, independent of which city is active.
         val city = settings.getActiveSlot(id)
         val cache = createProvider(id, city)
@@ -124,14 +126,14 @@ class CityRepository() {
         return cache.getRoute(type, stopId, isUpdateCache = true)
     }
 
-    suspend fun loadCityDetails(id: String): Any? {
+    suspend fun loadCityDetails(id: String): Map<TransportType, Map<RouteRef, RouteLabel>> {
         val city = settings.getActiveSlot(id)
         val cache = createProvider(id, city)
 
         return cache.getRoutesByType()
     }
 
-    suspend fun loadCityStatus(id: String): Any? {
+    suspend fun loadCityStatus(id: String): ArrivalsIndex {
         val city = settings.getActiveSlot(id)
         val cache = createProvider(id, city)
 

@@ -1,13 +1,28 @@
 package app.pins
 
+import android.os.Build
 import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
+import settings.AppTheme
+import settings.ThemeSettingValue
 
 /**
  * The app settings, kept in the app's DataStore.
  */
 class ScheduleSourceImpl {
     private val dataStore = appDataStore()
+
+    /**
+     * The theme setting (JSON under FocusActions.NODE); until one is stored, the platform's
+     * default: dynamic colours from Android 12, else green, dark only with the system.
+     */
+    val themeSetting: Flow<ThemeSettingValue> = dataStore.data.map { prefs ->
+        prefs[FocusActions.NODE]?.let { Json.decodeFromString(ThemeSettingValue.serializer(), it) }
+            ?: ThemeSettingValue(if (Build.VERSION.SDK_INT >= 31) AppTheme.DynamicColors else AppTheme.Green, false)
+    }
 
     /**
      * Runs an app.pins edit action (BooleanFlagWriterA, BooleanFlagWriterB, SetFlagOne, the start

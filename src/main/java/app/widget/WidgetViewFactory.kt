@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import android.widget.RemoteViews
-import app.flow.collect.PinsSourceHolder
-import app.theme.ColorSetting
-import app.theme.ColorSource
+import app.coroutines.ConfigHolder19
+import app.pins.ScheduleSourceImpl
+import com.cyribex.p.barbuses.R
 import kotlinx.coroutines.flow.first
+import settings.AppTheme as ColorSource
+import settings.ThemeSettingValue as ColorSetting
 
 object WidgetViewFactory {
 
@@ -81,15 +83,15 @@ object WidgetViewFactory {
             dynamicColors
         } else {
             // Reads only the current stored setting; first suspends until the flow emits once.
-            PinsSourceHolder.instance.findSource().protoFlow()
+            (ConfigHolder19.config.value.value as ScheduleSourceImpl).themeSetting
                 .first()
         }
-        return when (color.themeColor) {
+        return when (color.theme) {
             ColorSource.DynamicColors -> ThemeColor.DynamicColors
             ColorSource.Green -> {
                 // Dark is chosen if the user forces it or the system is in night mode; for
                 // example, forceDarkMode false in night mode still gives GreenDark.
-                val dark = color.forceDarkMode || context.isDarkTheme
+                val dark = color.alwaysUseDarkTheme || context.isDarkTheme
                 if (dark) {
                     ThemeColor.GreenDark
                 } else {
@@ -97,7 +99,7 @@ object WidgetViewFactory {
                 }
             }
             ColorSource.Blue -> {
-                val dark = color.forceDarkMode || context.isDarkTheme
+                val dark = color.alwaysUseDarkTheme || context.isDarkTheme
                 if (dark) {
                     ThemeColor.BlueDark
                 } else {
@@ -105,7 +107,7 @@ object WidgetViewFactory {
                 }
             }
             ColorSource.Violet -> {
-                val dark = color.forceDarkMode || context.isDarkTheme
+                val dark = color.alwaysUseDarkTheme || context.isDarkTheme
                 if (dark) {
                     ThemeColor.VioletDark
                 } else {

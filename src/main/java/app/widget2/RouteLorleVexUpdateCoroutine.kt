@@ -17,9 +17,9 @@ internal class RouteLorleVexUpdateCoroutine(
         // Only this one widget is updated, with the options bundle passed as new options.
         try {
             RouteLorleVexUpdater.updateWidgets(
-                context = context,
+                appContext = context,
                 manager = manager,
-                widgetIds = intArrayOf(widgetId),
+                appWidgetIds = intArrayOf(widgetId),
                 newOptions = options,
             )
         } finally {

@@ -15,22 +15,28 @@ import android.widget.RemoteViews
 import androidx.annotation.RequiresApi
 import com.cyribex.p.barbuses.R
 import com.cyribex.p.barbuses.app.widgets.routestop.RouteLorleVexProvider
-import di.DataModule
+import app.city.CityRepositoryHolder
 import app.logging.CrashLogger
+import app.coroutines.ConfigHolder17
+import app.pins.PinDao
 import app.timetable.model.Arrival
+import app.timetable.model.CityId
 import app.timetable.model.PinRequest
 import app.timetable.model.RankedRoute
 import app.timetable.model.RouteLabel
-import navigation.NavigationModule
+import app.state.AppStateHolder
 import resources.TransportTypeResources
-import storage.WidgetStorage
+import app.timetable.model.RouteRef
+import app.timetable.model.SortKey
+import app.timetable.model.Stop
 import app.dispatch3.DisplayUtils
-import app.time.DateTime
+import app.time.DateTimeCompanion
 import app.time.TimeUtils
 import app.widget.WidgetViewFactory
 import java.util.TreeMap
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.flow.first
 
 class RouteLorleVexUpdater {
 
@@ -90,7 +96,7 @@ class RouteLorleVexUpdater {
             // Widgets are updated one after another. Each one reads its own stored pin, which may
             // be null.
             appWidgetIds.forEach { id ->
-                val details = WidgetStorage.widgetIdsStorageApi.getPinsBundle(id)
+                val details = (ConfigHolder17.config.value.value as PinDao).pinRequests.first()[id]
                 RouteLorleVexProvider.updater.updateWidget(appContext, manager, id, details, newOptions)
             }
         }
@@ -107,6 +113,7 @@ class RouteLorleVexUpdater {
             }
         }
 
+        @JvmStatic
         fun requestUpdateAll(context: Context) {
             requestUpdate(
                 context,
@@ -122,15 +129,15 @@ class RouteLorleVexUpdater {
         val routeIntent = if (cached != null && cached.first === details) {
             cached.second
         } else {
-            val navigator = NavigationModule.navigator
-            val intent = Intent("org.example.transit.action.VIEW_ROUTE_STOP")
-            intent.component = navigator.config.launcher.component
+            val navigator = AppStateHolder.appState.value
+            val intent = Intent("com.example.p.barbuses.action.VIEW_ROUTE_STOP")
+            intent.component = navigator.mainActivity
             intent.data = Uri.Builder()
                 .scheme("app")
-                .authority(details.cityCode)
-                .appendPath(details.transportType.name)
+                .authority(details.stops.name)
                 .appendPath(details.routeId.toString())
                 .appendPath(details.stopId.toString())
+                .appendPath(details.cityId)
                 .build()
             // Clearing the task makes the tap open the route stop on a fresh back stack.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -253,24 +260,24 @@ class RouteLorleVexUpdater {
             return result
         }
 
-        val dataFacade = DataModule.dataFacade
+        val dataFacade = CityRepositoryHolder.instance.value
         var routeLabel: RouteLabel? = null
         var stopName: String? = null
-        val now = DateTime.now()
+        val now = DateTimeCompanion.now()
         var stopSchedule: Map<*, *>? = null
         var arrival: Arrival? = null
         try {
-            routeLabel = dataFacade.loadCityDetails(details.cityCode)[details.transportType]?.get(details.routeId)
-            stopName = dataFacade.loadCityStatus(details.cityCode).routes[details.stopId]?.name
-            val slotInfo = dataFacade.loadSlotInfo(details.cityCode, details.transportType, details.routeId)
+            routeLabel = dataFacade.loadCityDetails(details.cityId)[details.stops]?.get(RouteRef(details.routeId))
+            stopName = (dataFacade.loadCityStatus(details.cityId).stopsById[SortKey(details.stopId)] as Stop?)?.stopCode
+            val slotInfo = dataFacade.loadSlotInfo(details.cityId, details.stops, details.routeId)
             stopSchedule = slotInfo.stopSchedules.value[details.stopId]
-            arrival = dataFacade.cityController.fetchUpcomingArrivals(
-                details.cityCode, now, details.stopId, slotInfo
+            arrival = dataFacade.cityResolver.fetchArrivals(
+                CityId(details.cityId), now, details.stopId, slotInfo
             )
         } catch (e: Exception) {
             CrashLogger.logError(
                 "Failed to get data for a widget config " +
-                        "c=${details.cityCode}-t=${details.transportType}-r=${details.routeId}-s=${details.stopId}", e
+                        "c=${details.cityId}-t=${details.stops}-r=${details.routeId}-s=${details.stopId}", e
             )
         }
         // This also covers an exception above, which leaves some of these values null. Every type
@@ -278,7 +285,7 @@ class RouteLorleVexUpdater {
         if (stopSchedule == null || routeLabel == null || stopName == null || arrival == null) {
             CrashLogger.logError(
                 "Not all data found for a widget config " +
-                        "c=${details.cityCode}-t=${details.transportType}-r=${details.routeId}-s=${details.stopId}",
+                        "c=${details.cityId}-t=${details.stops}-r=${details.routeId}-s=${details.stopId}",
                 null
             )
             val message = WidgetViewFactory.createMessageViews(
@@ -295,7 +302,7 @@ class RouteLorleVexUpdater {
         // Departures grouped by hour.
         val gridStops = TreeMap<Int, MutableList<RankedRoute>>()
             .apply {
-                (R7.C_2.q0(arrival.departures, stopSchedule) as Iterable<RankedRoute>).forEach { u ->
+                (R7.C_2.q0(arrival.vehicleType, stopSchedule) as Iterable<RankedRoute>).forEach { u ->
                     val hours = TimeUtils.normalizedHours(u.route.time)
                     // TreeMap keeps hours in ascending order, so gridStopsList and its indices
                     // follow time order.
@@ -334,7 +341,7 @@ class RouteLorleVexUpdater {
                     )
                     newViews.setTextViewText(
                         R.id.route_name,
-                        appContext.getString(TransportTypeResources.nameRes(details.transportType)) + routeLabel.number
+                        appContext.getString(TransportTypeResources.nameRes(details.stops)) + routeLabel.label
                     )
 
                     // Start: Get the highlighted minute.
@@ -342,7 +349,7 @@ class RouteLorleVexUpdater {
                     val hasSelectedArrivalMinute: Boolean
                     // The countdown is shown only when the arrival is today and exact alarms are
                     // allowed.
-                    if (now.date == arrival.date
+                    if (now.date == arrival.schedule
                         // Make sure it was an exact alarm needed.
                         && srtictExactAlarm
                     ) {
@@ -374,7 +381,7 @@ class RouteLorleVexUpdater {
 
                     newViews.setTextViewText(
                         R.id.route_direction,
-                        appContext.getString(R.string.widget_route_info, DisplayUtils.formatDirection(routeLabel.direction))
+                        appContext.getString(R.string.widget_route_info, DisplayUtils.formatDirection(routeLabel.suffix))
                     )
                     newViews.setTextViewText(
                         R.id.stop_name,
@@ -437,11 +444,11 @@ class RouteLorleVexUpdater {
                         WidgetViewFactory.buildWidgetViews(appContext, newViews, createRouteStopIntent(appContext, details))
                     result.add(widgetView)
                 }
-                is ShortType -> {
+                is AllType -> {
                     // Start: Get the highlighted minute.
                     newViews = RemoteViews(appContext.packageName, R.layout.widget_short_route_stop)
                     val cityNowIsTheDateOfTheArrival =
-                        (now.date == arrival.date)
+                        (now.date == arrival.schedule)
                     val departure = arrival.departure
                     // Make sure it was an exact alarm needed.
                     val minutesUntilNextArrival: String? = if (cityNowIsTheDateOfTheArrival && srtictExactAlarm) {
@@ -483,7 +490,7 @@ class RouteLorleVexUpdater {
                     newViews.setTextViewText(R.id.departure_time, departure.toString())
                     newViews.setTextViewText(
                         R.id.route_name,
-                        appContext.getString(TransportTypeResources.nameRes(details.transportType)) + routeLabel.number
+                        appContext.getString(TransportTypeResources.nameRes(details.stops)) + routeLabel.label
                     )
                     newViews.setTextViewText(
                         R.id.stop_name,
@@ -491,7 +498,7 @@ class RouteLorleVexUpdater {
                     )
                     newViews.setTextViewText(
                         R.id.route_direction,
-                        DisplayUtils.formatDirection(routeLabel.direction)
+                        DisplayUtils.formatDirection(routeLabel.suffix)
                     )
 
                     // Make the whole widget open the parent app.

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.os.Build
 import android.os.SystemClock
-import app.alarm.alarmIntent
+import graphics.GradientShaders.alarmPendingIntent as alarmIntent
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,7 +2,8 @@ package app.widget2
 
 import android.content.BroadcastReceiver
 import app.pins.RemoveEntries
-import app.repository.StopCollectorProvider
+import app.coroutines.ConfigHolder17
+import app.pins.PinDao
 import kotlinx.coroutines.CoroutineScope
 
 internal class SaveWidgetIdsCoroutine(
@@ -11,10 +12,10 @@ internal class SaveWidgetIdsCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val instance = StopCollectorProvider.instance.value
+            val instance = ConfigHolder17.config.value.value as PinDao
             // An empty id array dispatches nothing, but the pending result is still finished.
             if (widgetIds.isNotEmpty()) {
-                instance.store.dispatch(RemoveEntries(widgetIds))
+                instance.dispatch(RemoveEntries(widgetIds, null))
             }
         } finally {
             // Always finished, including when reading the provider or dispatching throws.

@@ -11,7 +11,7 @@ public abstract class TransportTypes {
      * list so identity comparisons match.
      */
     public static final NumberedType defaultType = new NumberedType(2);
-    public static final List types;
+    public static final List<TransportType> types;
 
     static {
         List listOf;

@@ -2,11 +2,12 @@ package app.widget3
 
 import app.city.CityRepository
 import app.time.DateTime
-import app.timetable.model.RouteData
+import app.timetable.model.RouteLabel as RouteData
 import app.timetable.model.RouteRef
 import app.timetable.model.SortKey
 import app.timetable.model.Stop
 import app.timetable.model.TransportType
+import app.widget3.RouteGroup as WidgetItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

@@ -3,10 +3,11 @@ package app.widget3
 import app.city.CityRepository
 import app.logging.CrashLogger
 import app.time.DateTime
-import app.timetable.model.RouteData
+import app.timetable.model.RouteLabel as RouteData
 import app.timetable.model.RouteRef
 import app.timetable.model.SortKey
 import app.timetable.model.TransportType
+import app.widget3.RouteGroup as WidgetItem
 import app.timetable.model.formatCityId
 
 class NearestArrivalsLoader(
@@ -26,7 +27,7 @@ class NearestArrivalsLoader(
             val routeVariant = repository.loadSlotInfo(
                 chain,
                 stopEntry.key,
-                route
+                route.id
             )
             repository.cityResolver.nearestArrivals(
                 chain,
@@ -51,9 +52,9 @@ class NearestArrivalsLoader(
         // Routes with no label in the route map are dropped (null) even if arrivals were found.
         if (routeLabel != null) {
             return WidgetItem(
-                tt = stopEntry.key,
-                label = routeLabel,
-                arrivals = nearestArrivals
+                stopEntry.key,
+                routeLabel,
+                nearestArrivals
             )
         }
         return null

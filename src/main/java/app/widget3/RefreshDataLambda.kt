@@ -2,13 +2,14 @@ package app.widget3
 
 import android.content.BroadcastReceiver
 import app.pins.RemoveOptionEntries
-import app.widgetconfig.StopCollectorHolder
+import app.coroutines.ConfigHolder15
+import app.pins.StopDao
 
 suspend fun BroadcastReceiver.PendingResult.refreshDataLambda(appWidgetIds: IntArray) {
     // finish() runs in finally so that the async broadcast is released whatever the dispatch does.
     try {
-        val stopCollector = StopCollectorHolder.instance.value
-        stopCollector.dispatcher.run {
+        val stopCollector = ConfigHolder15.config.value.value as StopDao
+        stopCollector.run {
             // An empty id list dispatches nothing.
             if (appWidgetIds.isNotEmpty()) {
                 dispatch(action = RemoveOptionEntries(appWidgetIds, null))

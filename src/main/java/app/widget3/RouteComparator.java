@@ -18,13 +18,13 @@ public final class RouteComparator implements Comparator {
         Time time2;
         List<Arrival> list = ((RouteGroup) a).stops;
         if (!list.isEmpty()) {
-            time = list.get(0).schedule.time;
+            time = list.get(0).departure.time;
         } else {
             time = TimeUtils.MAX_TIME;
         }
         List<Arrival> list2 = ((RouteGroup) b).stops;
         if (!list2.isEmpty()) {
-            time2 = list2.get(0).schedule.time;
+            time2 = list2.get(0).departure.time;
         } else {
             time2 = TimeUtils.MAX_TIME;
         }

@@ -20,6 +20,6 @@ public final class RouteGroup {
         this.direction = direction;
         this.stops = stops;
         // Stable id: transport type first, then the direction within it
-        this.sortKey = (long) route.ordinal() * 32767 + direction.sequence;
+        this.sortKey = (long) route.ordinal() * 32767 + direction.getSequence();
     }
 }

@@ -13,9 +13,10 @@ import android.view.View
 import android.widget.RemoteViews
 import app.city.CityRepositoryHolder
 import app.timetable.model.SortKey
+import app.timetable.model.Stop
 import app.timetable.model.StopRequest
 import app.time.DateTime
-import app.time.now
+import app.time.DateTimeCompanion
 import app.logging.CrashLogger
 import app.widget.WidgetViewFactory
 import app.widget2.RemoteViewsHelper
@@ -24,7 +25,9 @@ import app.widget2.RemoteViewsHelper.newCollectionBuilder
 import app.widget2.RemoteViewsHelper.setAdapterItems
 import app.widget2.RemoteViewsHelper.withStableIds
 import app.widget2.RemoteViewsHelper.withViewTypeCount
-import app.widgetconfig.StopCollectorHolder
+import app.coroutines.ConfigHolder15
+import app.pins.StopDao
+import kotlinx.coroutines.flow.first
 import com.cyribex.p.barbuses.R
 import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetProvider
 import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetService
@@ -39,7 +42,7 @@ object StopTimetableBoardWidgetHelper {
     ) {
         // Widgets are updated one after another. A failure in one stops the update of the rest.
         appWidgetIds.forEach { appWidgetId ->
-            val stop = StopCollectorHolder.instance.value.collect(appWidgetId)
+            val stop = (ConfigHolder15.config.value.value as StopDao).stopRequests.first()[appWidgetId]
             updateWidget(context, manager, appWidgetId, stop)
         }
     }
@@ -69,6 +72,7 @@ object StopTimetableBoardWidgetHelper {
         }
     }
 
+    @JvmStatic
     fun sendUpdateBroadcastToAll(context: Context) {
         val thisWidget = ComponentName(context, StopTimetableBoardWidgetProvider::class.java)
         val appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(thisWidget)
@@ -83,7 +87,7 @@ object StopTimetableBoardWidgetHelper {
         stopName: String,
         dateTime: DateTime
     ): RemoteViews {
-        val colorScheme = WidgetViewFactory.instance.getColorScheme(context)
+        val colorScheme = WidgetViewFactory.getColorScheme(context)
         // One layout per color scheme
         val layoutId = when (colorScheme.ordinal) {
             0 -> 2131427419
@@ -124,8 +128,8 @@ object StopTimetableBoardWidgetHelper {
         if (!ApiLevels.hasS12Api) {
             // Items are served by StopTimetableBoardWidgetService
             val intent = Intent(context, StopTimetableBoardWidgetService::class.java).apply {
-                putExtra("a", stop.cityCode)
-                putExtra("b", stop.sortKey.value)
+                putExtra("a", stop.cityId)
+                putExtra("b", stop.stopId)
                 // The timestamp is rebuilt from the given date and time, with seconds and
                 // milliseconds zeroed. This keeps it stable within a minute, which keeps the data
                 // URI stable too.
@@ -150,33 +154,33 @@ object StopTimetableBoardWidgetHelper {
             views.setEmptyView(R.id.stopListView, R.id.errorView)
         } else {
             // Items are passed to the views directly
-            val timetableWidgetData = StopTimetableWidgetUtils.instance
+            val timetableWidgetData = StopTimetableWidgetUtils
                 .loadWidgetData(
-                    cityCode = stop.cityCode,
-                    stopSortKey = stop.sortKey,
-                    dateTime = dateTime
+                    chain = stop.cityId,
+                    stop = stop.stopId,
+                    feed = dateTime
                 )
 
             val builder = newCollectionBuilder()
-                .withStableIds()
-                .withViewTypeCount()
+                .let(::withStableIds)
+                .let(::withViewTypeCount)
 
             if (timetableWidgetData != null) {
                 timetableWidgetData.entries.forEachIndexed { index, entry ->
-                    val entryView = StopTimetableWidgetUtils.instance
+                    val entryView = StopTimetableWidgetUtils
                         .buildRemoteViews(
                             context = context,
-                            timetable = timetableWidgetData,
+                            widgetItems = timetableWidgetData,
                             index = index
                         )
                     // The entry sort key is used as the item id, which the stable-ids builder
                     // needs in order to keep rows matched across updates.
-                    builder.addCollectionItem(entry.sortKey, entryView)
+                    addCollectionItem(builder, entry.sortKey, entryView)
                 }
             }
             // The item collection is set even when the data is null, so an empty list shows
             // errorView instead of leaving old rows in place.
-            views.setAdapterItems(builder.build())
+            setAdapterItems(views, builder.build())
             views.setEmptyView(R.id.stopListView, R.id.errorView)
         }
         return views
@@ -201,9 +205,9 @@ object StopTimetableBoardWidgetHelper {
     ): ArrayList<RemoteViews> {
         val result: ArrayList<RemoteViews> = ArrayList(sizes.size)
         if (stop == null) {
-            val messageViews = WidgetViewFactory.instance.createMessageViews(
+            val messageViews = WidgetViewFactory.createMessageViews(
                 context = context,
-                message = context.getString(R.string.widget_config_stop_message_unspecified),
+                text = context.getString(R.string.widget_config_stop_message_unspecified),
             )
             // The same message views are reused for every size, which keeps the one-per-size
             // count.
@@ -212,15 +216,15 @@ object StopTimetableBoardWidgetHelper {
             // Any failure to load the city, or a stop key missing from it, ends up as null. It is
             // then shown as a "stop changed" message rather than thrown.
             val stopName = try {
-                val city = CityRepositoryHolder.instance.value.loadCityStatus(id = stop.cityCode)
-                city.stops[stop.sortKey]?.stopCode
-                    ?: error("Stop=${SortKey.format(stop.sortKey)} wasn't found!")
+                val city = CityRepositoryHolder.instance.value.loadCityStatus(id = stop.cityId)
+                (city.stopsById[SortKey(stop.stopId)] as Stop?)?.stopCode
+                    ?: error("Stop=${SortKey.formatId(stop.stopId)} wasn't found!")
             } catch (ex: Exception) {
                 null
             }
             if (stopName != null) {
                 // The time is read once so that every size variant shows the same minute.
-                val dateTime = DateTime.now()
+                val dateTime = DateTimeCompanion.now()
                 sizes.forEach { size ->
                     val view = buildRemoteViews(
                         context = context,
@@ -234,11 +238,11 @@ object StopTimetableBoardWidgetHelper {
                 }
             } else {
                 CrashLogger.instance.log(
-                    message = "Not all data found for the widget config c=${stop.cityCode}-s=${stop.sortKey.value}"
+                    message = "Not all data found for the widget config c=${stop.cityId}-s=${stop.stopId}", error = null
                 )
-                val messageViews = WidgetViewFactory.instance.createMessageViews(
+                val messageViews = WidgetViewFactory.createMessageViews(
                     context = context,
-                    message = context.getString(R.string.widget_stop_message_changed),
+                    text = context.getString(R.string.widget_stop_message_changed),
                 )
                 repeat(sizes.size) { result.add(messageViews) }
             }

@@ -3,14 +3,16 @@ package app.widget3
 import android.content.Context
 import android.widget.RemoteViews
 import app.logging.CrashLogger
-import app.provider.CityRepositoryProvider
-import app.text.formatName
+import app.city.CityRepositoryHolder
+import app.dispatch3.DisplayUtils
 import app.time.DateTime
-import app.time.toNormalizedMinutes
+import app.time.TimeUtils
 import app.timetable.model.SortKey
-import app.ui.getIconResId
+import app.timetable.model.Stop
+import app.widget3.TimetableData as WidgetItems
 import com.cyribex.p.barbuses.R
 import kotlinx.coroutines.coroutineScope
+import resources.TransportTypeResources
 
 object StopTimetableWidgetUtils {
 
@@ -20,10 +22,10 @@ object StopTimetableWidgetUtils {
         feed: DateTime
     ): WidgetItems? {
         val allStopsArrivals = try {
-            val repository = CityRepositoryProvider.repository.value
-            val timetable = repository.loadStops(chain)
-                .stops[SortKey(stop)] ?: error("Stop id=${SortKey(stop)} wasn't found!")
-            val routes = repository.loadRoutes(chain)
+            val repository = CityRepositoryHolder.instance.value
+            val timetable = repository.loadCityStatus(chain)
+                .stopsById[SortKey(stop)] as Stop? ?: error("Stop id=${SortKey(stop)} wasn't found!")
+            val routes = repository.loadCityDetails(chain)
 
             // coroutineScope waits for every child loader to finish before the results are
             // flattened.
@@ -52,24 +54,25 @@ object StopTimetableWidgetUtils {
 
         // An empty list when no route has any upcoming arrival.
         return WidgetItems(
-            items = if (allStopsArrivals.all { it.arrivals.isEmpty() }) emptyList() else allStopsArrivals,
-            dateTime = feed
+            if (allStopsArrivals.all { it.stops.isEmpty() }) emptyList() else allStopsArrivals,
+            feed
         )
     }
 
+    @JvmStatic
     fun buildRemoteViews(
         context: Context,
         widgetItems: WidgetItems?,
         index: Int
     ): RemoteViews {
-        val item = widgetItems?.items?.getOrNull(index)
+        val item = widgetItems?.entries?.getOrNull(index)
         // -1 when there is no data; only used when an arrival exists, which needs data.
-        val nowTimeMinutes = widgetItems?.dateTime?.time?.toNormalizedMinutes() ?: -1
+        val nowTimeMinutes = widgetItems?.stopInfo?.time?.let(TimeUtils::toNormalizedMinutes) ?: -1
 
-        val closestArrival = item?.arrivals?.getOrNull(0)
+        val closestArrival = item?.stops?.getOrNull(0)
         // Despite the name this is a difference in minutes; 99 stands in when there is no arrival.
         val nextMinDiffMillis = if (closestArrival != null) {
-            closestArrival.schedule.time.toNormalizedMinutes() - nowTimeMinutes
+            TimeUtils.toNormalizedMinutes(closestArrival.departure.time) - nowTimeMinutes
         } else {
             99
         }
@@ -93,15 +96,15 @@ object StopTimetableWidgetUtils {
             }
         ).apply {
             val routeText = if (item != null) {
-                context.getString(item.tt.getIconResId()) + item.label.number
+                context.getString(TransportTypeResources.nameRes(item.route)) + item.direction.label
             } else {
                 "—"
             }
             setTextViewText(R.id.route_id, routeText)
 
-            val stopName = item?.label?.name
+            val stopName = item?.direction?.suffix
             val stopTextText = if (stopName != null) {
-                stopName.formatName()
+                DisplayUtils.formatDirection(stopName)
             } else {
                 "—"
             }
@@ -111,9 +114,9 @@ object StopTimetableWidgetUtils {
             arrivalViewIds.forEachIndexed { index, viewId ->
                 var remainMinutesText: String? = null
                 if (item != null) {
-                    val arrival = item.arrivals.getOrNull(index)
+                    val arrival = item.stops.getOrNull(index)
                     if (arrival != null) {
-                        val arrivalAtMinute = arrival.schedule.time.toNormalizedMinutes()
+                        val arrivalAtMinute = TimeUtils.toNormalizedMinutes(arrival.departure.time)
                         val minTillArrival = arrivalAtMinute - nowTimeMinutes
 
                         remainMinutesText = when {

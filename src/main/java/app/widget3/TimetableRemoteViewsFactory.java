@@ -5,7 +5,7 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
 import app.time.DateTime;
-import async.AsyncUtils;
+import p8.C_2;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public final class TimetableRemoteViewsFactory implements RemoteViewsService.Rem
     @Override
     public final void onDataSetChanged() {
         // Blocks on purpose: the host expects data ready when this returns.
-        AsyncUtils.runBlocking(new WidgetStopLoader(this, null));
+        C_2.G(new WidgetStopLoader(this));
     }
 
     @Override

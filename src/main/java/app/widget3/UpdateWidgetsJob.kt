@@ -6,8 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.os.Build
 import android.os.SystemClock
-import app.util.GradientShaders
-import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetProvider
+import graphics.GradientShaders
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.max
 
 class UpdateWidgetsJob(
@@ -16,11 +16,11 @@ class UpdateWidgetsJob(
     private val appWidgetManager: AppWidgetManager,
     private val appWidgetIds: IntArray,
     private val appContext: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun update() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            StopTimetableBoardWidgetProvider.updateAppWidgets(
+            StopTimetableBoardWidgetHelper.updateAppWidgets(
                 context,
                 appWidgetManager,
                 appWidgetIds
@@ -50,7 +50,7 @@ class UpdateWidgetsJob(
             alarmManager.setExact(
                 AlarmManager.ELAPSED_REALTIME,
                 triggerAtElapsedMs,
-                GradientShaders.tickPendingIntent(appContext)
+                GradientShaders.alarmPendingIntent(appContext)
             )
         }
     }

@@ -11,21 +11,17 @@ import Q7.w_2;
 
 import android.content.ComponentName;
 
-import com.cyribex.p.barbuses.App;
-import com.cyribex.p.barbuses.app.widgets.WidgetPinnedBroadcastReceiver;
-import com.cyribex.p.barbuses.app.widgets.routestop.RouteLorleVexConfigurationActivity;
+import android.content.Context;
 import com.cyribex.p.barbuses.app.widgets.routestop.RouteLorleVexProvider;
-import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetConfigurationActivity;
 import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetProvider;
-import com.cyribex.p.barbuses.main.MainActivity;
 
-import d8.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class WidgetSetupAction implements a_2 {
+public final class WidgetSetupAction implements Function0<Object> {
     public final int kind;
-    public final App app;
+    public final Context app;
 
-    public WidgetSetupAction(App app, int kind) {
+    public WidgetSetupAction(Context app, int kind) {
         this.kind = kind;
         this.app = app;
     }
@@ -33,13 +29,12 @@ public final class WidgetSetupAction implements a_2 {
     // kind 0 builds the widget setup; 1 and 2 refresh the route stop and stop timetable board widgets.
     @Override
     public final Object invoke() {
-        w_2 unit = w_2.a;
-        App app = this.app;
+        Object unit = w_2.a;
+        Context app = this.app;
         switch (kind) {
             case 0: {
-                int appCode = App.code;
-                ComponentName mainActivity = new ComponentName(app, MainActivity.class);
-                ComponentName routeStopConfig = new ComponentName(app, RouteLorleVexConfigurationActivity.class);
+                ComponentName mainActivity = new ComponentName(app, "com.cyribex.p.barbuses.main.MainActivity");
+                ComponentName routeStopConfig = new ComponentName(app, "com.cyribex.p.barbuses.app.widgets.routestop.RouteLorleVexConfigurationActivity");
                 ComponentName routeStopProvider = new ComponentName(app, RouteLorleVexProvider.class);
                 // The route stop and stop timetable board entries each get a config activity, a
                 // provider, a holder and an update action of their own.
@@ -47,11 +42,11 @@ public final class WidgetSetupAction implements a_2 {
                 // The update actions reuse this class with kinds 1 and 2, so changing the kind
                 // numbers here must match the switch below.
                 WidgetSetupAction routeStopAction = new WidgetSetupAction(app, 1);
-                ComponentName stopBoardConfig = new ComponentName(app, StopTimetableBoardWidgetConfigurationActivity.class);
+                ComponentName stopBoardConfig = new ComponentName(app, "com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetConfigurationActivity");
                 ComponentName stopBoardProvider = new ComponentName(app, StopTimetableBoardWidgetProvider.class);
                 WidgetItem widgetItem = new WidgetItem(app, null);
                 WidgetSetupAction stopBoardAction = new WidgetSetupAction(app, 2);
-                ComponentName pinnedReceiver = new ComponentName(app, WidgetPinnedBroadcastReceiver.class);
+                ComponentName pinnedReceiver = new ComponentName(app, "com.cyribex.p.barbuses.app.widgets.WidgetPinnedBroadcastReceiver");
                 // Every field is set before the builder is passed to AppState, which receives the
                 // complete set of components.
                 AppStateBuilder builder = new AppStateBuilder();
@@ -68,15 +63,13 @@ public final class WidgetSetupAction implements a_2 {
                 return new AppState(builder);
             }
             case 1: {
-                int appCode = App.code;
                 RouteLorleVexUpdater updater = RouteLorleVexProvider.updater;
                 // Refreshes every placed route stop widget; the updater field is read but not used
                 // in the call.
-                RouteLorleVexUpdater.updateAllWidgets(app);
+                RouteLorleVexUpdater.requestUpdateAll(app);
                 return unit;
             }
             default: {
-                int appCode = App.code;
                 StopTimetableBoardWidgetHelper updater = StopTimetableBoardWidgetProvider.helper;
                 // Broadcasts an update to all stop timetable board widgets; the helper field is
                 // read but not used in the call.

@@ -8,13 +8,13 @@ import app.widget2.RestoreWidgetIdsCoroutine;
 
 import app.analytics.AnalyticsHolder;
 import app.logging.CrashLogger;
-import common.LazyValue;
+import app.timetable.model.PinRequest;
 
 import graphics.GradientShaders;
 
-import settings.CitySettingsHolder;
+import app.di.AppModule;
 
-import shared.SharedState;
+import kotlin.Pair;
 
 import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
@@ -27,13 +27,13 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import p8.B_2;
+import android.content.Intent;
 import p8.C_2;
 
 public final class RouteLorleVexProvider extends AppWidgetProvider {
 
     public static final RouteLorleVexUpdater updater = new RouteLorleVexUpdater();
-    public static SharedState holder;
+    public static Pair<PinRequest, Intent> intentToStart;
 
     @Override
     public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager,
@@ -47,10 +47,10 @@ public final class RouteLorleVexProvider extends AppWidgetProvider {
             // goAsync keeps the broadcast alive until the coroutine finishes the pending result.
             PendingResult pr = goAsync();
             C_2.B(
-                    ((B_2) ((LazyValue) CitySettingsHolder.scope.value).getValue()),
+                    AppModule.INSTANCE.getScope().getValue(),
                     null,
                     0,
-                    new RouteLorleVexUpdateCoroutine(pr, null, context, appWidgetManager,
+                    new RouteLorleVexUpdateCoroutine(pr, context, appWidgetManager,
                             appWidgetId, newOptions),
                     3);
         }
@@ -69,8 +69,8 @@ public final class RouteLorleVexProvider extends AppWidgetProvider {
         if (appWidgetIds.length == 0) return;
 
         PendingResult pr = goAsync();
-        C_2.B((B_2) ((LazyValue) CitySettingsHolder.scope.value).getValue(), null, 0,
-                new SaveWidgetIdsCoroutine(pr, null, appWidgetIds), 3);
+        C_2.B(AppModule.INSTANCE.getScope().getValue(), null, 0,
+                new SaveWidgetIdsCoroutine(pr, appWidgetIds), 3);
 
         try {
             AnalyticsHolder.analytics.a.zza("b_widget_rs_deleted", null);
@@ -113,7 +113,7 @@ public final class RouteLorleVexProvider extends AppWidgetProvider {
     @Override
     public final void onRestored(Context context, int[] oldWidgetIds, int[] appWidgetIds) {
         // Remapping old ids to new ones is started before the restore is marked complete.
-        C_2.G(new RestoreWidgetIdsCoroutine(oldWidgetIds, appWidgetIds, null));
+        C_2.G(new RestoreWidgetIdsCoroutine(oldWidgetIds, appWidgetIds));
 
         // From API 30 each restored widget gets the restore-completed option set to true, one
         // bundle per id.
@@ -141,8 +141,8 @@ public final class RouteLorleVexProvider extends AppWidgetProvider {
         if (appWidgetIds == null) return;
 
         PendingResult pr = goAsync();
-        C_2.B((B_2) ((LazyValue) CitySettingsHolder.scope.value).getValue(), null, 0,
-                new RouteStopUpdateAlarmCoroutine(pr, null, context, appWidgetManager, appWidgetIds, context), 3);
+        C_2.B(AppModule.INSTANCE.getScope().getValue(), null, 0,
+                new RouteStopUpdateAlarmCoroutine(pr, context, appWidgetManager, appWidgetIds, context), 3);
 
         try {
             FirebaseAnalytics analytics = AnalyticsHolder.analytics;

@@ -3,7 +3,8 @@ package com.cyribex.p.barbuses.app.widgets.routestop
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetProvider
+import app.widget2.RouteLorleVexUpdater
+import app.widget3.StopTimetableBoardWidgetHelper
 
 internal class RouteStopAlarmTimeTickReceiver : BroadcastReceiver() {
 
@@ -12,7 +13,7 @@ internal class RouteStopAlarmTimeTickReceiver : BroadcastReceiver() {
         // board.
         if (intent?.action != "com.example.p.barbuses.ALARM_TIME_TICK") return
 
-        RouteLorleVexProvider.updateAllWidgets(context)
-        StopTimetableBoardWidgetProvider.update(context)
+        RouteLorleVexUpdater.requestUpdateAll(context)
+        StopTimetableBoardWidgetHelper.sendUpdateBroadcastToAll(context)
     }
 }

@@ -1,19 +1,18 @@
 package com.cyribex.p.barbuses.app.widgets.stoptimetableboard;
 
 import app.widget3.StopTimetableBoardWidgetHelper;
-import app.widget3.RefreshDataLambda;
+import app.widget3.RefreshDataLambdaKt;
 import app.widget3.UpdateWidgetsJob;
-import app.widget3.UpdateWidgetsLambda;
+import app.widget3.UpdateWidgetsLambdaKt;
 import app.widget3.RestoreWidgetIdsJob;
 import app.widget3.ApiLevels;
 
 import app.analytics.AnalyticsHolder;
 import app.logging.CrashLogger;
-import common.LazyValue;
+import app.di.AppModule;
 
 import graphics.GradientShaders;
 
-import settings.CitySettingsHolder;
 
 import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
@@ -27,12 +26,13 @@ import android.os.Bundle;
 import com.cyribex.p.barbuses.app.widgets.routestop.RouteStopAlarmTimeTickReceiver;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import p8.B_2;
+import kotlin.coroutines.Continuation;
+
 import p8.C_2;
 
 public final class StopTimetableBoardWidgetProvider extends AppWidgetProvider {
 
-    public static final StopTimetableBoardWidgetHelper helper = new StopTimetableBoardWidgetHelper();
+    public static final StopTimetableBoardWidgetHelper helper = StopTimetableBoardWidgetHelper.INSTANCE;
 
     @Override
     public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager,
@@ -41,8 +41,8 @@ public final class StopTimetableBoardWidgetProvider extends AppWidgetProvider {
         // log it.
         if (Build.VERSION.SDK_INT < 31) {
             PendingResult pr = goAsync();
-            C_2.B((B_2) ((LazyValue) CitySettingsHolder.scope.value).getValue(), null, 0,
-                    new UpdateWidgetsLambda(pr, null, context, appWidgetManager, appWidgetId), 3);
+            C_2.B(AppModule.INSTANCE.getScope().getValue(), null, 0,
+                    (scope, continuation) -> UpdateWidgetsLambdaKt.updateWidgetsLambda(pr, context, appWidgetManager, appWidgetId, (Continuation) continuation), 3);
         }
 
         try {
@@ -59,8 +59,8 @@ public final class StopTimetableBoardWidgetProvider extends AppWidgetProvider {
         if (appWidgetIds.length == 0) return;
 
         PendingResult pr = goAsync();
-        C_2.B((B_2) ((LazyValue) CitySettingsHolder.scope.value).getValue(), null, 0,
-                new RefreshDataLambda(pr, null, appWidgetIds), 3);
+        C_2.B(AppModule.INSTANCE.getScope().getValue(), null, 0,
+                (scope, continuation) -> RefreshDataLambdaKt.refreshDataLambda(pr, appWidgetIds, (Continuation) continuation), 3);
 
         try {
             FirebaseAnalytics analytics = AnalyticsHolder.analytics;
@@ -123,7 +123,7 @@ public final class StopTimetableBoardWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onRestored(Context context, int[] oldWidgetIds, int[] appWidgetIds) {
         // Id remapping runs outside the provider scope, before restore-complete options are sent.
-        C_2.G(new RestoreWidgetIdsJob(oldWidgetIds, appWidgetIds, null));
+        C_2.G(new RestoreWidgetIdsJob(oldWidgetIds, appWidgetIds));
 
         if (Build.VERSION.SDK_INT >= 30) {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
@@ -149,8 +149,8 @@ public final class StopTimetableBoardWidgetProvider extends AppWidgetProvider {
         if (appWidgetIds == null) return;
 
         PendingResult pr = goAsync();
-        C_2.B((B_2) ((LazyValue) CitySettingsHolder.scope.value).getValue(), null, 0,
-                new UpdateWidgetsJob(pr, null, context, appWidgetManager, appWidgetIds, context), 3);
+        C_2.B(AppModule.INSTANCE.getScope().getValue(), null, 0,
+                new UpdateWidgetsJob(pr, context, appWidgetManager, appWidgetIds, context), 3);
 
         try {
             FirebaseAnalytics analytics = AnalyticsHolder.analytics;

@@ -20,10 +20,9 @@ public final class StopTimetableBoardWidgetService extends RemoteViewsService {
         String city = intent.getStringExtra("a");
         if (city == null) throw new IllegalStateException("City is not found!");
 
-        // Missing extras fall back to Short.MIN_VALUE for the type and -1 millis, one millisecond
-        // before the epoch, for the date.
+        // Missing extras fall back to Short.MIN_VALUE for the type and to now for the date.
         short widgetType = intent.getShortExtra("b", (short) Short.MIN_VALUE);
-        long millis = intent.getLongExtra("c", -1L);
+        long millis = intent.getLongExtra("c", System.currentTimeMillis());
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         DateTime date = DateTimeCompanion.fromCalendar(calendar);
