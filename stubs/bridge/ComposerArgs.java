@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.*;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ComposerArgs implements Function2, Function3, Function4, Function5, Function6, Function7 {
+public final class ComposerArgs implements kotlin.jvm.internal.FunctionBase, Function2, Function3, Function4, Function5, Function6, Function7 {
     public final Object body;
 
     private ComposerArgs(Object body) {
@@ -19,6 +19,21 @@ public final class ComposerArgs implements Function2, Function3, Function4, Func
     public static Object adapt(Object body) {
         if (body == null || body instanceof ComposerArgs) return body;
         return new ComposerArgs(body);
+    }
+
+    /**
+     * The body's arity (Kotlin's checked casts to a function type read it, and this adapter has the
+     * invoke of every arity).
+     */
+    @Override
+    public int getArity() {
+        if (body instanceof kotlin.jvm.internal.FunctionBase) return ((kotlin.jvm.internal.FunctionBase) body).getArity();
+        if (body instanceof Function7) return 7;
+        if (body instanceof Function6) return 6;
+        if (body instanceof Function5) return 5;
+        if (body instanceof Function4) return 4;
+        if (body instanceof Function3) return 3;
+        return 2;
     }
 
     private static Object c(Object composer) {

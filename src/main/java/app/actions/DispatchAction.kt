@@ -214,12 +214,6 @@ class DispatchAction(
             }
             // The 6 is passed unchanged to ArrayView together with the array.
             17 -> return ArrayView(target as Array<Any?>, 6)
-            18 -> {
-                val controller = (target as ScreenViewModel).navigation.controller
-                val screen = DefaultScreen
-                controller.currentScreen.value = screen
-                return Unit
-            }
             19 -> return target
             20 -> {
                 val continuation = target as WorkChain

@@ -3,6 +3,9 @@ package app.arrivals
 import androidx.compose.ui.graphics.vector.ImageVector
 
 class BrushShapePair(val brush: ImageVector, val shape: () -> Unit) {
+    /** The action, as the cards that show it call it. */
+    val onClick: () -> Unit get() = shape
+
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

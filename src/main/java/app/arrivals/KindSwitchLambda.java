@@ -7,15 +7,15 @@ package app.arrivals;
 public final class KindSwitchLambda implements d8.Function2 {
     public final int kind;
     public final StopUiState host;
-    public final i0.Modifier modifier;
-    public final d8.Function2 content;
+    public final androidx.compose.ui.Modifier modifier;
+    public final kotlin.jvm.functions.Function2 content;
     public final int flags;
     public final int changed;
 
     public KindSwitchLambda(
             StopUiState host,
-            i0.Modifier modifier,
-            d8.Function2 content,
+            androidx.compose.ui.Modifier modifier,
+            kotlin.jvm.functions.Function2 content,
             int i,
             int flags,
             int kind
@@ -39,7 +39,7 @@ public final class KindSwitchLambda implements d8.Function2 {
                     // Setting bit 1 of the caller's flags forces the restart to recompose instead
                     // of taking the skip path.
                     int updateChanged = W.ComposeUpdaters.updateChanged(flags | 1);
-                    d8.Function2 content = this.content;
+                    kotlin.jvm.functions.Function2 content = this.content;
                     int changed = this.changed;
                     StopItemScreens.StopItemWithAction(host, modifier, content, composer, updateChanged, changed);
                     return Q7.Unit.INSTANCE;
@@ -50,7 +50,7 @@ public final class KindSwitchLambda implements d8.Function2 {
                     int updateChanged = W.ComposeUpdaters.updateChanged(flags | 1);
                     // The host branch needs content to be a ComposableLambda; any other Function2
                     // fails here with a ClassCastException.
-                    e0.ComposableLambda content = (e0.ComposableLambda)this.content;
+                    lambdas.ComposableLambda content = (lambdas.ComposableLambda)this.content;
                     int changed = this.changed;
                     StopItemScreens.StopItemHost(host, modifier, content, composer, updateChanged, changed);
                     return Q7.Unit.INSTANCE;

@@ -6,6 +6,8 @@ import S.m5_2
 import S.u0
 import S.w0_2
 
+import W.O
+import W.P
 import W.e0_2
 import W.i0_2
 

@@ -40,14 +40,6 @@ public final class ScreenDisplayAction implements d8.e_2 {
                 RouteComponents.RouteBackground(modifier, composer$$, $dirty$1);
                 return w_2.a;
             }
-            case 2: {
-                o_2 composer$$$ = (o_2) composer;
-                ((Integer) $changed).intValue();
-                // Placeholder rows and the city header only force recomposition with bit 1.
-                int $dirty$2 = c_2.Y(1);
-                StopItemScreens.PlaceholderRows(modifier, composer$$$, $dirty$2);
-                return w_2.a;
-            }
             default: {
                 o_2 composer$$$$ = (o_2) composer;
                 ((Integer) $changed).intValue();

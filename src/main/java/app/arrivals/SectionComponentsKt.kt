@@ -1,3 +1,5 @@
+@file:JvmName("SectionComponentsKt")
+
 package app.arrivals
 
 import androidx.compose.foundation.Image
@@ -21,6 +23,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.glyphs.Star
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.draw.clip
+import app.timetable.model.TransportType
+import bridge.Call
+import bridge.ComposerBridge
 
 val ItemSpacing = 8.dp
 
@@ -55,7 +63,7 @@ fun TextItem(item: RouteUiState, modifier: Modifier) {
         modifier = modifier.then(ComponentModifier),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        RouteBadge(item.kind, item.key, BadgeModifier)
+        RouteBadge(item.transportType, item.number, BadgeModifier)
         Text(
             text = item.name,
             modifier = LabelModifier,
@@ -75,7 +83,7 @@ fun IconItem(item: RouteUiState, modifier: Modifier) {
             modifier = Modifier.fillMaxSize(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            RouteBadge(item.kind, item.key, BadgeModifier)
+            RouteBadge(item.transportType, item.number, BadgeModifier)
             Text(
                 text = item.name,
                 modifier = LabelModifier,
@@ -119,3 +127,26 @@ public fun DividerComponent(
 
 @Composable
 fun cardColors(): CornerBasedShape = MaterialTheme.shapes.medium
+
+/** A route's badge (the compiled RouteComponents.RouteBadge). */
+@Composable
+fun RouteBadge(transportType: TransportType, text: String, modifier: Modifier) =
+    RouteComponents.RouteBadge(transportType, text, modifier, ComposerBridge.wrap(currentComposer), 0)
+
+/** The badge's place without a route (the compiled RouteComponents.RouteBadgePlaceholder). */
+@Composable
+fun RouteBadgePlaceholder(modifier: Modifier) =
+    RouteComponents.RouteBadgePlaceholder(modifier, ComposerBridge.wrap(currentComposer), 0)
+
+// The composables above as compiled code calls them, with its composer.
+
+fun renderIconItem(routeInfo: RouteUiState, modifier: Modifier, composer: Composer, changed: Int) =
+    Call.composable(composer) { IconItem(routeInfo, modifier) }
+
+fun renderItem(routeInfo: RouteUiState, modifier: Modifier, composer: Composer, changed: Int) =
+    Call.composable(composer) { ItemComponent(routeInfo, modifier) }
+
+fun renderDivider(modifier: Modifier, composer: Composer, changed: Int) =
+    Call.composable(composer) { DividerComponent(modifier) }
+
+fun currentCardColors(composer: Composer): CornerBasedShape = Call.value(composer) { cardColors() }

@@ -2,7 +2,6 @@ package app.arrivals;
 
 import app.flow.TransitDefaults;
 import app.layout.Dividers;
-import app.layout.ImeActionHandlers;
 import app.timetable.model.TransportType;
 
 import S.LocalTypography;
@@ -28,7 +27,7 @@ public final class SectionListLambda implements d8.Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        ImeActionHandlers scope = (ImeActionHandlers) scopeArg;
+        Object scope = scopeArg;
         W.Composer composer = (W.Composer) composerArg;
         switch (this.kind) {
             case 0:{
@@ -51,7 +50,7 @@ public final class SectionListLambda implements d8.Function3 {
                                 // hasNext is read before drawing so the last line of a set is
                                 // known and gets no padding.
                                 boolean hasMore = iterator2.hasNext();
-                                i0.Modifier companion = i0.ModifierCompanion.Default;
+                                androidx.compose.ui.Modifier companion = i0.ModifierCompanion.Default;
                                 // every line but the last one gets extra padding
                                 if (hasMore){
                                     companion = StopItemScreens.ListItemPadding;
@@ -84,7 +83,7 @@ public final class SectionListLambda implements d8.Function3 {
                             while (iterator2.hasNext()){
                                 String str = (String) iterator2.next();
                                 boolean hasMore = iterator2.hasNext();
-                                i0.Modifier companion = i0.ModifierCompanion.Default;
+                                androidx.compose.ui.Modifier companion = i0.ModifierCompanion.Default;
                                 if(hasMore){
                                     companion = StopItemScreens.ListItemPadding;
                                 }

@@ -6,6 +6,9 @@ import material.LocalTypography
 import material.TextKt
 import material.Typography
 import runtime.Composer
+import W.O
+import W.P
+import ui.a
 import runtime.CompositionScope
 import runtime.ComposeUpdaters
 import node.NodeLayout
@@ -32,7 +35,8 @@ import app.layout.ColumnLayouts
 import app.layout.ContentAlpha
 import app.layout.RowLayouts
 import app.layout.Spacers
-import app.transit.ScreenLambda
+import app.arrivals.StopItemRestart as ScreenLambda
+import app.arrivals.PlaceholderRowsRestart as ScreenDisplayAction
 
 /** Stop list item composables and their shared modifiers. */
 object StopItemScreens {
@@ -44,6 +48,7 @@ object StopItemScreens {
      * Every item's column gets the same outer padding of 16.
      */
     val ContentPadding: Float = LargeSpacing
+    @JvmField
     val ItemSpacing: Float = SmallSpacing
     val AlignedFill: Modifier = ModifierLayouts.b(androidx.compose.foundation.layout.c_2.a, ItemModifierFactory.instance)
     val PaddedFill: Modifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, ContentPadding)
@@ -59,9 +64,11 @@ object StopItemScreens {
      * Each placeholder chip gets ItemSpacing (8) of end padding only. The other three sides are
      * set to 0.
      */
+    @JvmField
     val ListItemPadding: Modifier = androidx.compose.foundation.layout.a_2.n(ModifierCompanion.a, 0.0f, 0.0f, ItemSpacing, 0.0f, 11)
 
     // Placeholder bars laid out like a stop item
+    @JvmStatic
     fun PlaceholderRows(modifier: Modifier, composer: Composer, changed: Int) {
         composer.S(85558448)
         // The body is skipped only when the modifier's two-bit change slot reads 2 (the same value
@@ -140,6 +147,7 @@ object StopItemScreens {
         }
     }
 
+    @JvmStatic
     fun StopItem(item: StopUiState, modifier: Modifier, agencyContent: ContentSlot?, composer: Composer, changed: Int) {
         composer.S(-1685854334)
         var dirty = changed
@@ -243,6 +251,7 @@ object StopItemScreens {
     }
 
     // Pinned stop: the item inside a box with a tinted icon on top
+    @JvmStatic
     fun StopItemWithAction(
         item: StopUiState, modifier: Modifier, agencyContent: ContentSlot?,
         composer: Composer, changed: Int, defaultsChanged: Int,
@@ -380,6 +389,7 @@ object StopItemScreens {
     }
 
     // Shows the pinned layout for pinned stops, the plain one otherwise
+    @JvmStatic
     fun StopItemHost(
         item: StopUiState, modifier: Modifier, agencyContent: ComposableLambda?,
         composer: Composer, changed: Int, defaultsChanged: Int,

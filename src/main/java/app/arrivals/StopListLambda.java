@@ -5,7 +5,6 @@ import W.o_2;
 
 import Q7.w_2;
 
-import i0.q_2;
 
 import app.ui.compose.AppUtils;
 
@@ -16,11 +15,11 @@ import app.ui.compose.AppUtils;
 public final class StopListLambda implements d8.e_2 {
   public final String $routeName;
   public final String $routeCode;
-  public final v0.e_2 $stops;
+  public final androidx.compose.ui.graphics.vector.ImageVector $stops;
   public final BrushShapePair $selectedStop;
-  public final q_2 $modifier;
+  public final androidx.compose.ui.Modifier $modifier;
 
-  public StopListLambda(String routeName, String routeCode, v0.e_2 stops, BrushShapePair selectedStop, q_2 modifier, int flags) {
+  public StopListLambda(String routeName, String routeCode, androidx.compose.ui.graphics.vector.ImageVector stops, BrushShapePair selectedStop, androidx.compose.ui.Modifier modifier, int flags) {
     this.$routeName = routeName;
     this.$routeCode = routeCode;
     this.$stops = stops;
@@ -30,7 +29,7 @@ public final class StopListLambda implements d8.e_2 {
 
   @Override
   public Object invoke(Object $composer, Object changed) {
-    o_2 compose = (o_2) $composer;
+    runtimekit.GroupComposer compose = (runtimekit.GroupComposer) $composer;
     ((Integer) changed).intValue();
     // The incoming changed value is discarded; only bit 1 is forwarded, forcing the callee to
     // recompose.

@@ -7,6 +7,8 @@ data class StopUiState(
     val id: SortKey,
     val name: String,
     val routesDirection: String,
+    @JvmField
     val transport: Map<*, *>,
+    @JvmField
     val isPinned: Boolean,
 )

@@ -11,6 +11,7 @@ import app.timetable.model.CityId
  */
 data class AvailableCity(
 
+    @JvmField
     val cityId: String,
     val cityName: SettingValue,
 

@@ -20,11 +20,17 @@ import app.timetable.model.RouteVariant
 import app.timetable.model.TransportType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import core.Boxed
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -64,6 +70,19 @@ class CityRepository() {
         .onEach { saveCityTimestamp() }
         .catch { }
         .stateIn(scope, sharingStarted, null)
+
+    /** The active city's routes by transport type, each time the active timetable changes (the transport screen's tabs). */
+    @JvmField
+    val cityFlow: SharedFlow<Map<TransportType, Map<RouteRef, RouteLabel>>> =
+        routesState.filterNotNull().shareIn(scope, sharingStarted, 1)
+
+    /** The active city's stop index, boxed as a result (core.Boxed), each time it is read (the stops screen). */
+    @JvmField
+    val slotFlow: Flow<Boxed> = indexState.filterNotNull().map { Boxed(it) }
+
+    /** The active city's routes by transport type, boxed as a result (core.Boxed) (the stops screen). */
+    @JvmField
+    val infoFlow: Flow<Boxed> = routesState.filterNotNull().map { Boxed(it) }
 
     /**
      * Emits a pair on every change of either source; it starts at null until both have produced a

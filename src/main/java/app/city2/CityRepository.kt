@@ -6,7 +6,9 @@ import app.coroutines.PinnedRoute
 import app.di.AppModule as ScopeHolder
 import app.timetable.model.CityId
 import app.timetable.model.TransportType
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
@@ -41,6 +43,13 @@ class CityRepository {
         }
             .shareIn(scope, SharingStarted.WhileSubscribed())
     }
+
+    /** The pinned stops of the active city, empty while it has none (the stops screen). */
+    @JvmField
+    val pinnedStopsFlow: Flow<Set<*>> = cityListFlow.map { it as Set<*>? ?: emptySet<Any>() }
+
+    /** Unpins the stop in the active city (saveCityNumber). */
+    suspend fun clearCityCode(stopCode: Short) = saveCityNumber(stopCode)
 
     suspend fun saveCityDetails(type: TransportType, number: Short) {
         getActiveCityName().let {

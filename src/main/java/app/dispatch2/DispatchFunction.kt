@@ -108,7 +108,6 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
         20 -> when ((a as SettingsItem).option.enabled) { true -> "a"; false -> "b" }
         // The second argument asks ListItems.addItems to add 10 items, all using the shared
         // SettingsSingletons.itemContent.
-        21 -> { ListItems.addItems(a as ItemScope, 10, SettingsSingletons.itemContent); Unit }
         22 -> { val c = a as Context?; Collections.singletonList(VersionMigration(SettingsStore.instance, 1)) }
         23 -> { val c = a as Context?; Collections.singletonList(VersionMigration(HistoryStore.instance, 1)) }
         24 -> { val c = a as Context?; Collections.singletonList(VersionMigration(ProfileStore.instance, 1)) }

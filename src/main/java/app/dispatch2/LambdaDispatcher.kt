@@ -364,33 +364,6 @@ class LambdaDispatcher(val captured: Any?, val kind: Int) : Function1<Any?, Any?
         // collection case: a self-referencing entry would otherwise recurse.
         return (if (p1.key === c) "(this Map)" else p1.key.toString()) + '=' + (if (p1.value === c) "(this Map)" else p1.value.toString())
       }
-      21 -> {
-        val scope = p1 as LazyListScope
-        val a = (captured as ValueBox).value as RouteListData
-        // Top items get a leading item and a trailing item around them. Without top items, a
-        // single placeholder item appears instead.
-        if (a.topItems.isNotEmpty()) {
-          A.B_2.q(scope, "a", SlotComposables.iconPrimary, 1)
-          val top = a.topItems
-          val keys = ItemSelector(1)
-          val types = ItemSelector(4)
-          val size = top.size
-          val key = SelectorLambda(26, keys, top)
-          val contentType = SelectorLambda(27, types, top)
-          scope.items(size, key, contentType, e0.a_2(-632812321, PageItemContent(top, 1), true))
-          A.B_2.q(scope, "a", SlotComposables.emptySecondary, 1)
-        } else {
-          A.B_2.q(scope, null, SlotComposables.emptyPrimary, 3)
-        }
-        val b = a.items
-        val keys = ItemSelector(5)
-        val types = ItemSelector(6)
-        val size = b.size
-        val key = SelectorLambda(28, keys, b)
-        val contentType = SelectorLambda(29, types, b)
-        scope.items(size, key, contentType, e0.a_2(-632812321, PageItemContent(b, 2), true))
-        return Unit
-      }
       22 -> {
         val it = p1 as Row
         val c = captured as Row
@@ -421,15 +394,6 @@ class LambdaDispatcher(val captured: Any?, val kind: Int) : Function1<Any?, Any?
       26 -> {
         p1 as Int
         return (captured as b0.l_2).c(p1)
-      }
-      else -> {
-        p1 as Boolean
-        val c = captured as StopGroup
-        // The expanded flag is stored before onClick runs, so the handler already sees the new
-        // value.
-        c.isExpanded.value = p1
-        c.onClick(p1)
-        return Unit
       }
     }
   }

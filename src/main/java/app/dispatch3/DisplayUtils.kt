@@ -1,8 +1,32 @@
 package app.dispatch3
 
-/** Texts as the widgets show them. */
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import app.ui.layout.Alignment
+import bridge.Call
+
+/**
+ * Texts as the widgets and screens show them. R8 merged library helpers into this class too:
+ * Compose's stringResource (getString, painterResource (the code hands the result on as text),
+ * getFormattedString and s0) and the cache of material icons' Outlined.AirportShuttle.
+ */
 object DisplayUtils {
+    @JvmField var airportShuttleIcon: Alignment? = null
+
     /** A route's direction ("Вокзал — Восток") on one line, without extra spaces. */
     @JvmStatic
     fun formatDirection(direction: String): String = direction.trim().replace(Regex("\\s+"), " ")
+
+    @JvmStatic
+    fun getString(id: Int, composer: Composer): String = Call.value(composer) { stringResource(id) }
+
+    @JvmStatic
+    fun painterResource(id: Int, composer: Composer): String = getString(id, composer)
+
+    @JvmStatic
+    fun s0(id: Int, args: Array<Any>, composer: Composer): String = getFormattedString(id, args, composer)
+
+    @JvmStatic
+    fun getFormattedString(id: Int, args: Array<Any>, composer: Composer): String =
+        Call.value(composer) { stringResource(id, *args) }
 }

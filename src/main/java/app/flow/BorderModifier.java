@@ -6,7 +6,7 @@ import material.ColorScheme;
 import material.LocalColors;
 import runtime.Composer;
 import runtime.SlotMarkers;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class BorderModifier implements Function3 {
 

@@ -13,3 +13,12 @@ suspend fun flowCollectJob(flow: w_2, valueRef: U_2) {
         collector(next)
     }
 }
+
+/** The effect UiHelpers.composeWithCallback launches: [flowCollectJob] of its values and its newest callback. */
+class FlowCollectJob(
+    private val flow: w_2,
+    private val valueRef: runtime.StateReadable,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = flowCollectJob(flow, valueRef as U_2)
+}

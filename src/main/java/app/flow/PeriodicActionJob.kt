@@ -15,3 +15,12 @@ suspend fun periodicActionJob(flow: w_2, actionRef: U_2) {
         flow.b() // wait for the next signal
     }
 }
+
+/** The effect UiHelpers.composeWithAction launches: [periodicActionJob] of its signal and its newest action. */
+class PeriodicActionJob(
+    private val flow: w_2,
+    private val actionRef: runtime.StateReadable,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = periodicActionJob(flow, actionRef as U_2)
+}

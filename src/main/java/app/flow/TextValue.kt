@@ -1,6 +1,6 @@
 package app.flow
 
-class TextValue(val text: String) : SettingValue {
+class TextValue(@JvmField val text: String) : SettingValue {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Equality and hash depend only on text, so equal strings give interchangeable values.

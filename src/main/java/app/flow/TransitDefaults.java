@@ -68,7 +68,7 @@ public abstract class TransitDefaults {
                     // composer keeps the slots for different types apart. Keep start and end
                     // paired in every branch.
                     composer.startReplaceableGroup(1700008836);
-                    color = ((AppColorScheme) composer.consume(AppThemeLocals.colorScheme)).trolleybusColor;
+                    color = ((AppColorScheme) composer.consume(AppThemeLocals.colorScheme)).transportTrolleyContainer;
                     composer.endReplaceableGroup(false);
                 } else {
                     // The error is built from the composer with its own key, so an unmatched
@@ -77,12 +77,12 @@ public abstract class TransitDefaults {
                 }
             } else {
                 composer.startReplaceableGroup(1700006118);
-                color = ((AppColorScheme) composer.consume(AppThemeLocals.colorScheme)).shuttleColor;
+                color = ((AppColorScheme) composer.consume(AppThemeLocals.colorScheme)).transportRouteTaxiContainer;
                 composer.endReplaceableGroup(false);
             }
         } else {
             composer.startReplaceableGroup(1700003616);
-            color = ((AppColorScheme) composer.consume(AppThemeLocals.colorScheme)).busColor;
+            color = ((AppColorScheme) composer.consume(AppThemeLocals.colorScheme)).transportBusContainer;
             composer.endReplaceableGroup(false);
         }
         return color;
@@ -302,19 +302,19 @@ public abstract class TransitDefaults {
             if (ordinal != 1) {
                 if (ordinal == 2) {
                     composer.startReplaceableGroup(-454912603);
-                    onColor = ((AppColorScheme) composer.consume(AppThemeLocals.colorScheme)).onTrolleybusColor;
+                    onColor = ((AppColorScheme) composer.consume(AppThemeLocals.colorScheme)).transportTrolleyOnContainer;
                     composer.endReplaceableGroup(false);
                 } else {
                     throw ComposeErrors.illegalState(composer, -454919758, false);
                 }
             } else {
                 composer.startReplaceableGroup(-454915385);
-                onColor = ((AppColorScheme) composer.consume(AppThemeLocals.colorScheme)).onShuttleColor;
+                onColor = ((AppColorScheme) composer.consume(AppThemeLocals.colorScheme)).transportRouteTaxiOnContainer;
                 composer.endReplaceableGroup(false);
             }
         } else {
             composer.startReplaceableGroup(-454917951);
-            onColor = ((AppColorScheme) composer.consume(AppThemeLocals.colorScheme)).onBusColor;
+            onColor = ((AppColorScheme) composer.consume(AppThemeLocals.colorScheme)).transportBusOnContainer;
             composer.endReplaceableGroup(false);
         }
         return onColor;

@@ -3,16 +3,12 @@ package app.flow;
 import app.compose.content.ComposeCallLambda;
 import app.dispatch3.DisplayUtils;
 import app.layout.ComposeErrors;
-import app.time.Weekday;
+import app.time.DayOfWeek;
 import app.timetable.model.TimetableInterval;
-import app.timetable.model.WidgetState;
 import app.ui.lifecycle.UnmatchedCaseException;
-import app.widget.IconNodeType;
-import app.widget.Level;
 
 import coroutines.CoroutineContext;
 import fonts.LayoutNode;
-import functions.ContentSlot;
 import functions.Supplier;
 import functions.SuspendFunction1;
 import richtext.SpanStyle;
@@ -63,7 +59,7 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(cachedValue);
             }
             composer.endGroup(false);
-            ComposeUpdaters.launchEffect(composer, (ContentSlot) cachedValue, context);
+            ComposeUpdaters.launchEffect(composer, (kotlin.jvm.functions.Function2) cachedValue, context);
         } else {
             composer.skipToGroupEnd();
         }
@@ -101,7 +97,7 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(cached);
             }
             composer.endGroup(false);
-            ComposeUpdaters.launchEffect(composer, (ContentSlot) cached, context);
+            ComposeUpdaters.launchEffect(composer, (kotlin.jvm.functions.Function2) cached, context);
         } else {
             composer.skipToGroupEnd();
         }
@@ -115,7 +111,7 @@ public abstract class UiHelpers {
      * Maps by enum ordinal, so reordering WidgetState changes the result; an ordinal above 4
      * throws.
      */
-    public static final int layoutResFor(WidgetState type) {
+    public static final int layoutResFor(Enum<?> type) {
         return switch (type.ordinal()) {
             case 0 -> 2131624206;
             case 1 -> 2131624212;
@@ -131,7 +127,7 @@ public abstract class UiHelpers {
      * Relies on the Weekday declaration order; descriptionResFor uses the same order for its
      * second set of ids.
      */
-    public static final int labelResFor(final Weekday interval) {
+    public static final int labelResFor(final DayOfWeek interval) {
         int id;
         int description;
         description = interval.ordinal();
@@ -163,7 +159,7 @@ public abstract class UiHelpers {
         return id;
     }
 
-    public static final int descriptionResFor(final Weekday timePoint) {
+    public static final int descriptionResFor(final DayOfWeek timePoint) {
         int n;
         int ordinal;
         ordinal = timePoint.ordinal();
@@ -221,8 +217,8 @@ public abstract class UiHelpers {
                     start = DisplayUtils.getString(2131623976, activeComposer);
                     activeComposer.endGroup(false);
                 } else {
-                    Weekday endTime = range.endBound;
-                    Weekday startTime = range.startBound;
+                    DayOfWeek endTime = range.getEndDay();
+                    DayOfWeek startTime = range.getStartDay();
                     // A range whose start and end are the same day uses the single-day label
                     // instead of a span.
                     if (startTime == endTime) {
@@ -242,7 +238,7 @@ public abstract class UiHelpers {
         return start;
     }
 
-    public static final int iconResFor(final IconNodeType iconNodeType) {
+    public static final int iconResFor(final Enum<?> iconNodeType) {
         int ordinal;
         ordinal = iconNodeType.ordinal();
         switch (ordinal) {
@@ -267,7 +263,7 @@ public abstract class UiHelpers {
     /**
      * Several of these ids are also returned by layoutResFor, though for other ordinals.
      */
-    public static final int colorResFor(final Level level) {
+    public static final int colorResFor(final Enum<?> level) {
         int ordinal;
         ordinal = level.ordinal();
         switch (ordinal) {

@@ -62,61 +62,6 @@ class ListItemContent(
                     composer.endReplaceGroup()
                 }
 
-                1 -> {
-                    val routeItem = items[itemIndex] as RouteItem
-                    composer.startReplaceGroup(-684332588)
-                    val uiState = routeItem.routeUiState
-                    // Pinned routes only reach this branch; an unpinned one fails with
-                    // IllegalStateException.
-                    check(uiState.isPinned) { "Route is not pinned." }
-                    renderIconItem(
-                        routeInfo = uiState,
-                        modifier = listModifier.f(routeItem.onLongClicked, routeItem.onClicked),
-                        composer = composer,
-                        changed = 0
-                    )
-                    composer.endReplaceGroup()
-                }
-
-                2 -> {
-                    val routeItem = items[itemIndex] as RouteItem
-                    composer.startReplaceGroup(-683075445)
-                    val uiState = routeItem.routeUiState
-                    renderItem(
-                        routeInfo = uiState,
-                        modifier = listModifier.f(routeItem.onLongClicked, routeItem.onClicked),
-                        composer = composer,
-                        changed = 0
-                    )
-                    composer.endReplaceGroup()
-                }
-
-                3 -> {
-                    val stop = items[itemIndex] as Stop
-                    composer.startReplaceGroup(-1557540248)
-                    val uiState = stop.uiState
-                    // This branch also requires pinned stops, and draws a divider under each one.
-                    check(uiState.isPinned) { "Stop is not pinned." }
-                    StopItemWithAction(
-                        arrivalUiState = uiState,
-                        modifier = optionsModifier.f(stop.onLongClick, stop.onClick),
-                        composer = composer,
-                        changed = 0
-                    )
-                    divider(
-                        modifier = Modifier.d(SmallSpacing),
-                        composer = composer
-                    )
-                    composer.endReplaceGroup()
-                }
-
-                else -> {
-                    // Any index other than 0 to 3 treats items as stop groups.
-                    val stopGroup = items[itemIndex] as StopGroup
-                    composer.startReplaceGroup(-1556411290)
-                    StopToggleRow(stopGroup, composer, 0)
-                    composer.endReplaceGroup()
-                }
             }
         }
     }

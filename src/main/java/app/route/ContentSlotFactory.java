@@ -4,7 +4,7 @@ import D5.RadiusModel;
 import Q7.Unit;
 import d8.Function3;
 import W.ComposerImpl;
-import i0.Modifier;
+import androidx.compose.ui.Modifier;
 import h5.BrushSpec;
 import app.arrivals.SectionComponentsKt;
 import app.dispatch3.DisplayUtils;

@@ -13,3 +13,13 @@ suspend fun TransportViewModel.pinRoute(transportType: TransportType, route: Rou
     // A timeout gives null here, which becomes an exception for the caller.
     if (result == null) throw IllegalStateException("Failed to pin route within 3000")
 }
+
+/** The pin work RouteToggleAction launches in the view model's scope. */
+class PinRouteAction(
+    private val viewModel: TransportViewModel,
+    private val transportType: TransportType,
+    private val route: RouteUiState,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.pinRoute(transportType, route)
+}

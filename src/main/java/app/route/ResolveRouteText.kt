@@ -6,13 +6,13 @@ import kotlinx.coroutines.channels.ChannelResult
 import app.timetable.model.TransportType
 
 suspend fun TransportViewModel.resolveRouteText(transportType: TransportType, route: RouteUiState): ChannelResult<Unit> {
-    val repository = pinnedRepository
+    val repository = routeFilters
     val routeId = route.routeId
     // Saves the city meta for this route before the UI is told about it.
     repository.saveCityMeta(transportType, routeId)
 
     // Reports the route's number and name to the UI
-    val api = tabRequest.channel
+    val api = screenState.events
     val formatArgs = arrayOf(
         route.number,
         route.name

@@ -1,6 +1,5 @@
 package app.route;
 
-import app.actions.ActionRunner;
 import app.arrivals.RouteUiState;
 
 /**

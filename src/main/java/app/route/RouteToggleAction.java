@@ -56,7 +56,7 @@ public final class RouteToggleAction implements Function0 {
                CrashLogger.instance.logError("Failed to log the event=b_transport_unpin_route_click.", e);
             }
 
-            TransportStateHolder stateHolder = (TransportStateHolder)viewModel.tabRequest.primary;
+            TransportStateHolder stateHolder = (TransportStateHolder)viewModel.screenState.holder;
             UnselectedRouteState unselected = UnselectedRouteState.instance;
             // Resets the selection to unselected so the pin or unpin options close after the
             // action.
@@ -82,7 +82,7 @@ public final class RouteToggleAction implements Function0 {
                CrashLogger.instance.logError("Failed to log the event=b_transport_pin_route_click.", e);
             }
 
-            TransportStateHolder stateHolder = (TransportStateHolder)viewModel.tabRequest.primary;
+            TransportStateHolder stateHolder = (TransportStateHolder)viewModel.screenState.holder;
             UnselectedRouteState unselected = UnselectedRouteState.instance;
             stateHolder.allRoutesState.setValue(unselected);
             return Unit.INSTANCE;

@@ -33,10 +33,11 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.actions.AppNavGraph
 import app.actions.NavigationEvent
 import app.flow.CollectEvents
 import app.flow.FlowContent
+import app.flow.TransitDefaults
+import app.flow.ValueBox
 import app.flow.pagerNestedScrollConnection
 import app.flow.transportTypeIcon
 import app.screens.ScreenState
@@ -49,6 +50,7 @@ import kotlinx.coroutines.launch
  * during composition; the padding is applied before the clip, so the clipped area excludes the
  * side padding.
  */
+@JvmField
 val listModifier: Modifier = Modifier
     .padding(horizontal = Dimens.horizontalPadding)
     .fillMaxWidth()
@@ -78,7 +80,7 @@ private fun TabRow(tabs: List<Tab>, selectedIndex: Int, onTabClick: (Int) -> Uni
             onClick = { onTabClick(index) },
             selectedContentColor = MaterialTheme.colorScheme.primary,
             unselectedContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
-            content = { Text(text = tab.transportType.toString()) }
+            content = { Text(text = stringResource(TransitDefaults.getIconResId(tab.transportType)).trim()) }
         )
     }
 }
@@ -88,7 +90,7 @@ internal fun ScreenWithOptions(
     contentPadding: PaddingValues,
     nestedScrollConnection: NestedScrollConnection,
     onEvent: (TransportEvent) -> Unit,
-    navGraph: AppNavGraph
+    navGraph: (NavigationEvent) -> Unit
 ) {
     val viewModel: TransportViewModel = viewModel()
     val screenState = viewModel.screenState
@@ -151,7 +153,7 @@ internal fun TransportBody(
                 transportPlaceholderItems()
             }
         }
-        is FlowContent.Items -> {
+        is ValueBox -> {
             var scrollModifier = modifier.fillMaxSize()
             // Only a list with loaded items joins nested scrolling; placeholder lists never do.
             if (nestedScrollConnection != null) {
@@ -183,8 +185,9 @@ internal fun TransportContent(
                     CircularProgressIndicator()
                 }
             }
-            is FlowContent.Items -> {
-                val tabs = content.items
+            is ValueBox -> {
+                @Suppress("UNCHECKED_CAST")
+                val tabs = content.value as List<Tab>
                 when {
                     // More than two tabs do not fit, so the tab row scrolls
                     tabs.size > 2 -> {

@@ -22,4 +22,19 @@ public final class TransportStateHolder {
       this.pinnedRoutesState = ComposeUpdaters.mutableStateOf(initial, policy);
       this.allRoutesState = ComposeUpdaters.mutableStateOf(UnselectedRouteState.instance, policy);
    }
+
+   /** The tabs (loading until the city's routes are read; then a ValueBox of the tab list). */
+   public final W.MutableState getContent() {
+      return this.pinnedRoutesState;
+   }
+
+   /** The route options shown (UnselectedRouteState, or an OptionsList). */
+   public final W.MutableState getOptions() {
+      return this.allRoutesState;
+   }
+
+   /** A tab's page is shown; the view model loads its routes. */
+   public final void onTabRequested(Tab tab) {
+      this.screenOwner.invoke(tab);
+   }
 }

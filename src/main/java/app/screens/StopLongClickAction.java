@@ -61,37 +61,6 @@ public final class StopLongClickAction implements Supplier {
             case 1:
                 TimetableViewModel.selectEntry((TimetableViewModel) this.owner, (StopEntry) this.data, this.isLast);
                 return Unit.INSTANCE;
-            default:
-                Stop stop = (Stop) this.data;
-                StopsViewModel stopsViewModel = (StopsViewModel) this.owner;
-                // Options open only while autoRefresh is on; otherwise the long click does
-                // nothing.
-                if (stopsViewModel.autoRefresh) {
-                    short sequence = stop.sequence;
-                    String stopCode = stop.stopCode;
-                    List singletonList;
-                    // The last stop offers the enabled option with action kind 0; other stops get
-                    // the disabled option with kind 1.
-                    if (this.isLast) {
-                        singletonList = Collections.singletonList(new ArrivalItem(AppIcons.enabledOptionIcon(), new IntValue(2131624313), new StopActionFunction(stopsViewModel, sequence, stopCode, 0)));
-                    } else {
-                        singletonList = Collections.singletonList(new ArrivalItem(RadiusModel.disabledOptionIcon(), new IntValue(2131624230), new StopActionFunction(stopsViewModel, sequence, stopCode, 1)));
-                    }
-                    ((InputViewModel) stopsViewModel.pinnedStopsState.optionsState).setValue(new OptionsList(stopCode, singletonList, new DispatchAction(stopsViewModel, 22)));
-                    // The bundle is sized for its single stopId entry.
-                    bundle = new Bundle(1);
-                    bundle.putShort("stopId", sequence);
-                    try {
-                        FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-                        if (firebaseAnalytics == null) {
-                            firebaseAnalytics = null;
-                        }
-                        firebaseAnalytics.a.zza("b_all_stops_stop_long_click", bundle);
-                    } catch (Exception e) {
-                        CrashLogger.instance.log("Failed to log the event=b_all_stops_stop_long_click.", e);
-                    }
-                }
-                return Unit.INSTANCE;
         }
     }
 }

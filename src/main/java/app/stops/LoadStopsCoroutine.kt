@@ -5,14 +5,14 @@ import app.dispatch2.ActionDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Dispatches action "a" to the repository store; the scope argument is unused.
+ * Clears the one-time flag "a" (its hint was confirmed); the scope argument is unused.
  */
 class LoadStopsCoroutine(
     private val repository: ActionDispatcher,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        repository.store.dispatch(DispatchAction("a"))
+        repository.clear("a")
     }
 
 }

@@ -8,7 +8,11 @@ import kotlinx.coroutines.launch
 class ObserveStopCoroutine(
     private val repository: ActionDispatcher,
     private val viewModel: StopsViewModel,
-): suspend CoroutineScope.() -> Unit {
+): suspend (CoroutineScope) -> Unit {
+
+    /** As the compiled view model builds it, with the continuation a suspend lambda takes (none). */
+    constructor(repository: ActionDispatcher, viewModel: StopsViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+        this(repository, viewModel)
 
     /**
      * Runs once per invocation; it does not keep observing after the check.

@@ -8,6 +8,6 @@ import app.actions.ScreenLambda
  */
 data class OptionsList(
     val stopName: String,
-    val actions: List<ScreenLambda>,
+    val actions: List<app.actions.OptionAction>,
     val onDismiss: ScreenLambda,
 ) : StopScreenState

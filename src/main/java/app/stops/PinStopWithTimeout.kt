@@ -8,7 +8,11 @@ class PinStopWithTimeout(
     private val viewModel: StopsViewModel,
     val stopId: Short,
     val stopName: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** As the compiled click action builds it, with the continuation a suspend lambda takes (none). */
+    constructor(viewModel: StopsViewModel, stopId: Short, stopName: String, completion: kotlin.coroutines.Continuation<*>?) :
+        this(viewModel, stopId, stopName)
 
     override suspend operator fun invoke(scope: CoroutineScope) {
 

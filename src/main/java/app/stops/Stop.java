@@ -2,7 +2,6 @@ package app.stops;
 
 import app.arrivals.StopUiState;
 import app.route.StopClickAction;
-import app.screens.StopLongClickAction;
 
 /**
  * Holds a stop's display state with its click and long-click actions; equality and hash cover all

@@ -1,14 +1,12 @@
 package app.stops;
 
 import app.cache.keys.RouteSelectedEvent;
-import app.lorlevex.UpdateWidgetContinuation;
 import app.timetable.model.TransportType;
 
 import android.os.Bundle;
 
 import async.AsyncUtils;
 
-import channels.EventSink;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -19,7 +17,6 @@ import functions.Lambda0;
 import lifecycle.BaseViewModel;
 import lifecycle.ViewModelScopes;
 
-import navigation.RouteEvent;
 
 import runtime.InputViewModel;
 
@@ -39,17 +36,6 @@ public final class StopActionFunction implements Lambda0 {
     public final BaseViewModel owner;
     public final Object entry;
     public final short stopId;
-
-    /**
-     * Widget form always uses kind 2; here the short carries a route id and the entry's key is the
-     * transport type.
-     */
-    public StopActionFunction(UpdateWidgetContinuation widget, Map.Entry mapEntry, short stopId) {
-        this.kind = 2;
-        this.owner = widget;
-        this.entry = mapEntry;
-        this.stopId = stopId;
-    }
 
     /**
      * Kind must be 0 or 1 for this form, since other values fall to the widget branch and its
@@ -105,28 +91,8 @@ public final class StopActionFunction implements Lambda0 {
                 ((InputViewModel) viewModel.pinnedStopsState.selection).setValue(ClearSelection.instance);
                 return VoidValue.instance;
             }
-            default: {
-                TransportType type = (TransportType) ((Map.Entry) this.entry).getKey();
-                UpdateWidgetContinuation continuation = (UpdateWidgetContinuation) this.owner;
-                EventSink sink = continuation.events.routeSelections;
-                short routeId = this.stopId;
-                // The route selection is posted before navigating, then logged with the transport
-                // type's ordinal.
-                sink.post(new RouteSelectedEvent(type, routeId));
-                continuation.navigator.navigate(new RouteEvent(type, routeId));
-                String event = "b_stop_board_route_click";
-                Bundle param = new Bundle(2);
-                param.putInt("transportType", type.ordinal());
-                param.putShort("routeId", routeId);
-
-                try {
-                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                    analytics.a.zza(event, param);
-                } catch (Exception e) {
-                    CrashLogger.instance.log("Failed to log the event=" + event + ".", e);
-                }
-                return VoidValue.instance;
-            }
         }
+        // Kind 2 (the stop board's route click) moved to StopBoardRouteClick.
+        throw new IllegalArgumentException("StopActionFunction kind " + this.kind);
     }
 }

@@ -9,7 +9,7 @@ import core.VoidValue;
 import functions.Lambda3;
 
 import modifier.ModifierCompanion;
-import modifier.UiModifier;
+import androidx.compose.ui.Modifier;
 
 import runtime.ComposeContext;
 
@@ -39,13 +39,13 @@ public final class StopComposables implements Lambda3 {
         VoidValue unit = VoidValue.instance;
         switch (this.kind) {
             case 0: {
-                UiModifier modifier = (UiModifier) $this$item;
+                Modifier modifier = (Modifier) $this$item;
                 ComposeContext composer = (ComposeContext) p;
                 // The group key must match the endGroup call below so the composer's group stack
                 // stays balanced.
                 composer.startGroup(-1340898572);
                 float SmallSpacing = Spacing.small;
-                UiModifier modifier2 = RadiusModel.decorate(modifier, ((ThemeValues) composer.readLocal(ThemeLocals.current)).fill);
+                Modifier modifier2 = RadiusModel.decorate(modifier, ((ThemeValues) composer.readLocal(ThemeLocals.current)).fill);
                 composer.endGroup(false);
                 return modifier2;
             }

@@ -2,7 +2,6 @@ package app.stops;
 
 import app.arrivals.StopUiState;
 import app.route.StopClickAction;
-import app.screens.StopLongClickAction;
 import app.timetable.model.SortKey;
 import app.timetable.model.StopEntry;
 
@@ -17,9 +16,9 @@ import java.util.Map;
 public final class StopFactory implements Lambda4 {
     public final boolean isPinned;
     public final StopsViewModel viewModel;
-    public final StopEntry stop;
+    public final app.timetable.model.Stop stop;
 
-    public StopFactory(boolean isPinned, StopsViewModel viewModel, StopEntry stop) {
+    public StopFactory(boolean isPinned, StopsViewModel viewModel, app.timetable.model.Stop stop) {
         super();
         this.isPinned = isPinned;
         this.viewModel = viewModel;
@@ -35,6 +34,6 @@ public final class StopFactory implements Lambda4 {
 
         short id = key.id;
         // The click and long-click actions hold the raw StopEntry, not the built Stop.
-        return new Stop(new StopUiState(id, name, arrivalInfo, list, this.isPinned), new StopClickAction(1, this.viewModel, stop), new StopLongClickAction(this.viewModel, stop, this.isPinned, 2));
+        return new Stop(new StopUiState(key, name, arrivalInfo, list, this.isPinned), new StopClickAction(1, this.viewModel, stop), new StopLongClickAction(this.viewModel, stop, this.isPinned, 2));
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -36,6 +38,7 @@ object StopFooter {
             Box(
                 modifier = Modifier
                     .weight(toggleRowWeight)
+                    .height(20.dp)
                     .background(MaterialTheme.colorScheme.outlineVariant, RectangleShape)
             )
 

@@ -28,4 +28,20 @@ public final class StopGroup {
         // this state.
         this.isExpanded = ComposeUpdaters.createState(isExpanded, EqualityPolicies.defaultPolicy);
     }
+
+    /** The group's name, as its row (StopPinSection) shows it. */
+    public final String getLabel() {
+        return this.routeName;
+    }
+
+    /** Whether the group is open, as its row reads it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final androidx.compose.runtime.State<Boolean> getChecked() {
+        return (androidx.compose.runtime.State) this.isExpanded;
+    }
+
+    /** The group's row opened or closed it. */
+    public final void onCheckedChange(boolean expanded) {
+        new StopGroupToggle(this).invoke(expanded);
+    }
 }

@@ -20,7 +20,6 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.actions.AppNavGraph
 import app.screen.ScreenModel
 import app.ui.AppIcons
 import app.ui.Dimens
@@ -47,7 +46,7 @@ val contentModifier: Modifier = Modifier
 @Composable
 fun StopScreen(
     padding: PaddingValues,
-    navController: AppNavGraph,
+    navController: (ScreenEvent) -> Unit,
     onEvent: (ScreenEvent) -> Unit,
     onMessage: (UiText) -> Unit,
 ) {
@@ -81,7 +80,7 @@ fun StopOptionsScreen(
 fun StopOptionsList(
     screen: ScreenModel,
     padding: PaddingValues,
-    navController: AppNavGraph?,
+    navController: ((ScreenEvent) -> Unit)?,
 ) {
     // The sheet is drawn after the surface so it overlays the list content.
     Surface(modifier = Modifier.fillMaxSize()) {
@@ -131,8 +130,8 @@ fun StopPinSection(
             onCheckedChange,
             toggleModifier,
         ) {
-            // Shows the label again as the row's slot content alongside the label argument.
-            Text(text = item.label)
+            // The group's stops.
+            for (stop in item.stops) StopRow(stop as Stop)
         }
 
         HorizontalDivider(

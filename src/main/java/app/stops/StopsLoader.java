@@ -73,9 +73,9 @@ public final class StopsLoader extends SuspendLambda implements Lambda4 {
         // Sizing by the pinned set is only a capacity hint; the list holds only pinned stops found
         // in the index.
         ArrayList pinnedStops = new ArrayList<>(pinnedIds.size());
-        ArrayList result      = new ArrayList<>(pinned.groups.size());
+        ArrayList result      = new ArrayList<>(pinned.routesById.size());
 
-        Iterator iter = pinned.groups.entrySet().iterator();
+        Iterator iter = pinned.routesById.entrySet().iterator();
 
         while (iter.hasNext()) {
             Map.Entry entry  = (Map.Entry) iter.next();
@@ -84,7 +84,7 @@ public final class StopsLoader extends SuspendLambda implements Lambda4 {
 
             ArrayList stops  = new ArrayList<>(((Set) entry.getValue()).size());
 
-            for (StopEntry stop : (Iterable<StopEntry>) stopSet) {
+            for (app.timetable.model.Stop stop : (Iterable<app.timetable.model.Stop>) stopSet) {
                 short stopId              = stop.sequence;
                 SortKey sortKey           = new SortKey(stopId);
 

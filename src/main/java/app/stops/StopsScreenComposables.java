@@ -12,7 +12,7 @@ public abstract class StopsScreenComposables {
 
     static {
         // Keys must stay stable between builds for composition to match these lambdas.
-        StopItemLambda = new ComposableLambda(1180417791, StopFooter.instance, false);
+        StopItemLambda = new ComposableLambda(1180417791, StopFooter.INSTANCE.getContent(), false);
         StopsListLambda = new ComposableLambda(282960080, StopComposables.stopsListContent, false);
         EmptyStopsLambda = new ComposableLambda(1064016967, StopComposables.emptyStopsContent, false);
     }

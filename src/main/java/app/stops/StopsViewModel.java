@@ -1,7 +1,6 @@
 package app.stops;
 
 import app.city.CityRepository;
-import app.city2.PinnedStopsRepository;
 import app.timetable.TimetableLookup;
 import app.weather.sync.WeatherSync;
 
@@ -16,7 +15,7 @@ import flows.FlowPipeline;
 import lifecycle.BaseViewModel;
 import lifecycle.ViewModelScopes;
 
-import loader.StopLoader;
+import app.dispatch2.ActionDispatcher;
 import loader.StopLoaderModule;
 
 import mapping.StopMapper;
@@ -36,7 +35,7 @@ public final class StopsViewModel extends BaseViewModel {
 
     public final boolean autoRefresh;
     public final WeatherSync settings;
-    public final PinnedStopsRepository repository;
+    public final app.city2.CityRepository repository;
     public final ScreenStateHolder pinnedStopsState;
     public final HashMap expandedRoutes;
 
@@ -54,8 +53,8 @@ public final class StopsViewModel extends BaseViewModel {
             autoRefresh = false;
         }
 
-        StopLoader stopLoader =
-                (StopLoader) ((LazyValue) StopLoaderModule.definition.lazy).getValue();
+        ActionDispatcher stopLoader =
+                (ActionDispatcher) ((LazyValue) StopLoaderModule.definition.lazy).getValue();
 
         WeatherSync weatherSync =
                 (WeatherSync) ((LazyValue) WeatherSyncModule.definition.lazy).getValue();
@@ -63,8 +62,8 @@ public final class StopsViewModel extends BaseViewModel {
         CityRepository cityRepository =
                 (CityRepository) ((LazyValue) CityRepositoryModule.definition.lazy).getValue();
 
-        PinnedStopsRepository pinnedRepository =
-                (PinnedStopsRepository) ((LazyValue) PinnedStopsModule.definition.lazy).getValue();
+        app.city2.CityRepository pinnedRepository =
+                (app.city2.CityRepository) ((LazyValue) PinnedStopsModule.definition.lazy).getValue();
 
         StopMapper stopMapper =
                 (StopMapper) ((LazyValue) StopMapperModule.definition.lazy).getValue();
@@ -103,5 +102,10 @@ public final class StopsViewModel extends BaseViewModel {
                     3
             );
         }
+    }
+
+    /** The screen state, as the Kotlin screens read it. */
+    public final ScreenStateHolder getScreen() {
+        return this.pinnedStopsState;
     }
 }

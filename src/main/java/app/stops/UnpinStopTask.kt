@@ -9,7 +9,7 @@ class UnpinStopTask(
     private val viewModel: StopsViewModel,
     val stopId: Short,
     val stopName: String,
-) : suspend CoroutineScope.() -> ChannelResult<Unit> {
+) : suspend (CoroutineScope) -> ChannelResult<Unit> {
 
     override suspend operator fun invoke(scope: CoroutineScope): ChannelResult<Unit> {
 

@@ -1,10 +1,9 @@
 package app.timetable;
 
-import app.cities.CityStopsLoader;
 import app.coroutines.TimetableUpdateCheckMetadata;
 import app.flow.SizeVariant;
 import app.logging.CrashLogger;
-import app.state.StateHolder;
+import screen.ScreenStateHolder;
 import app.stops.StopsViewModel;
 import app.timetable.model.CityId;
 import app.timetable.model.StopEntry;
@@ -26,7 +25,7 @@ import java.util.Set;
  * One class serves twelve lambda bodies; $switchArgument picks the body in both invoke and
  * invokeSuspend, so the two switches must stay aligned.
  */
-public final class TimetableLookup extends SuspendLambda implements Function3 {
+public final class TimetableLookup extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     // Selects which of the lambda bodies below this instance runs.
     public final int $switchArgument;
@@ -217,7 +216,7 @@ public final class TimetableLookup extends SuspendLambda implements Function3 {
                         int myCityName = 0;
                         for (int size = list.size(); myCityName < size; ++myCityName) {
                             final StopEntry element = (StopEntry) list.get(myCityName);
-                            if (element.selected) {
+                            if (element.isActive) {
                                 found = element;
                                 break;
                             }
@@ -308,13 +307,13 @@ public final class TimetableLookup extends SuspendLambda implements Function3 {
                     for (int size = trips.size(), locationName = 0; locationName < size; ++locationName) {
                         StopEntry selectedStop = (StopEntry) trips.get(locationName);
                         final StopEntry element = selectedStop;
-                        maxTimestamp = Math.max(maxTimestamp, element.timestamp);
-                        if (element.selected) {
+                        maxTimestamp = Math.max(maxTimestamp, element.dataVersionMillis);
+                        if (element.isActive) {
                             // No break, so the last selected entry in the list wins.
                             selectedEntry = selectedStop;
                         }
                     }
-                    if (selectedEntry != null && selectedEntry.timestamp == maxTimestamp) {
+                    if (selectedEntry != null && selectedEntry.dataVersionMillis == maxTimestamp) {
                         isLatest = true;
                     }
                 }
@@ -454,7 +453,7 @@ public final class TimetableLookup extends SuspendLambda implements Function3 {
             default: {
                 o6.d_2.W(result);
                 final Throwable error = (Throwable) this.input;
-                final StateHolder pinnedStopsState = ((StopsViewModel) this.dataMap).pinnedStopsState;
+                final ScreenStateHolder pinnedStopsState = ((StopsViewModel) this.dataMap).pinnedStopsState;
                 final SizeVariant first = SizeVariant.first;
                 ((b0_2) pinnedStopsState.stateFlow).setValue(first);
                 CrashLogger.INSTANCE.log("Exception collecting all stops.", error);

@@ -78,15 +78,6 @@ public final class ScreenLambda implements d8.e_2 {
                 h.a_2.f(thinDotData, (P0.f_2) this.screenContent, modifier, $composer, changed);
                 return unit;
             }
-            case 3: {
-                ((Integer) obj2).intValue();
-                W.o_2 $composer = (W.o_2) obj;
-                int changed = W.c_2.Y(flags | 1);
-                i0.q_2 modifier = (i0.q_2) this.screenContent;
-                d8.e_2 onClickStop = (d8.e_2) this.screenTheme;
-                StopComposables.stopCard((StopItem) this.screenData, modifier, onClickStop, $composer, changed);
-                return unit;
-            }
             case 4: {
                 ((Integer) obj2).intValue();
                 W.o_2 $composer = (W.o_2) obj;

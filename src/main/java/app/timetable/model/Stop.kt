@@ -1,7 +1,9 @@
 package app.timetable.model
 
 class Stop(
+    @JvmField
     val sequence: Short,
+    @JvmField
     val stopCode: String,
     val latitude: Double,
     val longitude: Double,

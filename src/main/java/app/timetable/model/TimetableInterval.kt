@@ -25,8 +25,11 @@ class TimetableInterval(
     val endDay: Weekday = weekdayOf(endInclusive)
 
     companion object {
+        @JvmField
         val WEEKDAYS = TimetableInterval(1, 5)
+        @JvmField
         val WEEKEND = TimetableInterval(6, 7)
+        @JvmField
         val FULL_WEEK = TimetableInterval(1, 7)
     }
 

@@ -1,0 +1,65 @@
+package app.ui
+
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.analytics.AnalyticsHolder
+import app.city.CityRepository
+import app.city.CityRepositoryHolder
+import app.di.TestServices
+import app.settings3.AppConfig
+import app.theme.ThemeContent
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import settings.AppTheme
+import settings.ThemeSettingValue
+import app.timetable.CityRepository as CitiesRepository
+
+/**
+ * A screen as it runs from the app's start until MainActivity joins the screens: the real App
+ * (Robolectric starts it), fresh services, a city chosen and downloaded through the app's
+ * repository, and an activity whose content is composed under the app's theme.
+ */
+class AppScreenRule(private val city: String? = "brest") : TestRule {
+    val app = RuntimeEnvironment.getApplication()
+    val compose = createAndroidComposeRule<ComponentActivity>()
+    lateinit var scope: CoroutineScope
+
+    override fun apply(base: Statement, description: Description): Statement {
+        val services = object : TestWatcher() {
+            override fun starting(description: Description) {
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                scope = TestServices.start()
+                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app)
+                CityRepositoryHolder.repository.value = lazy { CityRepository() }
+                city?.let(::select)
+            }
+
+            override fun finished(description: Description) = scope.cancel()
+        }
+        return RuleChain.outerRule(services).around(compose).apply(base, description)
+    }
+
+    /** Chooses [city] and downloads its timetable, as the city screens do. */
+    fun select(city: String) = runBlocking {
+        val cities = AppConfig.config.value.value as CitiesRepository
+        cities.fetchAvailableCities()
+        cities.selectCity(city)
+        cities.loadDayShifts(city)
+    }
+
+    /** Shows [content] in the activity under the app's theme (green, light). */
+    fun setContent(content: @Composable () -> Unit) = compose.setContent {
+        ThemeContent.render(ThemeSettingValue(AppTheme.Green, false), false, content)
+    }
+}

@@ -1,0 +1,6 @@
+// Bridge: Compose's MutableState under a minified or invented name (the type compiled code keeps
+// a state in); bridge.StateBridge implements every such name.
+package W;
+
+public interface U_2 extends androidx.compose.runtime.MutableState<Object> {
+}

@@ -1,0 +1,15 @@
+// Bridge: a material icon getter under a minified name: C() is Icons.Outlined.BookmarkRemove
+// (the "unpin" action).
+package a;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.BookmarkRemoveKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class a_2 {
+    private a_2() {}
+
+    public static ImageVector C() {
+        return BookmarkRemoveKt.getBookmarkRemove(Icons.Outlined.INSTANCE);
+    }
+}

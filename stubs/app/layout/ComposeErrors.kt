@@ -1,0 +1,20 @@
+// Bridge: what the Compose compiler writes for the else branch of an exhaustive when in a
+// composable: an empty replace group with the branch's key, then NoWhenBranchMatchedException
+// (illegalState and unexpectedBranch are the two names the code uses).
+package app.layout
+
+import androidx.compose.runtime.Composer
+import bridge.ComposerBridge
+
+object ComposeErrors {
+    @JvmStatic
+    fun illegalState(composer: Composer, key: Int, isNode: Boolean): NoWhenBranchMatchedException {
+        val real = ComposerBridge.unwrap(composer)
+        real.startReplaceGroup(key)
+        real.endReplaceGroup()
+        return NoWhenBranchMatchedException()
+    }
+
+    @JvmStatic
+    fun unexpectedBranch(composer: Composer, key: Int, isNode: Boolean) = illegalState(composer, key, isNode)
+}

@@ -1,0 +1,4 @@
+// Bridge: Kotlin's NoWhenBranchMatchedException under an invented name.
+package app.ui.lifecycle
+
+class UnmatchedCaseException : NoWhenBranchMatchedException()

@@ -1,0 +1,16 @@
+// Bridge: kotlinx.coroutines' launch in R8's launch$default form (see p8.C_2.B) under an invented
+// name.
+package async;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public final class AsyncUtils {
+    private AsyncUtils() {}
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+        return p8.C_2.B(scope, context, start, block, mask);
+    }
+}

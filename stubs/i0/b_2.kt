@@ -1,0 +1,10 @@
+// Bridge: Alignment's constants under a minified name, those the code uses: f (Center, a route
+// badge's number) and b (CenterStart, a route label).
+package i0
+
+import androidx.compose.ui.Alignment
+
+object b_2 {
+    @JvmField val f: Alignment = Alignment.Center
+    @JvmField val b: Alignment = Alignment.CenterStart
+}

@@ -1,0 +1,4 @@
+// Bridge: Compose's ImageVector under an invented name.
+package vectorkit
+
+typealias VectorImage = androidx.compose.ui.graphics.vector.ImageVector
