@@ -131,7 +131,7 @@ fun StopPinSection(
             toggleModifier,
         ) {
             // The group's stops.
-            for (stop in item.stops) StopRow(stop as Stop)
+            Column { for (stop in item.stops) StopRow(stop as Stop) }
         }
 
         HorizontalDivider(

@@ -4,14 +4,18 @@ import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import app.analytics.AnalyticsHolder
 import app.city.CityRepository
 import app.city.CityRepositoryHolder
+import app.city2.PinsHolder
+import app.city2.CityRepository as PinsRepository
 import app.di.TestServices
 import app.settings3.AppConfig
 import app.theme.ThemeContent
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.RuleChain
@@ -39,15 +43,25 @@ class AppScreenRule(private val city: String? = "brest") : TestRule {
         val services = object : TestWatcher() {
             override fun starting(description: Description) {
                 shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                stopAppStart()
                 scope = TestServices.start()
                 AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app)
                 CityRepositoryHolder.repository.value = lazy { CityRepository() }
+                PinsHolder.repository.value = lazy { PinsRepository() }
                 city?.let(::select)
             }
 
             override fun finished(description: Description) = scope.cancel()
         }
         return RuleChain.outerRule(services).around(compose).apply(base, description)
+    }
+
+    /**
+     * Stops the jobs App.onCreate launched (the city list's sync, the day shifts' schedule): they
+     * would act, with the services they started with, on the test's own city.
+     */
+    private fun stopAppStart() {
+        (AppConfig.config.value.value as CitiesRepository).scope.coroutineContext[Job]!!.children.forEach { it.cancel() }
     }
 
     /** Chooses [city] and downloads its timetable, as the city screens do. */
@@ -57,6 +71,23 @@ class AppScreenRule(private val city: String? = "brest") : TestRule {
         cities.selectCity(city)
         cities.loadDayShifts(city)
     }
+
+    /**
+     * Waits, in real time, until [condition] holds: what a screen reads and writes goes through the
+     * DataStore and the timetable files on other threads (the compose rule's own waitUntil counts
+     * the test clock, which does not wait for them).
+     */
+    fun settle(condition: () -> Boolean) {
+        repeat(200) {
+            compose.waitForIdle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("The screen did not settle")
+    }
+
+    /** Waits until a node with [text] in it is shown. */
+    fun waitFor(text: String) = settle { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     /** Shows [content] in the activity under the app's theme (green, light). */
     fun setContent(content: @Composable () -> Unit) = compose.setContent {

@@ -117,6 +117,8 @@ class StopBoardWidgetTest {
     @Test
     fun restoredBoardsKeepTheirConfigsUnderTheirNewIds() {
         widgets.configure(7, StopRequest("brest", 1))
+        // The restored board is on the home screen, which the restore redraws.
+        widgets.bind(12, StopTimetableBoardWidgetProvider::class.java)
 
         widgets.context.sendBroadcast(
             Intent(widgets.context, StopTimetableBoardWidgetProvider::class.java)

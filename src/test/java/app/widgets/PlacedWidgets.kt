@@ -82,6 +82,9 @@ class PlacedWidgets {
         TimeZone.setDefault(zone)
     }
 
+    /** The widget [id] of the provider on the home screen (as a restore brings it back). */
+    fun bind(id: Int, provider: Class<out AppWidgetProvider>) = home.bindAppWidgetId(id, ComponentName(context, provider))
+
     /** A new widget of the provider on the home screen, with nothing drawn yet. */
     fun place(provider: Class<out AppWidgetProvider>): Int {
         val id = nextId++
