@@ -3,6 +3,7 @@ package app.stops
 import app.dispatch2.ActionDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 // When the repository reports "a", queues a LoadStopsCoroutine run on the screen
 class ObserveStopCoroutine(
@@ -23,7 +24,7 @@ class ObserveStopCoroutine(
             // Stores the launch as a pending action rather than starting it, so the screen decides
             // when the reload runs.
             viewModel.screen.pendingAction.value = {
-                scope.launch(block = LoadStopsCoroutine(repository))
+                viewModel.viewModelScope.launch(block = LoadStopsCoroutine(repository))
             }
         }
 

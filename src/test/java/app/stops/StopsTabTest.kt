@@ -7,7 +7,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import app.dispatch2.ActionDispatcher
 import app.flow.KeyedValues
+import app.pins.PinRouteAction
+import app.pins.ScheduleSourceImpl
+import androidx.compose.ui.test.hasClickAction
 import app.timetable.model.SortKey
 import app.ui.AppScreenRule
 import com.cyribex.p.barbuses.R
@@ -72,5 +76,17 @@ class StopsTabTest {
         assertEquals("Stop=2 already pinned!", again.message)
         val notPinned = assertThrows(IllegalStateException::class.java) { runBlocking { UnpinStopWithTimeout(viewModel, 3, "Вокзал").invoke(this) } }
         assertEquals("Stop=StopId(id=3) wasn't pinned!", notPinned.message)
+    }
+
+    @Test
+    fun theOneTimeHintIsShownUntilItIsConfirmed() {
+        runBlocking { ScheduleSourceImpl().dispatch(PinRouteAction("a", null)) }
+        screen.setContent { StopScreen(PaddingValues(), {}, {}, {}) }
+        screen.waitFor("Your stops can be pinned")
+        screen.compose.onNodeWithText("Touch and hold a stop", substring = true).assertExists()
+        // The card's button, the list's first clickable node.
+        screen.compose.onAllNodes(hasClickAction())[0].performClick()
+        screen.compose.onNodeWithText("Your stops can be pinned").assertDoesNotExist()
+        screen.settle { !runBlocking { ActionDispatcher().check("a") } }
     }
 }
