@@ -1,5 +1,5 @@
 // Bridge: material3 under invented names in the minified package S: LocalTypography.current (read
-// as S.Typography, bodyStyle bodyMedium) and Text (TextKt.Text, see bridge.Texts).
+// as S.Typography, bodyStyle bodyMedium, textStyle labelLarge) and Text (TextKt.Text, see bridge.Texts).
 package S
 
 import androidx.compose.runtime.Composer
@@ -12,6 +12,7 @@ import bridge.Texts
 
 class Typography(t: androidx.compose.material3.Typography) {
     @JvmField val bodyStyle = t.bodyMedium
+    @JvmField val textStyle = t.labelLarge
 }
 
 object LocalTypography {
@@ -21,7 +22,7 @@ object LocalTypography {
 object TextKt {
     @JvmStatic
     fun Text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, decoration: TextDecoration?,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, decoration: Any?,
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = Texts.text(text, modifier, color, fontSize, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask)

@@ -1,13 +1,13 @@
 // Bridge: a composition local that compiled code reads under a minified name and whose value it
 // casts to a minified type: reading it through a bridged composer reads the real local and
-// converts the value.
+// converts the value. W.CompositionLocal is one under the type name compiled code declares.
 package bridge
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.InternalComposeApi
 
-class BridgeLocal<T, R>(val local: CompositionLocal<T>, private val convert: (T) -> R) {
+open class BridgeLocal<T, R>(val local: CompositionLocal<T>, private val convert: (T) -> R) {
     @OptIn(InternalComposeApi::class)
     fun read(composer: Composer): R = convert(composer.consume(local))
 }

@@ -2,7 +2,8 @@
 // modifier, color, fontSize, letterSpacing, textDecoration, lineHeight, overflow, softWrap,
 // maxLines, minLines and style (fontStyle, fontWeight, fontFamily, textAlign and onTextLayout were
 // always their defaults and were dropped), the composer, two changed words and the default mask,
-// whose bits keep Text's own numbering (a set bit takes Text's default).
+// whose bits keep Text's own numbering (a set bit takes Text's default). Some calls pass a font
+// weight (a1.FontWeight) in the text decoration's place, always with that bit set.
 package bridge
 
 import androidx.compose.material3.LocalTextStyle
@@ -18,7 +19,7 @@ import androidx.compose.ui.unit.TextUnit
 object Texts {
     @JvmStatic
     fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, decoration: TextDecoration?,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, decoration: Any?,
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = Call.composable(composer) {
@@ -29,7 +30,7 @@ object Texts {
             color = if (given(2)) Values.color(color) else Color.Unspecified,
             fontSize = if (given(3)) Values.textUnit(fontSize) else TextUnit.Unspecified,
             letterSpacing = if (given(7)) Values.textUnit(letterSpacing) else TextUnit.Unspecified,
-            textDecoration = if (given(8)) decoration else null,
+            textDecoration = if (given(8)) decoration as TextDecoration? else null,
             lineHeight = if (given(10)) Values.textUnit(lineHeight) else TextUnit.Unspecified,
             overflow = if (given(11)) Values.textOverflow(overflow) else TextOverflow.Clip,
             softWrap = if (given(12)) softWrap else true,

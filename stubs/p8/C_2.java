@@ -1,6 +1,6 @@
 // Bridge: the minified kotlinx.coroutines builders; B(scope, context, start, block, mask) is
 // launch$default (mask bit 1: default context, bit 2: default start) and G(block) is runBlocking
-// with the default context.
+// with the default context. B's job is handed out as a bridge.JobBridge (p8.y0_2).
 package p8;
 
 import kotlin.coroutines.CoroutineContext;
@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class C_2 {
-    public static Job B(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+    public static y0_2 B(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
         if ((mask & 1) != 0) context = EmptyCoroutineContext.INSTANCE;
         CoroutineStart startMode = (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
-        return BuildersKt.launch(scope, context, startMode, block);
+        return new bridge.JobBridge(BuildersKt.launch(scope, context, startMode, block));
     }
 
     public static Object G(Function2 block) {

@@ -2,6 +2,6 @@
 // ChannelResult boxed); bridge.ChannelBridge implements it.
 package r8;
 
-public interface e_2 {
+public interface e_2 extends x_2 {
     Object g(Object element);
 }

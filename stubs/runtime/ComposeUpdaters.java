@@ -1,5 +1,5 @@
 // Bridge: Compose runtime helpers under an invented class name: T (Updater.set), changedFlags
-// (updateChangedFlags), createState (mutableStateOf, handed out as bridge.StateBridge),
+// (updateChangedFlags, also as updateChangedFlags), createState (mutableStateOf, handed out as bridge.StateBridge),
 // rememberUpdated (rememberUpdatedState, the same), launchEffect (LaunchedEffect(key, block)).
 package runtime;
 
@@ -15,6 +15,10 @@ public final class ComposeUpdaters {
 
     public static void T(Composer composer, Function2 block, Object value) {
         W.c_2.T(composer, block, value);
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return changedFlags(flags);
     }
 
     public static int changedFlags(int flags) {

@@ -338,49 +338,6 @@ class BoundAction(
                 (receiver as RouteStopsCallbacks).onBack.invoke()
                 return Unit
             }
-            26 -> {
-                val viewModel = receiver as RouteStopsViewModel
-                // Swapping requires a previous stop; a null previous stop throws
-                // IllegalStateException.
-                val selectedStops = checkNotNull(viewModel.previousStop)
-                val stopId = viewModel.stopId
-                // The current stop becomes the previous one and the previous one becomes current,
-                // then the data is reloaded and a request for the new stop is sent.
-                viewModel.previousStop = StopSelection(stopId)
-                viewModel.stopId = selectedStops.stopId
-                viewModel.reload()
-                RouteStopsRequest.Companion
-                val request = RouteStopsRequest(viewModel.transportType, viewModel.stopId)
-                viewModel.events.send(request)
-                try {
-                    analytics!!.logEvent("b_route_stops_swap_click", null)
-                } catch (e: Exception) {
-                    crashLogger.logError("Failed to log the event=b_route_stops_swap_click.", e)
-                }
-                return Unit
-            }
-            27 -> {
-                val viewModel = receiver as RouteStopsViewModel
-                // A load starts only when no refresh is in progress and no load job is still
-                // active, which avoids overlapping fetches.
-                if (viewModel.refreshJob == null) {
-                    val loadJob = viewModel.loadJob
-                    if (loadJob == null || !loadJob.isActive) {
-                        viewModel.load()
-                    }
-                }
-                return Unit
-            }
-            28 -> {
-                val viewModel = receiver as RouteStopsViewModel
-                // Both jobs are cancelled and their references cleared, so the loading guard in
-                // the previous branch permits a new load afterwards.
-                viewModel.loadJob?.cancel(null)
-                viewModel.loadJob = null
-                viewModel.refreshJob?.cancel(null)
-                viewModel.refreshJob = null
-                return Unit
-            }
             else -> {
                 val state = receiver as ScheduleState
                 val parameters = StopKey(state.stopId)

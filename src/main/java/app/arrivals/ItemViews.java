@@ -3,7 +3,7 @@ package app.arrivals;
 import app.flow.SettingValue;
 import app.flow.UiHelpers;
 import app.layout.BranchErrors;
-import app.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.theme.AppColorScheme;
 import app.theme.LocalAppColors;
 
@@ -11,7 +11,7 @@ import D5.RadiusModel;
 
 import G3.SettingsLambda;
 
-import H.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import S.ColorScheme;
 import S.LocalColors;
@@ -27,7 +27,7 @@ public abstract class ItemViews {
     /**
      * Shared modifier and padding for all item renderers, so one change here alters every item.
      */
-    public static final i0.Modifier defaultModifier;
+    public static final androidx.compose.ui.Modifier defaultModifier;
     public static final PaddingValues defaultPadding;
 
     static {
@@ -37,7 +37,7 @@ public abstract class ItemViews {
         defaultPadding = androidx.compose.foundation.layout.Paddings.paddingValues(6, zero, 2);
     }
 
-    public static final void renderItem(ItemModel itemModel, i0.Modifier modifier, W.Composer composer, int i) {
+    public static final void renderItem(ItemModel itemModel, androidx.compose.ui.Modifier modifier, W.Composer composer, int i) {
         composer.startRestartGroup(630209262);
         // Two bits per parameter: 4 or 32 means changed, 2 or 16 means unchanged; a result of 18
         // in the low bits means neither changed.
@@ -75,7 +75,7 @@ public abstract class ItemViews {
         }
     }
 
-    public static final void renderLabel(SettingValue value, d8.Function0 call, i0.Modifier modifier, W.Composer composer, int i) {
+    public static final void renderLabel(SettingValue value, d8.Function0 call, androidx.compose.ui.Modifier modifier, W.Composer composer, int i) {
         composer.startRestartGroup(-311352057);
         int flags = i;
         // A zero pair in the incoming mask means the caller did not know, so this composable
@@ -98,13 +98,13 @@ public abstract class ItemViews {
             RoundedCornerShape shape = contentPadding(composer);
             // Clip comes before background so the fill follows the rounded shape; the click area
             // and padding are applied inside it.
-            i0.Modifier padded = RadiusModel.clip(androidx.compose.foundation.layout.Sizes.minHeight(modifier, 52, 0.0F, 2), shape);
+            androidx.compose.ui.Modifier padded = RadiusModel.clip(androidx.compose.foundation.layout.Sizes.minHeight(modifier, 52, 0.0F, 2), shape);
             CompositionLocal colors = LocalColors.current;
             padded = androidx.compose.foundation.FoundationModifiers.background(padded, ((ColorScheme)composer.consume(colors)).containerColor, p0.ColorUtils.solid);
             padded = androidx.compose.foundation.FoundationModifiers.clickable(padded, false, null, call, 7);
             padded = androidx.compose.foundation.layout.Paddings.paddingFor(padded, defaultPadding);
             long text = ((ColorScheme)composer.consume(colors)).textColor;
-            P0.TextStyleValue textStyle = ((Typography)composer.consume(LocalTypography.current)).textStyle;
+            androidx.compose.ui.text.TextStyle textStyle = ((Typography)composer.consume(LocalTypography.current)).textStyle;
             // 65016 marks the defaulted Text arguments; the positions given here (modifier, color,
             // font weight, style) must stay clear of it.
             TextKt.Text(resolved, padded, text, 0L, 0L, new a1.FontWeight(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65016);
@@ -115,7 +115,7 @@ public abstract class ItemViews {
         }
     }
 
-    public static final void renderSubtitle(SettingValue value, d8.Function0 call, i0.Modifier modifier, W.Composer composer, int i) {
+    public static final void renderSubtitle(SettingValue value, d8.Function0 call, androidx.compose.ui.Modifier modifier, W.Composer composer, int i) {
         composer.startRestartGroup(1830541558);
         int flag = i;
         int change = i & 6;
@@ -139,7 +139,7 @@ public abstract class ItemViews {
         } else {
             String resolved = UiHelpers.resolveText(value, composer);
             RoundedCornerShape shape = contentPadding(composer);
-            i0.Modifier padded = RadiusModel.clip(androidx.compose.foundation.layout.Sizes.minHeight(modifier, 52, 0.0F, 2), shape);  //minHeight(52dp)
+            androidx.compose.ui.Modifier padded = RadiusModel.clip(androidx.compose.foundation.layout.Sizes.minHeight(modifier, 52, 0.0F, 2), shape);  //minHeight(52dp)
             CompositionLocal colors = LocalColors.current;
             // Subtitle draws a 1-unit border in place of a background fill, using a second lookup
             // of the same shape.
@@ -147,7 +147,7 @@ public abstract class ItemViews {
             padded = androidx.compose.foundation.FoundationModifiers.clickable(padded, false, null, call, 7);
             padded = androidx.compose.foundation.layout.Paddings.paddingFor(padded, defaultPadding);
             long text = ((ColorScheme)composer.consume(colors)).subtitleColor;
-            P0.TextStyleValue textStyle = ((Typography)composer.consume(LocalTypography.current)).textStyle;
+            androidx.compose.ui.text.TextStyle textStyle = ((Typography)composer.consume(LocalTypography.current)).textStyle;
             TextKt.Text(resolved, padded, text, 0L, 0L, new a1.FontWeight(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65016);
         }
         W.ScopeUpdate updateScope = composer.endRestartGroup();
@@ -156,7 +156,7 @@ public abstract class ItemViews {
         }
     }
 
-    public static final void renderHeader(SettingValue settingValue, d8.Function0 supplier, i0.Modifier modifier, W.Composer composer, int i) {
+    public static final void renderHeader(SettingValue settingValue, d8.Function0 supplier, androidx.compose.ui.Modifier modifier, W.Composer composer, int i) {
         composer.startRestartGroup(413515385);
         int changedFlags = i;
         if ((i & 6) == 0) {
@@ -173,7 +173,7 @@ public abstract class ItemViews {
         } else {
             String resolveText = UiHelpers.resolveText(settingValue, composer);
             RoundedCornerShape shape = contentPadding(composer);
-            i0.Modifier clip = RadiusModel.clip(androidx.compose.foundation.layout.Sizes.minHeight(modifier, 52, 0.0F, 2), shape);
+            androidx.compose.ui.Modifier clip = RadiusModel.clip(androidx.compose.foundation.layout.Sizes.minHeight(modifier, 52, 0.0F, 2), shape);
             CompositionLocal colors = LocalAppColors.current;
             // Header colors come from the app color scheme, not the Material scheme the label and
             // subtitle use.
@@ -181,7 +181,7 @@ public abstract class ItemViews {
             clip = androidx.compose.foundation.FoundationModifiers.clickable(clip, false, null, supplier, 7);
             clip = androidx.compose.foundation.layout.Paddings.paddingFor(clip, defaultPadding);
             long text = ((AppColorScheme)composer.consume(colors)).arrivalAlmostHereOnContainer;
-            P0.TextStyleValue textStyle = ((Typography)composer.consume(LocalTypography.current)).textStyle;
+            androidx.compose.ui.text.TextStyle textStyle = ((Typography)composer.consume(LocalTypography.current)).textStyle;
             TextKt.Text(resolveText, clip, text, 0L, 0L, new a1.FontWeight(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65016);
         }
         W.ScopeUpdate updateScope = composer.endRestartGroup();

@@ -4,6 +4,8 @@ import S.Z5_2
 import S.a6_2
 import S.m5_2
 
+import W.O
+import W.P
 import W.e0_2
 import W.i0_2
 

@@ -9,10 +9,10 @@ public final class TypedTextLambda implements d8.Function2 {
     public final int kind;
     public final SettingValue item;
     public final d8.Function0 onClick;
-    public final i0.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public TypedTextLambda(SettingValue settingValue, d8.Function0 call, i0.Modifier modifier, int changed, int kind) {
+    public TypedTextLambda(SettingValue settingValue, d8.Function0 call, androidx.compose.ui.Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.item = settingValue;
         this.onClick = call;

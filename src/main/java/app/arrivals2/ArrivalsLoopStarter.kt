@@ -2,17 +2,18 @@ package app.arrivals2
 
 import app.time.DateTime
 import app.timetable.model.RouteVariant
-import app.util.CoroutineRunner
+import app.sync.CoroutineRunner
+import app.timetable.model.SortKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
 
-private suspend fun startArrivalsLoop(
+internal suspend fun startArrivalsLoop(
 	scope: CoroutineScope, // Runs the per-stop fetches
 	route: RouteVariant, // For sort keys
 	uiCallback: TransitRouteViewModel // For onStopClick / onArrivalClick
-) { CoroutineRunner.run(true) {
+) { CoroutineRunner.runPeriodically(true) {
 	val now = DateTime.now()
 
 	val arrivalsDeferreds = route.sortKeys.map { sortKey ->
@@ -27,7 +28,7 @@ private suspend fun startArrivalsLoop(
 	val service = uiCallback.state
 	// Suspends until the index emits once, and throws if that result is a failure.
 	val arrivalsIndex = uiCallback.cityState.index.first().getOrThrow()
-	val onStopClicked = uiCallback::onStopClicked
+	val onStopClicked = { key: SortKey -> uiCallback.onStopClicked(key.id) }
 	val onArrivalClicked = uiCallback::onArrivalClicked
 
 	val stops = route.sortKeys.mapIndexed { stopIndex, sortKey ->

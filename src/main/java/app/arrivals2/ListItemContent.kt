@@ -57,20 +57,6 @@ class ListItemContent(
             return Unit
         }
         when (kind) {
-            0 -> {
-                val stop = items[index] as Stop
-                // Every branch opens one group here and closes it with p(false) at its end, so the
-                // groups stay balanced whichever kind runs.
-                composer.Q(362352992)
-                StopDetails(
-                    stop,
-                    index == 0,
-                    index == (owner as StopListState).stops.value.lastIndex,
-                    composer,
-                    0
-                )
-                composer.p(false)
-            }
             1 -> {
                 val hit = items[index] as RouteStop
                 composer.Q(915618130)

@@ -16,12 +16,12 @@ public final class PaddedModifierLambda implements d8.f_2 {
 
   @Override
   public Object invoke(Object $this$composed, Object $composer, Object $changed) {
-    i0.q_2 modifier = (i0.q_2) $this$composed;
+    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) $this$composed;
     o_2 composer = (o_2) $composer;
     ((Number) $changed).intValue();
     // Group start and end must stay paired around the theme read.
     composer.Q(2069634097);
-    i0.q_2 background = androidx.compose.foundation.a_2.b(modifier, ((u0) composer.k(w0_2.a)).p, L_2.a_5);
+    androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.b(modifier, ((u0) composer.k(w0_2.a)).p, L_2.a_5);
     composer.p(false);
     return background;
   }

@@ -19,7 +19,7 @@ public final class RouteNameTextLambda implements d8.g_2 {
 
   @Override
   public Object f(Object $this$AnimatedContent, Object obj1, Object $composer, Object $changed) {
-    t.f_2 scope = (t.f_2) $this$AnimatedContent;
+    Object scope = $this$AnimatedContent;
     String obj = (String) obj1;
     o_2 composer = (o_2) $composer;
     int $dirty2 = ((Number) $changed).intValue();

@@ -7,7 +7,7 @@ import Q7.w_2;
 import S.D2_2;
 import S.u2_2;
 
-import b.D_2;
+import androidx.activity.OnBackPressedDispatcher;
 import b.E_2;
 
 import app.navigation.BackPressLambda;
@@ -53,7 +53,7 @@ public final class ScreenScaffoldLambda implements d8.e_2 {
           // No owner may be present, so the dispatcher can be null and the callback must tolerate
           // that.
           E_2 AppNavigation = c.f_2.a(compose);
-          D_2 dispatcher;
+          OnBackPressedDispatcher dispatcher;
           if (AppNavigation != null) {
             dispatcher = AppNavigation.getOnBackPressedDispatcher();
           } else {

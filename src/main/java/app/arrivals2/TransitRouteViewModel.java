@@ -33,12 +33,12 @@ import p8.y_2;
 
 import r8.x_2;
 
-import s8.g_2;
+import kotlinx.coroutines.flow.Flow;
 
-import app.timetable.data.ArrivalListBuilder;
+import app.tips.ArrivalListBuilder;
 import app.timetable.data.ArrivalListBuilderProvider;
 
-import app.history.EntryValue;
+import app.data.history.EntryValue;
 
 import app.cache.keys.WidgetConfig;
 
@@ -65,6 +65,11 @@ public final class TransitRouteViewModel extends N {
     public RouteRef routeSelection;
     public boolean isLoading;
     public y0_2 stopsJob;
+
+    /** The view model as the default factory makes it, from the destination's saved state. */
+    public TransitRouteViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle) {
+        this(new E_2(savedStateHandle));
+    }
 
     public TransitRouteViewModel(E_2 savedState) {
         super();
@@ -116,7 +121,7 @@ public final class TransitRouteViewModel extends N {
         // Loading starts in the constructor, which also begins the timetable load.
         loadStops();
 
-        g_2 translatorFlow = ((ScheduleSourceImpl) scheduleSourceProvider.source).updates;
+        Flow translatorFlow = ((ScheduleSourceImpl) scheduleSourceProvider.source).updates;
         LoadingFlowCollector flowCollector = new LoadingFlowCollector(this, null);
         // Collection is tied to the view model scope and stops when it is cleared.
         s8.l_2.p(new FlowOperator(6, translatorFlow, flowCollector), H_2.i(this));
@@ -194,5 +199,10 @@ public final class TransitRouteViewModel extends N {
         } catch (Exception e) {
             CrashLogger.INSTANCE.logError("Failed to log the event=b_route_stops_stop_click.", e);
         }
+    }
+
+    /** A tap on an arrival tip: the screen opens the arrival's trip. */
+    public final void onArrivalClicked(app.timetable.model.Arrival arrival) {
+        uiState.timetableEvents.g(arrival);
     }
 }

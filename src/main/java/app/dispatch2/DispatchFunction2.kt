@@ -53,7 +53,6 @@ class DispatchFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
         // value passed to render.
         2 -> { val composer = a as Composer; b as Int; HomeContent.render(updateChangedFlags(1), composer); Unit }
         3 -> { val composer = a as Composer; b as Int; ScreenContent.render(updateChangedFlags(1), composer); Unit }
-        4 -> { val index = a as Int; val row = b as SearchRow; row.key }
         5 -> { val composer = a as Composer; b as Int; BrowseContent.render(updateChangedFlags(1), composer); Unit }
         6 -> { val index = a as Int; val row = b as HistoryRow; row.key }
         7 -> { val composer = a as Composer; b as Int; PlayerContent.render(updateChangedFlags(1), composer); Unit }

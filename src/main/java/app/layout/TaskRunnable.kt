@@ -407,11 +407,6 @@ class TaskRunnable(
                 }
                 return Unit
             }
-            23 -> {
-                val index = (obj as Number).toInt()
-                val item = (second as List<*>)[index]
-                return (first as IndexedItemFunction).invoke(index, item)
-            }
             24 -> {
                 val match = obj as RegexMatch
                 val startRef = first as kotlin.jvm.internal.u_2

@@ -103,11 +103,6 @@ public final class SettingsLambda implements ContentSlot {
                 ((Integer) obj2).getClass();
                 DateTimeKt.dateTimeSection((ContentPadding) this.payload, (UiState) this.extra, composer4, ComposeUpdaters.updateChangedFlags(1));
                 return Unit.INSTANCE;
-            case 4:
-                Composer composer5 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                ItemViews.renderItem((ItemModel) this.payload, (Modifier) this.extra, composer5, ComposeUpdaters.updateChangedFlags(1));
-                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -21,6 +21,9 @@ class ScheduleSourceImpl {
     /** Whether UpdateTimetableWorker puts a newly downloaded timetable in use at once (auto-apply). */
     val hasSchedule: Flow<Boolean> = dataStore.read(17)
 
+    /** The auto-apply setting as the route stops screen's view model follows it. */
+    @JvmField val updates: Flow<Boolean> = hasSchedule
+
     /** Marks the start-up setup done. */
     suspend fun completeSetup() = dispatch(SetFlagOne(2, null))
 

@@ -48,4 +48,9 @@ public final class DateTime {
     }
 
     public static final DateTimeCompanion Companion = new DateTimeCompanion();
+
+    /** Now, by the device's clock and time zone (DateTimeCompanion.now). */
+    public static DateTime now() {
+        return DateTimeCompanion.now();
+    }
 }

@@ -8,6 +8,7 @@ import app.flow.KeyedValues
 import app.flow.TextValue
 import app.timetable.model.Arrival
 import app.time.DateTime
+import com.cyribex.p.barbuses.R
 
 object ArrivalListBuilder {
     fun buildTips(
@@ -25,30 +26,30 @@ object ArrivalListBuilder {
             // Absolute difference, so a departure already passed counts as near. Example: now
             // 10:00, route 10:25 gives 25.
             val offsetMinutes =
-                kotlin.math.abs((firstArrival.route.time - now.time).totalMinutes)
+                kotlin.math.abs((firstArrival.departure.time - now.time).totalMinutes)
             // Within the hour a minute-based tip is shown; otherwise only the route text.
             if (offsetMinutes < 60) {
                 val firstTip = when {
                     offsetMinutes == 0 -> RightHere(
-                        KeyedValues(R.string.arrival_now, arrayOf(firstArrival.route.toString())),
+                        KeyedValues(R.string.arrival_now, arrayOf(firstArrival.departure.toString())),
                         TipCallback(0, onSelect, firstArrival)
                     )
                     // Marked right here only when strictly closer than the previous arrival's
                     // offset.
                     previous != null &&
                         offsetMinutes < kotlin.math.abs(
-                            (previous.route.time - now.time).totalMinutes
+                            (previous.departure.time - now.time).totalMinutes
                         ) -> RightHere(
                         KeyedValues(
                             R.string.arrival_in_minutes,
-                            arrayOf(offsetMinutes, firstArrival.route.toString())
+                            arrayOf(offsetMinutes, firstArrival.departure.toString())
                         ),
                         TipCallback(1, onSelect, firstArrival)
                     )
                     else -> Nearest(
                         KeyedValues(
                             R.string.arrival_in_minutes,
-                            arrayOf(offsetMinutes, firstArrival.route.toString())
+                            arrayOf(offsetMinutes, firstArrival.departure.toString())
                         ),
                         TipCallback(2, onSelect, firstArrival)
                     )
@@ -57,7 +58,7 @@ object ArrivalListBuilder {
             } else {
                 result.add(
                     Nearest(
-                        TextValue(firstArrival.route.toString()),
+                        TextValue(firstArrival.departure.toString()),
                         TipCallback(3, onSelect, firstArrival)
                     )
                 )
@@ -67,7 +68,7 @@ object ArrivalListBuilder {
                 val secondArrival = options[1]
                 result.add(
                     Next(
-                        TextValue(secondArrival.route.toString()),
+                        TextValue(secondArrival.departure.toString()),
                         TipCallback(4, onSelect, secondArrival)
                     )
                 )
@@ -80,7 +81,7 @@ object ArrivalListBuilder {
             if (arrivalDay - today == 1 || arrivalDay == 1 && today >= 365) {
                 result.add(
                     Next(
-                        KeyedValues(R.string.arrival_tomorrow, arrayOf(firstArrival.route.toString())),
+                        KeyedValues(R.string.arrival_tomorrow, arrayOf(firstArrival.departure.toString())),
                         TipCallback(5, onSelect, firstArrival)
                     )
                 )

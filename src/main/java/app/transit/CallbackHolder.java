@@ -27,9 +27,6 @@ public final class CallbackHolder {
             case 0:
                 ((FunctionRef) ((ScreenController) this.callbackTarget).onStart).invoke();
                 break;
-            case 1:
-                ((SearchController) this.callbackTarget).callback.invoke();
-                break;
             default:
                 ((SelectionController) this.callbackTarget).callback.invoke();
                 break;

@@ -122,6 +122,8 @@ class RouteStopWidgetTest {
     @Test
     fun restoredWidgetsKeepTheirConfigsUnderTheirNewIds() {
         widgets.configure(7, bus1AtVokzal)
+        // The restored widget is on the home screen, which the restore redraws.
+        widgets.bind(12, RouteLorleVexProvider::class.java)
 
         widgets.context.sendBroadcast(
             Intent(widgets.context, RouteLorleVexProvider::class.java)

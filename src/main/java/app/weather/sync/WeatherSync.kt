@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * storage and settings.
  */
 class WeatherSync {
-    private val scope: CoroutineScope = CityComponentHolder.scope.value
+    @JvmField val scope: CoroutineScope = CityComponentHolder.scope.value
     internal val store: WeatherDataStorage = CityStorageHolder.storage.value
     private val settings: CityDatastore = WeatherSettingsHolder.settings.value
 

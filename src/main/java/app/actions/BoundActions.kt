@@ -1,0 +1,109 @@
+package app.actions
+
+import app.analytics.AnalyticsHolder
+import app.arrivals2.TransitRouteViewModel as RouteStopsViewModel
+import app.data.history.RouteEvent as RouteStopsRequest
+import app.logging.CrashLogger
+import app.timetable.model.RouteRef as StopSelection
+import app.weather.sync.WeatherSync
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound callable reference whose [invoke] runs the action chosen by [kind] on the bound receiver.
+ * These are the app roles of the R8-merged app/actions/BoundAction.kt that the screens in the build
+ * use, moved here under the name their callers use: the route stops screen's swap of direction
+ * (26) and its start (27) and stop (28) with the screen's lifecycle.
+ */
+class BoundAction(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    @JvmField val kind: Int,
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
+
+    override fun invoke(): Any? {
+        when (kind) {
+            26 -> {
+                val viewModel = receiver as RouteStopsViewModel
+                // Swapping requires a previous stop; a null previous stop throws
+                // IllegalStateException.
+                val selectedStops = checkNotNull(viewModel.previousStop)
+                val stopId = viewModel.stopId
+                // The current stop becomes the previous one and the previous one becomes current,
+                // then the data is reloaded and a request for the new stop is sent.
+                viewModel.previousStop = StopSelection(stopId)
+                viewModel.stopId = selectedStops.stopId
+                viewModel.reload()
+                RouteStopsRequest.Companion
+                val request = RouteStopsRequest(viewModel.transportType, viewModel.stopId)
+                viewModel.events.send(request)
+                try {
+                    analytics!!.logEvent("b_route_stops_swap_click", null)
+                } catch (e: Exception) {
+                    crashLogger.logError("Failed to log the event=b_route_stops_swap_click.", e)
+                }
+                return Unit
+            }
+            27 -> {
+                val viewModel = receiver as RouteStopsViewModel
+                // A load starts only when no refresh is in progress and no load job is still
+                // active, which avoids overlapping fetches.
+                if (viewModel.refreshJob == null) {
+                    val loadJob = viewModel.loadJob
+                    if (loadJob == null || !loadJob.isActive) {
+                        viewModel.load()
+                    }
+                }
+                return Unit
+            }
+            28 -> {
+                val viewModel = receiver as RouteStopsViewModel
+                // Both jobs are cancelled and their references cleared, so the loading guard in
+                // the previous branch permits a new load afterwards.
+                viewModel.loadJob?.cancel(null)
+                viewModel.loadJob = null
+                viewModel.refreshJob?.cancel(null)
+                viewModel.refreshJob = null
+                return Unit
+            }
+            else -> throw IllegalArgumentException("BoundAction kind $kind")
+        }
+    }
+}
+
+private val analytics get() = AnalyticsHolder.analytics
+private val crashLogger = CrashLogger
+
+// The route stops view model under the names these kinds use: the route's other direction
+// (previousStop), the route shown (stopId), its loads (reload: the name and the stops; load: the
+// stops), their jobs (refreshJob, loadJob) and the viewed routes' history (events).
+
+private var RouteStopsViewModel.previousStop: StopSelection?
+    get() = routeSelection
+    set(value) { routeSelection = value }
+
+private var RouteStopsViewModel.stopId: Short
+    get() = routeId
+    set(value) { routeId = value }
+
+private val StopSelection.stopId: Short get() = id
+
+private fun RouteStopsViewModel.reload() = loadStops()
+
+private fun RouteStopsViewModel.load() = restartTimetableLoad()
+
+private var RouteStopsViewModel.loadJob: p8.y0_2?
+    get() = timetableJob
+    set(value) { timetableJob = value }
+
+private var RouteStopsViewModel.refreshJob: p8.y0_2?
+    get() = stopsJob
+    set(value) { stopsJob = value }
+
+private val RouteStopsViewModel.events: WeatherSync get() = favoritesStore
+
+/** A viewed route goes to the history of viewed routes. */
+private fun WeatherSync.send(route: RouteStopsRequest) = syncHourly(route)
