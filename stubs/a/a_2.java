@@ -1,5 +1,6 @@
 // Bridge: a material icon getter under a minified name: C() is Icons.Outlined.BookmarkRemove
-// (the "unpin" action).
+// (the "unpin" action); d is the cache in which compiled code keeps the Outlined.DepartureBoard
+// icon it builds.
 package a;
 
 import androidx.compose.material.icons.Icons;
@@ -7,6 +8,8 @@ import androidx.compose.material.icons.outlined.BookmarkRemoveKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class a_2 {
+    public static ImageVector d;
+
     private a_2() {}
 
     public static ImageVector C() {

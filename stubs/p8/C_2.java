@@ -1,6 +1,7 @@
 // Bridge: the minified kotlinx.coroutines builders; B(scope, context, start, block, mask) is
 // launch$default (mask bit 1: default context, bit 2: default start) and G(block) is runBlocking
-// with the default context. B's job is handed out as a bridge.JobBridge (p8.y0_2).
+// with the default context. B's job is handed out as a bridge.JobBridge (p8.y0_2); g(scope, block)
+// is async with the defaults, its Deferred a bridge.DeferredBridge (p8.G_2).
 package p8;
 
 import kotlin.coroutines.CoroutineContext;
@@ -16,6 +17,10 @@ public final class C_2 {
         if ((mask & 1) != 0) context = EmptyCoroutineContext.INSTANCE;
         CoroutineStart startMode = (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
         return new bridge.JobBridge(BuildersKt.launch(scope, context, startMode, block));
+    }
+
+    public static G_2 g(CoroutineScope scope, Function2 block) {
+        return new bridge.DeferredBridge(BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block));
     }
 
     public static Object G(Function2 block) {

@@ -164,22 +164,6 @@ public final class ActionRunner implements d8.a_2 {
                 ((U_2) this.state).setValue(Boolean.valueOf(powerManager.isIgnoringBatteryOptimizations(context2.getPackageName())));
                 ((U_2) this.target).setValue(Boolean.valueOf(Build.VERSION.SDK_INT >= 31 ? ((AlarmManager) context2.getSystemService("alarm")).canScheduleExactAlarms() : true));
                 return Q7.w_2.a;
-            case 4:
-                TimetableInterval timetableInterval = (TimetableInterval) ((Map.Entry) this.target).getKey();
-                RankedRoute rankedRoute = (RankedRoute) this.state;
-                RouteStopViewModel routeStopViewModel = (RouteStopViewModel) this.context;
-                routeStopViewModel.callbacks.arrivalClicks.g(new WidgetRouteInfo(rankedRoute.rank, timetableInterval, routeStopViewModel.transportType, routeStopViewModel.routeId, routeStopViewModel.stopId));
-                // Capacity 3 matches the three keys put below.
-                Bundle bundle = new Bundle(3);
-                bundle.putInt("transportType", routeStopViewModel.transportType.ordinal());
-                bundle.putShort("routeId", routeStopViewModel.routeId);
-                bundle.putShort("stopId", routeStopViewModel.stopId);
-                try {
-                    AnalyticsHolder.analytics.a.zza("b_route_stop_timetable_arrival_click", bundle);
-                } catch (Exception e4) {
-                    CrashLogger.instance.log("Failed to log the event=b_route_stop_timetable_arrival_click.", e4);
-                }
-                return Q7.w_2.a;
             case 5:
                 ((StopsViewModel) this.context).onRouteClick.invoke(((Map.Entry) this.target).getKey(), ((Map.Entry) this.state).getKey());
                 return Q7.w_2.a;

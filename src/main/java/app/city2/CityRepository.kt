@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.onStart
+import app.timetable.model.RouteRef
 
 class CityRepository {
 
@@ -47,6 +49,16 @@ class CityRepository {
     /** The pinned stops of the active city, empty while it has none (the stops screen). */
     @JvmField
     val pinnedStopsFlow: Flow<Set<*>> = cityListFlow.map { it as Set<*>? ?: emptySet<Any>() }
+
+    /** The pinned stops of the active city (their ids), as the stop board follows them. */
+    @JvmField
+    val pinnedIdsFlow: Flow<Set<*>> = pinnedStopsFlow
+
+    /** The pinned routes of the active city by transport type, as the stop board marks them. */
+    @JvmField
+    val stopsFlow: Flow<Map<TransportType, Set<RouteRef>>> = activeCityFlow.onStart { emit(emptySet<PinnedRoute>()) }.map { pinned ->
+        (pinned as Set<*>).filterIsInstance<PinnedRoute>().groupBy({ it.transportType }, { RouteRef(it.routeId) }).mapValues { it.value.toSet() }
+    }
 
     /** Unpins the stop in the active city (saveCityNumber). */
     suspend fun clearCityCode(stopCode: Short) = saveCityNumber(stopCode)

@@ -3,6 +3,7 @@ package app.dispatch3
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import app.ui.layout.Alignment
+import androidx.compose.material.icons.outlined.Widgets
 import bridge.Call
 
 /**
@@ -19,6 +20,14 @@ object DisplayUtils {
 
     @JvmStatic
     fun getString(id: Int, composer: Composer): String = Call.value(composer) { stringResource(id) }
+
+    /** stringResource under another of R8's names. */
+    @JvmStatic
+    fun r0(id: Int, composer: Composer): String = getString(id, composer)
+
+    /** Icons.Outlined.Widgets (the stop board's pin-widget action). */
+    @JvmStatic
+    fun Z(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Widgets
 
     @JvmStatic
     fun painterResource(id: Int, composer: Composer): String = getString(id, composer)

@@ -195,6 +195,11 @@ public abstract class UiHelpers {
      * The named intervals are checked first; any other range is shown as one day or as
      * "start-end".
      */
+    /** formatPeriod as compiled code calls it with its composer under another name. */
+    public static final String formatPeriod(final TimetableInterval range, final W.o_2 composer) {
+        return formatPeriod(range, (Composer) bridge.ComposerBridge.wrap(composer));
+    }
+
     public static final String formatPeriod(
         final TimetableInterval range,
 

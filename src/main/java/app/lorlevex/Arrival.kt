@@ -12,6 +12,7 @@ data class Arrival(
     val routeNumber: String,
     val routeDirection: String,
     val arrivesAt: String,
+    @JvmField
     val arrivesInMinutes: Int,
     val onClick: UiEventHandler,
 )

@@ -39,6 +39,7 @@ import app.arrivals.ArrivalDimens
 import app.theme.LocalAppColorScheme
 import app.ui.events.ObserveEvents
 import app.widgets.WidgetsHelper
+import com.cyribex.p.barbuses.R
 
 /**
  * Renders the arrivals list for a stop; the loading state shows a single shimmer placeholder row
@@ -46,11 +47,11 @@ import app.widgets.WidgetsHelper
  */
 @Composable
 fun ArrivalsScreen(
-    uiState: ArrivalsState,
+    uiState: StopUiState,
     nestedScrollConnection: NestedScrollConnection,
 ) {
     when (uiState) {
-        ArrivalsState.Loading -> {
+        InitialState.INSTANCE -> {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 item {
                     // One placeholder row only; the shimmer is applied through a composed modifier
@@ -60,9 +61,9 @@ fun ArrivalsScreen(
             }
         }
 
-        is ArrivalsState.Loaded -> {
+        is ArrivalsState -> {
             // An empty loaded list shows a centered message rather than an empty scrolling list.
-            if (uiState.items.isEmpty()) {
+            if (uiState.arrivals.isEmpty()) {
                 Box(
                     modifier = Modifier.fillMaxSize().padding(32.dp),
                     contentAlignment = Alignment.Center
@@ -82,7 +83,7 @@ fun ArrivalsScreen(
                     modifier = Modifier.fillMaxSize().nestedScroll(nestedScrollConnection),
                 ) {
                     // Every item, including the last, is followed by a separator.
-                    items(uiState.items) { item ->
+                    items(uiState.arrivals as List<Arrival>) { item ->
                         ArrivalItem(item)
                         ArrivalSeparator()
                     }
@@ -126,8 +127,8 @@ private fun StopTimetableContent(state: StopTimetableState) {
     ) { padding ->
         Box(modifier = Modifier.padding(padding)) {
             // Collecting here recomposes only this subtree when the arrivals state changes.
-            ArrivalsScreen(
-                state.arrivals.collectAsState().value,
+            BoardPages(
+                state,
                 scrollBehavior.nestedScrollConnection,
             )
         }

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.currentDecoration
 import app.modifier.decorated
+import com.cyribex.p.barbuses.R
 
 val ACCESS_TIME = IconLambda(0)
 
@@ -29,6 +30,12 @@ val MODIFIER_WRAPPER = IconLambda(2)
  * Modifier and returns the decorated Modifier.
  */
 class IconLambda(val kind: Int) {
+    companion object {
+        /** The labelled rows as compiled code takes them (ComposableLambdas): composable lambdas of a receiver. */
+        @JvmField val ACCESS_TIME: @Composable (Any?) -> Any? = { receiver -> IconLambda(0)(receiver) }
+        @JvmField val AUTO_MIRRORED_LIST: @Composable (Any?) -> Any? = { receiver -> IconLambda(1)(receiver) }
+    }
+
     @Composable
     operator fun invoke(receiver: Any?): Any? {
         when (kind) {

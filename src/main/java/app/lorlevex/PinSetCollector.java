@@ -4,7 +4,7 @@ import app.timetable.model.SortKey;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import d8.Function2;
 
 import java.util.Set;
 

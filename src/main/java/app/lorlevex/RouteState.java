@@ -1,7 +1,7 @@
 package app.lorlevex;
 
 import app.arrivals.RouteUiState;
-import app.stops.StopActionFunction;
+import app.stops.StopBoardRouteClick;
 
 /**
  * A route shown on the stop screen together with its click action.
@@ -9,9 +9,9 @@ import app.stops.StopActionFunction;
 public final class RouteState
 {
     public final RouteUiState routeUiState;
-    public final StopActionFunction onClick;
+    public final StopBoardRouteClick onClick;
 
-    public RouteState(RouteUiState routeUiState, StopActionFunction onClick)
+    public RouteState(RouteUiState routeUiState, StopBoardRouteClick onClick)
     {
         this.routeUiState = routeUiState;
         this.onClick = onClick;

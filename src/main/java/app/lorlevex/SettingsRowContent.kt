@@ -1,3 +1,5 @@
+@file:JvmName("SettingsRowContent")
+
 package app.lorlevex
 
 import androidx.compose.foundation.background
@@ -38,3 +40,7 @@ val SettingsRowContent: @Composable LazyItemScope.(Int) -> Unit = { index ->
         Separator()
     }
 }
+
+/** The placeholder row as compiled code takes it (ComposableLambdas.sheetLambda). */
+@JvmField
+val INSTANCE = SettingsRowContent

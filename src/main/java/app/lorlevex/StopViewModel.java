@@ -5,8 +5,8 @@ import L1.H_2;
 import L1.N;
 import app.city.CityRepository;
 import app.city.di.CityRepositoryProvider;
-import app.coroutines.ContinuationAdapter;
-import app.pins.PinnedStopsRepository;
+import app.flow.ops.FlowOperator;
+import transport.ui.StopBoardLoadCollector;
 import app.pins.di.PinnedStopsRepositoryProvider;
 import app.timetable.model.SortKey;
 import app.util.LazyValue;
@@ -16,7 +16,7 @@ import app.widget4.ActionAdapter;
 import p8.C_2;
 import p8.r0_2;
 import p8.y0_2;
-import transport.ui.LoadCollector;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * View model of the stop screen for the stop given by the "stopId" argument.
@@ -29,7 +29,7 @@ public final class StopViewModel extends N
      */
     public final WeatherSync repository;
     public final CityRepository arrivalsRepository;
-    public final PinnedStopsRepository settings;
+    public final app.city2.CityRepository settings;
     public final short stopId;
     public final PinState pinState;
     public y0_2 collectJob;
@@ -38,6 +38,12 @@ public final class StopViewModel extends N
      * Requires an Integer "stopId" in the saved state; without it, construction throws
      * IllegalStateException.
      */
+    /** The view model as the default factory makes it, from the destination's saved state. */
+    public StopViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle)
+    {
+        this(new E_2(savedStateHandle));
+    }
+
     public StopViewModel(E_2 savedStateHandle)
     {
         super();
@@ -46,8 +52,8 @@ public final class StopViewModel extends N
         WeatherSync repository = (WeatherSync) ((LazyValue) WeatherSyncProvider.INSTANCE.lazyValue).getValue();
         CityRepository arrivalsRepository =
                 (CityRepository) ((LazyValue) CityRepositoryProvider.INSTANCE.lazyValue).getValue();
-        PinnedStopsRepository arrival =
-                (PinnedStopsRepository) ((LazyValue) PinnedStopsRepositoryProvider.INSTANCE.lazyValue).getValue();
+        app.city2.CityRepository arrival =
+                (app.city2.CityRepository) ((LazyValue) PinnedStopsRepositoryProvider.INSTANCE.lazyValue).getValue();
 
         this.repository = repository;
         this.arrivalsRepository = arrivalsRepository;
@@ -73,20 +79,20 @@ public final class StopViewModel extends N
         {
             // combine the three sources and collect them in the view model scope
             s8.l_2.p(s8.l_2.i(
-                    this.arrivalsRepository.cityFlow,
-                    this.arrivalsRepository.settingsFlow, this.settings.stopsFlow,
-                    new LoadCollector(this, null, 1)), H_2.i(this));
+                    this.arrivalsRepository.slotFlow,
+                    this.arrivalsRepository.infoFlow, this.settings.stopsFlow,
+                    new StopBoardLoadCollector(this, null, 1)), H_2.i(this));
         }
 
         {
-            s8.N travel = this.settings.pinnedIdsFlow;
+            Flow travel = this.settings.pinnedIdsFlow;
 
             // keep the pinned flag in sync with the set of pinned stops
             PinSetCollector collector = new PinSetCollector(this, null);
 
             // Emissions of pinnedIdsFlow go to the collector through ContinuationAdapter, which
             // runs in the view model scope.
-            s8.l_2.p(new ContinuationAdapter(
+            s8.l_2.p(new FlowOperator(
                     6, travel, collector), H_2.i(this));
         }
 

@@ -1,12 +1,12 @@
 package app.stops;
 
 import app.cache.keys.RouteSelectedEvent;
-import app.lorlevex.UpdateWidgetContinuation;
+import app.lorlevex.StopViewModel;
 import app.timetable.model.TransportType;
 
 import android.os.Bundle;
 
-import channels.EventSink;
+import r8.e_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -16,7 +16,7 @@ import functions.Lambda0;
 
 import lifecycle.BaseViewModel;
 
-import navigation.RouteEvent;
+import app.data.history.RouteEvent;
 
 import app.analytics.AnalyticsHolder;
 import app.logging.CrashLogger;
@@ -38,7 +38,7 @@ public final class StopBoardRouteClick implements Lambda0 {
      * Widget form always uses kind 2; here the short carries a route id and the entry's key is the
      * transport type.
      */
-    public StopBoardRouteClick(UpdateWidgetContinuation widget, Map.Entry mapEntry, short stopId) {
+    public StopBoardRouteClick(StopViewModel widget, Map.Entry mapEntry, short stopId) {
         this.kind = 2;
         this.owner = widget;
         this.entry = mapEntry;
@@ -50,13 +50,13 @@ public final class StopBoardRouteClick implements Lambda0 {
         switch (this.kind) {
             default: {
                 TransportType type = (TransportType) ((Map.Entry) this.entry).getKey();
-                UpdateWidgetContinuation continuation = (UpdateWidgetContinuation) this.owner;
-                EventSink sink = continuation.events.routeSelections;
+                StopViewModel continuation = (StopViewModel) this.owner;
+                e_2 sink = continuation.pinState.refreshEvents;
                 short routeId = this.stopId;
                 // The route selection is posted before navigating, then logged with the transport
                 // type's ordinal.
-                sink.post(new RouteSelectedEvent(type, routeId));
-                continuation.navigator.navigate(new RouteEvent(type, routeId));
+                sink.g(new RouteSelectedEvent(type, routeId));
+                continuation.repository.syncHourly(new RouteEvent(type, routeId));
                 String event = "b_stop_board_route_click";
                 Bundle param = new Bundle(2);
                 param.putInt("transportType", type.ordinal());

@@ -39,24 +39,6 @@ class ActionAdapter(
 
     override fun invoke() {
         when (kind) {
-            0 -> {
-                val receiver = this.receiver as TimetableRouteStopViewModel
-                // Reload only when no load is already running, so repeated taps don't start
-                // overlapping reloads.
-                if (receiver.job == null) {
-                    receiver.reloadTimetable()
-                }
-            }
-            1 -> {
-                val receiver = this.receiver as TimetableRouteStopViewModel
-                val job = receiver.job
-                if (job != null) {
-                    // Cancel the running load, then clear the reference so that kind 0 can start a
-                    // fresh one.
-                    job.cancel(null)
-                }
-                receiver.job = null
-            }
             2 -> {
                 val receiver = this.receiver as TimetableRouteStopViewModel
                 // Pinning is launched in the view model scope, so it is cancelled along with the
@@ -102,17 +84,6 @@ class ActionAdapter(
             }
             6 -> {
                 (this.receiver as PinRequester).onPin.invoke()
-            }
-            7 -> {
-                val receiver = this.receiver as StopBoardPinState
-                receiver.viewModelScope.launch(block = PinStopToggleCoroutine(receiver))
-                val bundle = Bundle(1)
-                bundle.putShort("stopId", receiver.stopId)
-                try {
-                    Analytics.firebase.logEvent("b_stop_board_pin_stop_toggle", bundle)
-                } catch (e: Exception) {
-                    Logger.error("Failed to log the event=b_stop_board_pin_stop_toggle.", e)
-                }
             }
             8 -> {
                 val receiver = this.receiver as StopBoardPinState

@@ -23,7 +23,7 @@ public final class ItemListContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = 0;
-        A.Z_2 scope = (A.Z_2) obj;
+        Object scope = obj;
         W.o_2 composer = (W.o_2) obj2;
         // Here the mask is 17 rather than 3 because this lambda also takes a scope parameter. A
         // result of 16 means nothing changed, so the body can be skipped.
@@ -36,8 +36,8 @@ public final class ItemListContent implements Function3 {
                 int i2 = i + 1;
                 String str = listItemData.label;
                 i0.n_2 companion = i0.n_2.a;
-                H.f_2 shape = H.g_2.a;
-                i0.q_2 modifier = D5.u0.v(companion, shape);
+                androidx.compose.ui.graphics.Shape shape = H.g_2.a;
+                androidx.compose.ui.Modifier modifier = D5.u0.v(companion, shape);
                 long j = this.color;
                 Integer num = this.selectedIndex;
                 // An index beyond the list simply matches no row, so no item is outlined.

@@ -64,7 +64,7 @@ public final class RouteStopViewModel extends ViewModel {
             IllegalStateException illegalStateException2 = new IllegalStateException("Required value was null.");
             throw illegalStateException2;
         }
-        routeId = routeRef.UnsignedShort;
+        routeId = routeRef.id;
         Integer stopValue = (Integer) savedStateHandle.get("stopId");
         // The stop id is narrowed to short in the same way as the route id.
         SortKey stopKey = stopValue != null ? new SortKey((short) stopValue.intValue()) : null;
@@ -72,13 +72,13 @@ public final class RouteStopViewModel extends ViewModel {
             IllegalStateException illegalStateException3 = new IllegalStateException("Required value was null.");
             throw illegalStateException3;
         }
-        stopId = stopKey.UnsignedShort;
+        stopId = stopKey.id;
         // Callback bundle for the UI. The stop id is captured now, so it is fixed for the life of
         // this ViewModel.
-        AppAction appAction = new AppAction(0, this, RouteStopViewModel.class, "onLifecycleStart", "onLifecycleStart()V", 0, 0);
-        AppAction appAction2 = new AppAction(0, this, RouteStopViewModel.class, "onLifecycleStop", "onLifecycleStop()V", 0, 1);
+        ActionAdapter appAction = new ActionAdapter(0, this, RouteStopViewModel.class, "onLifecycleStart", "onLifecycleStart()V", 0, 0);
+        ActionAdapter appAction2 = new ActionAdapter(0, this, RouteStopViewModel.class, "onLifecycleStop", "onLifecycleStop()V", 0, 1);
         RequestNotificationPermission requestNotificationPermission = new RequestNotificationPermission(1, this, RouteStopViewModel.class, "onTimetableBoardClicked", "onTimetableBoardClicked-q7Vp4ic(S)V", 0, 16);
-        AppAction appAction3 = new AppAction(0, this, RouteStopViewModel.class, "onPinWidgetClicked", "onPinWidgetClicked()V", 0, 2);
+        ActionAdapter appAction3 = new ActionAdapter(0, this, RouteStopViewModel.class, "onPinWidgetClicked", "onPinWidgetClicked()V", 0, 2);
         callbacks = new WidgetItems(stopId, appAction, appAction2, requestNotificationPermission, appAction3);
         // uiState is built before either city branch runs, so both paths share one state holder.
         uiState = p8.C_2.g(ViewModelKt.getViewModelScope(this), new UiStateLoader(this, null));

@@ -40,7 +40,7 @@ class StopBoardSectionsCoroutine(
             }
             // Routes of the interval grouped by their hour, in ascending order.
             val byHour = entry.value.groupByTo(TreeMap<Int, MutableList<RankedRoute>>()) {
-                TimeUtils.toNormalizedMinutes(it.route.notes)
+                TimeUtils.normalizedHours(it.route.notes)
             }
             val sections = ArrayList<ListSection>(byHour.size)
             var sectionIndex = 0
@@ -60,7 +60,7 @@ class StopBoardSectionsCoroutine(
                     val rankedRoute = routes[i]
                     // Only the group holding the arrival's interval is searched for the arrival's
                     // route, and that gives the selected section and item.
-                    if (selectedGroup == groupIndex && rankedRoute.route == arrival.route) {
+                    if (selectedGroup == groupIndex && rankedRoute.route == arrival.departure) {
                         selectedItem = i
                         selectedSection = sectionIndex
                     }

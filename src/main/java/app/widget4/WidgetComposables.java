@@ -80,7 +80,7 @@ public final class WidgetComposables implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.x()) {
                     // The vector icon is built lazily once and cached in a static field.
                     // Concurrent first calls may each build it, and the last one stored wins.
-                    v0.e_2 imageVector = a.a_2.d;
+                    androidx.compose.ui.graphics.vector.ImageVector imageVector = a.a_2.d;
                     if (imageVector == null) {
                         // The icon uses a 24 by 24 viewport with the same default size.
                         v0.d_2 builder = new v0.d_2("Outlined.DepartureBoard", 24.0F, 24.0F, 24.0F, 24.0F, false, 96);
@@ -160,7 +160,7 @@ public final class WidgetComposables implements Function2 {
                         pathBuilder.m(-2.87F, -1.68F);
                         pathBuilder.d();
                         v0.d_2.a(builder, pathBuilder.c, 0, solidColor3, null, 1.0F, 0, 2, 1.0F);
-                        v0.e_2 build = builder.b();
+                        androidx.compose.ui.graphics.vector.ImageVector build = builder.b();
                         a.a_2.d = build;
                         imageVector = build;
                     }

@@ -70,18 +70,6 @@ public final class LoadCollector extends SuspendLambda implements d8.g_2 {
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
-            default:
-                Object stopsValue2 = first.b;
-                Object routesValue2 = ((j_2) o2).b;
-                Map map = (Map) o3;
-                Continuation continuation2 = (Continuation) o4;
-                LoadCollector collector2 = new LoadCollector((StopDetailsModel) this.owner, continuation2, 1);
-                collector2.stopsResult = new j_2(stopsValue2);
-                collector2.routesResult = new j_2(routesValue2);
-                collector2.lookup = (Map) map;
-                Unit unit2 = Unit.INSTANCE;
-                collector2.invokeSuspend(unit2);
-                return unit2;
         }
     }
 
@@ -134,45 +122,6 @@ public final class LoadCollector extends SuspendLambda implements d8.g_2 {
                     viewModel.stopsByRoute = newMap;
                     viewModel.updateResults();
                 }
-                return Unit.INSTANCE;
-            default:
-                Object stopsValue2 = this.stopsResult.b;
-                Object routesValue2 = this.routesResult.b;
-                Map lookupMap = (Map) (Map) this.lookup;
-                o6.d_2.W(result);
-                // In this branch a failed load throws here rather than being reported.
-                o6.d_2.W(stopsValue2);
-                Map stopsMap = ((ArrivalsIndex) stopsValue2).stopsById;
-                StopDetailsModel state = (StopDetailsModel) this.owner;
-                short code = state.stopId;
-                // q0 looks up a required key, so a stopId missing from the map fails here.
-                Stop stop = (Stop) C_2.q0(new SortKey(code), stopsMap);
-                String stopCode = stop.stopCode;
-                StopDetailsState header = state.details;
-                header.title.setValue(stopCode);
-                List routeList = new ArrayList();
-                for (Map.Entry entry : ((Set<Map.Entry>) stop.attributes.entrySet())) {
-                    for (RouteRef routeRef : (Iterable<RouteRef>) entry.getValue()) {
-                        short id = routeRef.value;
-                        o6.d_2.W(routesValue2);
-                        Map routeLabels = (Map) routesValue2;
-                        // Labels are looked up by transport type first and then by route id; both
-                        // must exist.
-                        Map typeMap = (Map) C_2.q0(entry.getKey(), routeLabels);
-                        RouteLabel label = (RouteLabel) C_2.q0(new RouteRef(id), typeMap);
-                        TransportType type = (TransportType) entry.getKey();
-                        String number = label.label;
-                        // No pin set for this transport type means nothing is pinned.
-                        Set pins = (Set) lookupMap.get(entry.getKey());
-                        boolean isPinned = pins != null && pins.contains(new RouteRef(id));
-                        String name = label.suffix;
-                        RouteUiState uiState = new RouteUiState(id, type, number, name, isPinned);
-                        StopActionFunction actions = new StopActionFunction(state, entry, id);
-                        routeList.add(new RouteRow(uiState, actions));
-                    }
-                }
-                // The rows are published in one set, after the whole list is built.
-                header.routes.setValue(routeList);
                 return Unit.INSTANCE;
         }
     }

@@ -1,0 +1,12 @@
+// Bridge: a material icon getter that R8 merged into app/transit3/Alignments.kt (whose other
+// contents are library internals, left out): getBookmarkIcon() is Icons.Filled.Bookmark (a pinned
+// stop's mark).
+package app.transit3
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Bookmark
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object Alignments {
+    @JvmStatic fun getBookmarkIcon(): ImageVector = Icons.Filled.Bookmark
+}

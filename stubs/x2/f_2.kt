@@ -1,0 +1,16 @@
+// Bridge: Compose helpers R8 merged under a minified name: r0(id, composer) is stringResource,
+// Z() is Icons.Outlined.Widgets (the pin-widget action's icon).
+package x2
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Widgets
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import bridge.Call
+
+object f_2 {
+    @JvmStatic fun r0(id: Int, composer: Composer): String = Call.value(composer) { stringResource(id) }
+
+    @JvmStatic fun Z(): ImageVector = Icons.Outlined.Widgets
+}
