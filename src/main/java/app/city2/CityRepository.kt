@@ -48,6 +48,10 @@ class CityRepository {
     @JvmField
     val pinnedStopsFlow: Flow<Set<*>> = cityListFlow.map { it as Set<*>? ?: emptySet<Any>() }
 
+    /** The pinned routes of the active city, empty while it has none (the search). */
+    @JvmField
+    val pinnedRoutesFlow: Flow<Set<*>> = combine(database.pinnedRoutes, database.activeCity) { routes, city -> city?.let { routes[it] }.orEmpty() }
+
     /** Unpins the stop in the active city (saveCityNumber). */
     suspend fun clearCityCode(stopCode: Short) = saveCityNumber(stopCode)
 

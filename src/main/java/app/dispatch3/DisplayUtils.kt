@@ -14,6 +14,13 @@ object DisplayUtils {
     @JvmField var airportShuttleIcon: Alignment? = null
 
     /** A route's direction ("Вокзал — Восток") on one line, without extra spaces. */
+    /**
+     * A name or a query as the search compares them: trimmed, lower case, ё as е and runs of
+     * spaces as one.
+     */
+    @JvmStatic
+    fun normalize(text: String): String = formatDirection(text).lowercase().replace('ё', 'е')
+
     @JvmStatic
     fun formatDirection(direction: String): String = direction.trim().replace(Regex("\\s+"), " ")
 

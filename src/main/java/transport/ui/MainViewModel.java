@@ -5,14 +5,12 @@ import L1.H_2;
 import L1.N;
 import app.actions.ReceiverDispatcher;
 import widget.SearchFunctionAdapter;
-import city.CityRepository;
-import citylist.CityListRepository;
+import app.city.CityRepository;
 import citylistmodule.CityListRepositoryProvider;
 import citymodule.CityRepositoryProvider;
 import common.LazyValue;
 import app.coroutines.ContinuationAdapter;
-import app.pins.CityDataSource;
-import mapping.StopStateMapper;
+import mapping.StopMapper;
 import mapping.StopStateMapperProvider;
 import p8.C_2;
 import remoteviews.BuildRemoteViewsContinuation;
@@ -34,8 +32,8 @@ public final class MainViewModel extends N {
         super();
         WeatherSync weatherSync1 = (WeatherSync) ((LazyValue) WeatherSyncProvider.INSTANCE.lazy).getValue();
         CityRepository cityRepository1 = (CityRepository) ((LazyValue) CityRepositoryProvider.INSTANCE.lazy).getValue();
-        CityListRepository cityListRepository = (CityListRepository) ((LazyValue) CityListRepositoryProvider.INSTANCE.lazy).getValue();
-        StopStateMapper routeRepository1 = (StopStateMapper) ((LazyValue) StopStateMapperProvider.INSTANCE.lazy).getValue();
+        app.city2.CityRepository cityListRepository = (app.city2.CityRepository) ((LazyValue) CityListRepositoryProvider.INSTANCE.lazy).getValue();
+        StopMapper routeRepository1 = (StopMapper) ((LazyValue) StopStateMapperProvider.INSTANCE.lazy).getValue();
 
         this.searchRepository = weatherSync1;
 
@@ -58,21 +56,21 @@ public final class MainViewModel extends N {
         this.stopsViewModel = new StopsViewModel(priority2, routeRepository1, onRouteClick3, onStopClick4);
 
         J_2 searchFlow = new J_2(
-                this.searchRepository.store.entries,
-                ((CityDataSource) this.searchRepository.settings).changes,
+                this.searchRepository.store.getSearchFlow(),
+                this.searchRepository.settings.getActiveCity(),
                 new TimetableLookup(3, null, 7));
         SearchCollector searchCollector = new SearchCollector(this, null);
         // The search history list drives the suggestion rows through SearchCollector.
         s8.l_2.p(new ContinuationAdapter(6, searchFlow, searchCollector), H_2.i(this));
 
-        s8.N slotFlow = cityRepository1.slotFlow;
-        s8.N cityListFlow = cityListRepository.cityListFlow;
-        s8.N infoFlow = cityRepository1.infoFlow;
+        kotlinx.coroutines.flow.Flow slotFlow = cityRepository1.slotFlow;
+        kotlinx.coroutines.flow.Flow cityListFlow = cityListRepository.pinnedStopsFlow;
+        kotlinx.coroutines.flow.Flow infoFlow = cityRepository1.infoFlow;
         // Combines the slot, city list and info flows; each emission rebuilds the stop search
         // index.
-        s8.l_2.p(s8.l_2.i(slotFlow, cityListFlow, infoFlow, new LoadCollector(this, null, 0)), H_2.i(this));
+        s8.l_2.p(s8.l_2.i(slotFlow, cityListFlow, infoFlow, new SearchIndexLoader(this, null)), H_2.i(this));
 
-        s8.N activeCityFlow = cityListRepository.activeCityFlow;
+        kotlinx.coroutines.flow.Flow activeCityFlow = cityListRepository.pinnedRoutesFlow;
         BuildRemoteViewsContinuation builder = new BuildRemoteViewsContinuation(this, null, 1);
         s8.l_2.p(new J_2(activeCityFlow, infoFlow, builder), H_2.i(this));
     }
@@ -88,9 +86,27 @@ public final class MainViewModel extends N {
         if (m8.l_2.G0(query)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        SearchHistoryJob job = new SearchHistoryJob(repo, query, null);
+        SearchHistoryJob job = new SearchHistoryJob(repo, query);
         // The save runs on the repository's own scope, so it is not cancelled along with this view
         // model.
         C_2.B(repo.scope, null, 0, job, 3);
+    }
+
+    /**
+     * A found stop chosen (bound as StopsViewModel.onStopClick): the choice goes to the screen,
+     * which opens the stop's board, the stop to the viewed stops and the query to the history,
+     * as a route does (widget.SearchFunctionAdapter, kind 3).
+     */
+    public final void onStopClicked(short stopId) {
+        this.stopsViewModel.searchTrigger.g(new app.timetable.model.SortKey(stopId));
+        app.weather.sync.HistoryKt.add(this.searchRepository, new app.data.history.StopHistoryEntry(stopId));
+        search();
+        android.os.Bundle bundle = new android.os.Bundle(1);
+        bundle.putShort("stopId", stopId);
+        try {
+            app.analytics.AnalyticsHolder.analytics.logEvent("b_search_stop_click", bundle);
+        } catch (Exception e) {
+            app.logging.CrashLogger.INSTANCE.report("Failed to log the event=b_search_stop_click.", e);
+        }
     }
 }

@@ -31,7 +31,7 @@ public final class SearchCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object input, Object continuation) {
         SearchCollector collector = (SearchCollector) create((List) input, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }

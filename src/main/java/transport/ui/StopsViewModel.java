@@ -8,7 +8,7 @@ import W.b0_2;
 import app.actions.ReceiverDispatcher;
 import widget.SearchFunctionAdapter;
 import app.dispatch3.DisplayUtils;
-import mapping.StopStateMapper;
+import mapping.StopMapper;
 import r8.e_2;
 import settings.SearchPriority;
 
@@ -22,7 +22,7 @@ public final class StopsViewModel {
     public static final Header stopsHeader = new Header("h_stops", 2131624272);
     public static final Header transportHeader = new Header("h_transport", 2131624304);
     public final SearchPriority filterType;
-    public final StopStateMapper routeRepository;
+    public final StopMapper routeRepository;
     public final SearchFunctionAdapter onRouteClick;
     public final ReceiverDispatcher onStopClick;
     public final b0_2 queryState;
@@ -33,7 +33,7 @@ public final class StopsViewModel {
     public Object stopsByRoute;
     public Object routesByStop;
 
-    public StopsViewModel(SearchPriority filterType, StopStateMapper routeRepository, SearchFunctionAdapter onRouteClick,
+    public StopsViewModel(SearchPriority filterType, StopMapper routeRepository, SearchFunctionAdapter onRouteClick,
                           ReceiverDispatcher onStopClick) {
         this.filterType = filterType;
         this.routeRepository = routeRepository;
@@ -57,6 +57,12 @@ public final class StopsViewModel {
 
     public final String getQuery() {
         return (String) this.queryState.getValue();
+    }
+
+    /** The query typed (or a suggestion chosen): the results follow it. */
+    public final void setQuery(String query) {
+        this.queryState.setValue(query);
+        updateResults();
     }
 
     public final void updateResults() {

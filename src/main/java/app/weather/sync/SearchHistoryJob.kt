@@ -2,6 +2,7 @@ package app.weather.sync
 
 import app.pins.UpdateKeyedEntries
 import app.weather.data.forCity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 private const val MAXIMUM_SEARCH_HISTORY_SIZE = 15
@@ -13,7 +14,10 @@ private const val MAXIMUM_SEARCH_HISTORY_SIZE = 15
 internal class SearchHistoryJob(
     private val repository: WeatherSync,
     private val searchQuery: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Runs the job when launched (MainViewModel.search launches it in the history's scope). */
+    override suspend fun invoke(scope: CoroutineScope) = sync()
+
     suspend fun sync() {
         val city = repository.getActiveCityName()
         val entries = repository.store.searchFlow

@@ -17,9 +17,12 @@ import kotlinx.coroutines.launch
  * storage and settings.
  */
 class WeatherSync {
-    private val scope: CoroutineScope = CityComponentHolder.scope.value
+    @JvmField
+    val scope: CoroutineScope = CityComponentHolder.scope.value
+    @JvmField
     internal val store: WeatherDataStorage = CityStorageHolder.storage.value
-    private val settings: CityDatastore = WeatherSettingsHolder.settings.value
+    @JvmField
+    val settings: CityDatastore = WeatherSettingsHolder.settings.value
 
     /**
      * Throws when no active city is set; inside a launched job this fails that coroutine.
