@@ -1,5 +1,5 @@
 // Bridge: a material icon getter under a minified name: C() is Icons.Outlined.BookmarkRemove
-// (the "unpin" action).
+// (the "unpin" action); E() is Icons.Outlined.Warning (the sections editor's warning).
 package a;
 
 import androidx.compose.material.icons.Icons;
@@ -8,6 +8,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class a_2 {
     private a_2() {}
+
+    public static ImageVector E() {
+        return androidx.compose.material.icons.outlined.WarningKt.getWarning(Icons.Outlined.INSTANCE);
+    }
 
     public static ImageVector C() {
         return BookmarkRemoveKt.getBookmarkRemove(Icons.Outlined.INSTANCE);

@@ -15,6 +15,11 @@ public final class ConfigPreferenceWriter extends W7.i implements d8.e_2 {
         this.newValue = newValue;
     }
 
+    /** A writer of newValue, as app.settings4.SaveConfigAction makes it. */
+    public ConfigPreferenceWriter(PreferenceConfig newValue) {
+        this(newValue, null);
+    }
+
     @Override
     public final U7.d_2 create(Object obj, U7.d_2 continuation) {
         ConfigPreferenceWriter preferenceWriter = new ConfigPreferenceWriter(newValue, continuation);
@@ -26,7 +31,7 @@ public final class ConfigPreferenceWriter extends W7.i implements d8.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once on a fresh copy bound to the storage session and returns unit.
         ConfigPreferenceWriter writer = (ConfigPreferenceWriter) create((F1.b_2) obj, (U7.d_2) obj2);
-        Q7.w_2 unit = Q7.w_2.a;
+        Object unit = Q7.w_2.a;
         writer.invokeSuspend(unit);
         return unit;
     }

@@ -16,4 +16,7 @@ object FocusActions {
     @JvmField val AUTO_APPLY = booleanPreferencesKey("auto_apply")
     @JvmField val MODE = intPreferencesKey("start_tab")
     @JvmField val NODE = stringPreferencesKey("theme")
+
+    /** The My tab's sections (a settings.PreferenceConfig as JSON). */
+    @JvmField val CONFIG = stringPreferencesKey("my_tab_config")
 }

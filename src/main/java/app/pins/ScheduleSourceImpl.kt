@@ -6,7 +6,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
+import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import settings.AppTheme
+import settings.PreferenceConfig
 import settings.ThemeSettingValue
 
 /**
@@ -31,6 +34,16 @@ class ScheduleSourceImpl {
     val themeSetting: Flow<ThemeSettingValue> = dataStore.data.map { prefs ->
         prefs[FocusActions.NODE]?.let { Json.decodeFromString(ThemeSettingValue.serializer(), it) }
             ?: ThemeSettingValue(if (Build.VERSION.SDK_INT >= 31) AppTheme.DynamicColors else AppTheme.Green, false)
+    }
+
+    /** The My tab's sections (JSON under FocusActions.CONFIG), until saved every one in the default order. */
+    val myTabConfig: Flow<PreferenceConfig> = dataStore.data.map { prefs ->
+        prefs[FocusActions.CONFIG]?.let { Json.decodeFromString(PreferenceConfig.serializer(), it) } ?: PreferenceConfig.DEFAULT
+    }
+
+    /** Saves the My tab's sections (app.settings4.SaveConfigAction hands the writer). */
+    suspend fun saveConfig(writer: ConfigPreferenceWriter) = dataStore.edit { prefs ->
+        suspendCoroutineUninterceptedOrReturn<Any?> { writer.invoke(F1.b_2(prefs), bridge.Continuations.wrap(it)) }
     }
 
     /**

@@ -4,6 +4,7 @@ import S.Icon
 import S.LocalColorScheme
 import S.LocalTypography
 import S.Text
+import S.l
 import a.a_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
