@@ -11,3 +11,6 @@ class BridgeLocal<T, R>(val local: CompositionLocal<T>, private val convert: (T)
     @OptIn(InternalComposeApi::class)
     fun read(composer: Composer): R = convert(composer.consume(local))
 }
+
+/** A bridged local as Kotlin compiled code reads it from the real composer. */
+fun Composer.consume(local: BridgeLocal<*, *>): Any? = local.read(this)

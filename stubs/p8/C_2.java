@@ -1,6 +1,6 @@
 // Bridge: the minified kotlinx.coroutines builders; B(scope, context, start, block, mask) is
 // launch$default (mask bit 1: default context, bit 2: default start) and G(block) is runBlocking
-// with the default context.
+// with the default context; s(context) is the context's Job (Job.getJob).
 package p8;
 
 import kotlin.coroutines.CoroutineContext;
@@ -16,6 +16,10 @@ public final class C_2 {
         if ((mask & 1) != 0) context = EmptyCoroutineContext.INSTANCE;
         CoroutineStart startMode = (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
         return BuildersKt.launch(scope, context, startMode, block);
+    }
+
+    public static Job s(CoroutineContext context) {
+        return kotlinx.coroutines.JobKt.getJob(context);
     }
 
     public static Object G(Function2 block) {

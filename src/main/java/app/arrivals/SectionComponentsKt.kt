@@ -150,3 +150,6 @@ fun renderDivider(modifier: Modifier, composer: Composer, changed: Int) =
     Call.composable(composer) { DividerComponent(modifier) }
 
 fun currentCardColors(composer: Composer): CornerBasedShape = Call.value(composer) { cardColors() }
+
+/** The rows' side spacing (dp) as the search's rows name it. */
+val largeSpacing: Float get() = StopItemScreens.LargeSpacing

@@ -18,3 +18,9 @@ object ItemModifierFactory {
 /** A pinned stop's row (StopItemScreens.StopItemWithAction, no content beside the name), as compiled code calls it. */
 fun StopItemWithAction(arrivalUiState: StopUiState, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
     StopItemScreens.StopItemWithAction(arrivalUiState, modifier, null, bridge.ComposerBridge.wrap(composer), changed, 4)
+
+/** A stop's row (StopItemScreens.StopItemHost) as compiled Kotlin code calls it with the real composer. */
+fun StopItemScreens.StopItemHost(
+    item: StopUiState, modifier: androidx.compose.ui.Modifier, agencyContent: lambdas.ComposableLambda?,
+    composer: Composer, changed: Int, defaultsChanged: Int,
+) = StopItemHost(item, modifier, agencyContent, bridge.ComposerBridge.wrap(composer), changed, defaultsChanged)

@@ -41,6 +41,7 @@ import app.arrivals.PlaceholderRowsRestart as ScreenDisplayAction
 /** Stop list item composables and their shared modifiers. */
 object StopItemScreens {
 
+    @JvmField
     val SmallSpacing: Float = 8f
     val LargeSpacing: Float = 16f
 

@@ -268,11 +268,6 @@ class LambdaDispatcher(val captured: Any?, val kind: Int) : Function1<Any?, Any?
         }
         return Unit
       }
-      15 -> {
-        p1 as Throwable?
-        (captured as n0.n_2).b()
-        return Unit
-      }
       16 -> {
         val scope = p1 as LazyListScope
         val c = captured as ThemeSettingsHolder

@@ -28,6 +28,12 @@ object DisplayUtils {
     fun getString(id: Int, composer: Composer): String = Call.value(composer) { stringResource(id) }
 
     @JvmStatic
+    fun stringRes(id: Int, composer: Composer): String = getString(id, composer)
+
+    @JvmStatic
+    fun resolveText(id: Int, composer: Composer): String = getString(id, composer)
+
+    @JvmStatic
     fun painterResource(id: Int, composer: Composer): String = getString(id, composer)
 
     @JvmStatic

@@ -4,7 +4,7 @@ import Q7.Unit;
 import W.o_2;
 import components.RadiusModel;
 import d8.Function2;
-import i0.q_2;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 /**
@@ -14,10 +14,10 @@ import java.util.List;
 public final class ContentLambda implements Function2 {
     public final int index;
     public final Object list;
-    public final q_2 state;
+    public final Modifier state;
     public final int changedFlags;
 
-    public ContentLambda(List list, q_2 state, int changedFlags, int index) {
+    public ContentLambda(List list, Modifier state, int changedFlags, int index) {
         this.index = index;
         this.list = list;
         this.state = state;

@@ -15,6 +15,11 @@ public final class Header extends Item {
         this.titleResId = titleResId;
     }
 
+    /** The title as the search's rows read it (its string resource). */
+    public final int getTitle() {
+        return this.titleResId;
+    }
+
     @Override
     public final Object getKey() {
         return this.uuid;

@@ -7,7 +7,7 @@ import W7.SuspendLambda;
 import d8.Function2;
 import app.dispatch2.LambdaDispatcher;
 import n0.n_2;
-import p8.B_2;
+import kotlinx.coroutines.CoroutineScope;
 import p8.C_2;
 
 /**
@@ -35,8 +35,8 @@ public final class JobCancelOnChange extends SuspendLambda implements Function2 
     public final Object invoke(Object input, Object continuation) {
         // The body finishes without suspending, so invoke runs it directly and always returns
         // Unit.
-        JobCancelOnChange job = (JobCancelOnChange) create((B_2) input, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
+        JobCancelOnChange job = (JobCancelOnChange) create(input, (Continuation) continuation);
+        Object unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -44,13 +44,13 @@ public final class JobCancelOnChange extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         o6.d_2.W(result);
-        B_2 scope = (B_2) this.value;
+        CoroutineScope scope = (CoroutineScope) this.value;
         // The completion hook is only added while visible is true; otherwise the scope's job ends
         // without a nav callback.
         if (((Boolean) this.visible.getValue()).booleanValue()) {
             // The navController action fires when the scope's job completes, including on
             // cancellation.
-            C_2.s(scope.i()).invokeOnCompletion(new LambdaDispatcher(this.navController, 15));
+            C_2.s(scope.getCoroutineContext()).invokeOnCompletion(new LambdaDispatcher(this.navController, 15));
         }
         return Unit.INSTANCE;
     }

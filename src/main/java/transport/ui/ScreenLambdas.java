@@ -29,7 +29,7 @@ public final class ScreenLambdas implements Function2 {
 
     @Override
     public final Object invoke(Object input, Object param) {
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         switch (index) {
             case 0:
                 o_2 composer = (o_2) input;

@@ -1,0 +1,22 @@
+// Bridge: material3's Icon(imageVector, contentDescription, modifier, tint) under a minified name,
+// with the composer, the changed flags and the default mask (bit 2 the modifier, bit 3 the tint).
+package S
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import bridge.Call
+import v0.e_2
+
+object u2_2 {
+    @JvmStatic
+    fun a(icon: e_2, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
+        Call.composable(composer) {
+            Icon(
+                icon.vector, contentDescription, modifier ?: Modifier,
+                if ((mask and 8) != 0) LocalContentColor.current else Color(tint.toULong()),
+            )
+        }
+}
