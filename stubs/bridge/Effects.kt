@@ -1,8 +1,11 @@
 // Bridge: Compose effects that compiled code calls with its composer: rememberUpdatedState (the
-// remembered state handed out as a StateBridge) and LaunchedEffect(key, block).
+// remembered state handed out as a StateBridge), DisposableEffect(key, effect) and LaunchedEffect(key, block).
 package bridge
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberUpdatedState
@@ -13,6 +16,11 @@ object Effects {
     @Suppress("UNCHECKED_CAST")
     fun rememberUpdated(value: Any?, composer: Composer): StateBridge =
         StateBridge(Call.value(composer) { rememberUpdatedState(value) } as MutableState<Any?>)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun disposable(key: Any?, effect: Any, composer: Composer) =
+        Call.composable(composer) { DisposableEffect(key, effect as DisposableEffectScope.() -> DisposableEffectResult) }
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

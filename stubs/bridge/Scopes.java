@@ -1,5 +1,5 @@
 // Bridge: foundation-layout's scope instances (internal there), for compiled code's weight and
-// align: a row child's weight, a column child's horizontal alignment.
+// align: a row or column child's weight, a column child's horizontal alignment.
 package bridge;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -12,6 +12,10 @@ public final class Scopes {
 
     public static Modifier weightInRow(Modifier modifier, float weight, boolean fill) {
         return RowScopeInstance.INSTANCE.weight(modifier, weight, fill);
+    }
+
+    public static Modifier weightInColumn(Modifier modifier, float weight, boolean fill) {
+        return ColumnScopeInstance.INSTANCE.weight(modifier, weight, fill);
     }
 
     public static Modifier alignInColumn(Modifier modifier, Alignment.Horizontal alignment) {

@@ -1,5 +1,5 @@
 // Bridge: Alignment's constants under a minified name, those the code uses: f (Center, a route
-// badge's number) and b (CenterStart, a route label).
+// badge's number) b (CenterStart, a route label) and n (Start, a column's children).
 package i0
 
 import androidx.compose.ui.Alignment
@@ -7,4 +7,5 @@ import androidx.compose.ui.Alignment
 object b_2 {
     @JvmField val f: Alignment = Alignment.Center
     @JvmField val b: Alignment = Alignment.CenterStart
+    @JvmField val n: Alignment.Horizontal = Alignment.Start
 }

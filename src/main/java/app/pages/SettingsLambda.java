@@ -129,40 +129,6 @@ public final class SettingsLambda implements ContentSlot {
                 ExpressionUtils.PairContent((UiState) this.payload, (UiState) this.extra, composer9, ComposeUpdaters.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Drag-reorder callback: arguments are item positions rather than a composer.
-            case 9:
-                // Moves a section from one position to another and logs the move
-                ItemPosition fromItem = (ItemPosition) obj;
-                ItemPosition toItem = (ItemPosition) obj2;
-                int i = fromItem.index;
-                int i2 = toItem.index;
-                TextMeasureHelper textMeasureHelper = (TextMeasureHelper) this.payload;
-                // Dropping an item back where it started changes nothing and logs nothing, but the
-                // effect below still runs.
-                if (i == i2) {
-                    textMeasureHelper.getClass();
-                } else {
-                    textMeasureHelper.orderChanged = true;
-                    // Remove then insert at the target index; for example moving from 1 to 3
-                    // shifts items 2 and 3 up one place.
-                    TabSection section = (TabSection) ((StateList) textMeasureHelper.sections).remove(i);
-                    ((StateList) textMeasureHelper.sections).add(i2, section);
-                    // Analytics logs the section type ordinal plus the from and to indexes.
-                    int ordinal = section.type.ordinal();
-                    Bundle bundle = new Bundle(3);
-                    bundle.putInt("section", ordinal);
-                    bundle.putInt("from", i);
-                    bundle.putInt("to", i2);
-                    try {
-                        FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-                        firebaseAnalytics.a.zza("b_settings_my_tab_section_move", bundle);
-                    } catch (Exception e) {
-                        // Logging failures are recorded but never abort the move, which has
-                        // already been applied.
-                        CrashLogger.INSTANCE.logError("Failed to log the event=b_settings_my_tab_section_move.", e);
-                    }
-                }
-                ((EffectPerformer) this.extra).perform(2);
-                return Unit.INSTANCE;
             case 10:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -7,9 +7,12 @@ import android.view.View
  * The feel of a drag in the sections editor: perform(type) with 1 when a row is picked up, 2 when
  * it moves past another and 3 when it is dropped.
  */
-open class DragFeedback {
-    open fun perform(type: Int) {}
+open class DragFeedback : effects.EffectPerformer {
+    override fun perform(type: Int) {}
 }
+
+/** The name the sections editor's content gives the feedback. */
+typealias ReorderHapticFeedback = DragFeedback
 
 /** The feedback through the view's haptics (Android 14 and later have the drag constants). */
 class ViewReorderHapticFeedback(private val view: View) : DragFeedback() {

@@ -15,7 +15,8 @@ enum class MyTabSection(@StringRes @JvmField val titleRes: Int) {
 }
 
 /** A row of the sections editor: a section and whether it is shown. */
-data class SectionItem(@JvmField val SectionMyTabItem: MyTabSection, @JvmField val checked: Boolean)
+data class SectionItem(@JvmField val SectionMyTabItem: MyTabSection, @JvmField val checked: Boolean) :
+    sections.TabSection(SectionMyTabItem)
 
 /** The configuration the editor saves: its rows, in their order. */
 fun SectionsConfig(items: List<SectionItem>): settings.PreferenceConfig =

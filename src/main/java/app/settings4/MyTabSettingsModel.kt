@@ -1,15 +1,11 @@
 package app.settings4
 
-import android.os.Bundle
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsHolder
 import app.checklist.SectionListState
-import app.logging.CrashLogger
+import app.crashlytics.TextMeasureHelper
 import app.pins.ConfigPreferenceWriter
 import app.pins.ScheduleSourceImpl
 import app.sections.SectionItem
@@ -18,20 +14,29 @@ import kotlinx.coroutines.launch
 
 /**
  * The sections editor (settings_my_tab): the My tab's sections in their order, each checked or
- * not, as saved; rows move and change in place until the user saves them.
+ * not, as saved; rows move (app.trips.MoveItemAction) and change in place (CheckChangeHandler)
+ * until the user saves them.
  */
-class MyTabSettingsModel : ViewModel(), SectionListState {
+class MyTabSettingsModel : TextMeasureHelper(), SectionListState {
     /** The settings the configuration is read from and saved to. */
     @JvmField val channelList = ScheduleSourceImpl()
 
-    override val items: MutableList<SectionItem> = mutableStateListOf()
+    override val items: MutableList<SectionItem> get() = sections
 
-    /** Whether the rows differ from what was read (moved or checked). */
+    /** Whether a row's check changed since the rows were read. */
     var changed by mutableStateOf(false)
         private set
 
-    /** No section checked: the editor warns and does not save. */
-    val noneChecked: Boolean get() = items.none { it.checked }
+    /** Whether a row is being dragged (app.actions.ScopedLambda kind 4 keeps it). */
+    var dragging by mutableStateOf(false)
+
+    /** No section checked: the editor shows the warning instead of the hint, and does not save. */
+    @JvmField val showInfo = W.c_2.G { items.none { it.checked } }
+
+    val noneChecked: Boolean get() = showInfo.value as Boolean
+
+    /** Whether the rows can be saved: changed, not dragged, with a section checked. */
+    val canSave: Boolean get() = (changed || orderChanged) && !dragging && !noneChecked
 
     init {
         viewModelScope.launch {
@@ -41,26 +46,6 @@ class MyTabSettingsModel : ViewModel(), SectionListState {
 
     override fun onChange(list: List<SectionItem>) {
         changed = true
-    }
-
-    /**
-     * A row dragged from [from] to [to] (the role R8 merged into app/pages/SettingsLambda as kind 9):
-     * a drop where it started changes nothing; a move is logged with the section and both places.
-     */
-    fun move(from: Int, to: Int) {
-        if (from == to) return
-        changed = true
-        val section = items.removeAt(from)
-        items.add(to, section)
-        val bundle = Bundle(3)
-        bundle.putInt("section", section.SectionMyTabItem.ordinal)
-        bundle.putInt("from", from)
-        bundle.putInt("to", to)
-        try {
-            AnalyticsHolder.analytics.logEvent("b_settings_my_tab_section_move", bundle)
-        } catch (e: Exception) {
-            CrashLogger.logError("Failed to log the event=b_settings_my_tab_section_move.", e)
-        }
     }
 
     /** Saves the rows as the My tab's configuration, then [done]. */

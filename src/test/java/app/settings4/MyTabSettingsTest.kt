@@ -76,7 +76,7 @@ class MyTabSettingsTest {
         assertEquals(before.toMutableList().also { it[2] = it[2].copy(checked = false) }, viewModel.items)
         val gone = assertThrows(IllegalStateException::class.java) { CheckChangeHandler(0, viewModel, before[2]).invoke(true) }
         assertEquals("Failed to change the check state for item=ViewedRouteStops, check=true", gone.message)
-        viewModel.move(4, 0)
+        app.trips.MoveItemAction(viewModel, app.reorder.NoOpReorderHapticFeedback).invoke(foundation.ItemPosition(4, null), foundation.ItemPosition(0, null))
         assertEquals(listOf(ViewedStops, PinnedRoutes, PinnedStops, ViewedRouteStops, ViewedRoutes), viewModel.items.map { it.SectionMyTabItem })
     }
 }

@@ -1,6 +1,6 @@
 // Bridge: foundation-layout's padding and offset modifiers under a minified name, in dp: j padding
 // on all sides; l padding(horizontal, vertical) and n padding(start, top, end, bottom) in their
-// $default forms (a set mask bit leaves that side at 0); h offset(y).
+// $default forms (a set mask bit leaves that side at 0); i padding(PaddingValues); h offset(y).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -17,6 +17,8 @@ object a_2 {
             start = (if ((mask and 1) != 0) 0f else start).dp, top = (if ((mask and 2) != 0) 0f else top).dp,
             end = (if ((mask and 4) != 0) 0f else end).dp, bottom = (if ((mask and 8) != 0) 0f else bottom).dp,
         )
+
+    @JvmStatic fun i(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 
     @JvmStatic fun h(modifier: Modifier, y: Float): Modifier = modifier.offset(y = y.dp)
 }

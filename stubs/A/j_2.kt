@@ -1,0 +1,8 @@
+// Bridge: foundation-layout's Arrangement constants under a minified name: c is Arrangement.Top.
+package A
+
+import androidx.compose.foundation.layout.Arrangement
+
+object j_2 {
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+}

@@ -1,0 +1,31 @@
+// Bridge: animation's AnimatedContent in R8's $default form under a minified name:
+// a(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content, composer,
+// changed, mask); the modifier, the alignment and the content key stay at their defaults (mask
+// bits 1, 3, 5, which the code sets).
+package r7
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import bridge.Call
+import bridge.Content
+
+object g_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(
+        targetState: Any?, modifier: Modifier?, transitionSpec: Any, contentAlignment: Any?, label: String, contentKey: Any?,
+        content: Any, composer: Composer, changed: Int, mask: Int,
+    ) = Call.composable(composer) {
+        AnimatedContent(
+            targetState,
+            transitionSpec = transitionSpec as AnimatedContentTransitionScope<Any?>.() -> ContentTransform,
+            label = label,
+            content = Content.of<@Composable AnimatedContentScope.(Any?) -> Unit>(content),
+        )
+    }
+}
