@@ -1,5 +1,7 @@
-// Bridge: Compose's MutableState under an invented name; bridge.StateBridge implements it.
+// Bridge: Compose's MutableState under an invented name (raw, so compiled code may cast a typed
+// state to it); bridge.StateBridge implements it.
 package runtime;
 
-public interface InputViewModel extends androidx.compose.runtime.MutableState<Object> {
+@SuppressWarnings("rawtypes")
+public interface InputViewModel extends androidx.compose.runtime.MutableState {
 }

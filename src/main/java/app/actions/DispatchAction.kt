@@ -203,15 +203,6 @@ class DispatchAction(
                 }
                 return map
             }
-            16 -> {
-                (target as SlotChangeState).pendingChange.value = null
-                try {
-                    analytics!!.logEvent("b_timetable_slot_change_cancel_click", null)
-                } catch (e: Exception) {
-                    crashLogger.logError("Failed to log the event=b_timetable_slot_change_cancel_click.", e)
-                }
-                return Unit
-            }
             // The 6 is passed unchanged to ArrayView together with the array.
             17 -> return ArrayView(target as Array<Any?>, 6)
             19 -> return target

@@ -5,11 +5,14 @@ import app.route.TransportViewModel
 import app.route.UnselectedRouteState
 import app.stops.ClearSelection
 import app.stops.StopsViewModel
+import logging.analytics
+import logging.crashLogger
+import timetable.SlotChangeState
 
 /**
  * No-argument action on [target]; [kind] selects which one runs. These are the app roles of the
  * R8-merged app/actions/DispatchAction.kt that the screens in the build use, moved here under the
- * name their callers use (kind 18); kind 22, which the stops screen builds, was not in it.
+ * name their callers use (kinds 16, 18); kind 22, which the stops screen builds, was not in it.
  */
 class DispatchAction(
     @JvmField val target: Any?,
@@ -23,6 +26,16 @@ class DispatchAction(
                 val controller = (target as TransportViewModel).screenState.holder as TransportStateHolder
                 val screen = UnselectedRouteState.instance
                 controller.allRoutesState.value = screen
+                return Unit
+            }
+            // The timetable versions' slot-change dialog: cancel.
+            16 -> {
+                (target as SlotChangeState).pendingChange.value = null
+                try {
+                    analytics!!.logEvent("b_timetable_slot_change_cancel_click", null)
+                } catch (e: Exception) {
+                    crashLogger.logError("Failed to log the event=b_timetable_slot_change_cancel_click.", e)
+                }
                 return Unit
             }
             // Closes the stop options of the stops screen.

@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class DepartureTimeComparator implements Comparator<Object> {
     @Override
     public final int compare(Object first, Object second) {
-        return Comparisons.compareLongs(((StopEntry) first).time, ((StopEntry) second).time);
+        return Comparisons.compareLongs(((StopEntry) first).dataVersionMillis, ((StopEntry) second).dataVersionMillis);
     }
 }

@@ -14,7 +14,7 @@ import collections.ListUtilsKt;
 
 import formatting.TimeFormats;
 
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function2;
 
 import continuations.Continuation2;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Sorts the received entries by time and publishes them as timetable rows, then sets the diff
  * state from the row count.
  */
-public final class StopListUpdater extends SuspendLambda implements ContentSlot {
+public final class StopListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final TimetableViewModel viewModel;
 
@@ -52,7 +52,7 @@ public final class StopListUpdater extends SuspendLambda implements ContentSlot 
     @Override
     public final Object invoke(Object value, Object continuation) {
         StopListUpdater stopListUpdater = (StopListUpdater) create((ValuePair) value, (Continuation2) continuation);
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         stopListUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -78,18 +78,18 @@ public final class StopListUpdater extends SuspendLambda implements ContentSlot 
             StopEntry stopEntry = (StopEntry) sorted.get(i);
             // True only for the final entry of the sorted list.
             boolean isLast = i == ListUtilsKt.lastIndex(sorted);
-            if (stopEntry.highlighted) {
-                String time = TimeFormats.formatTime(stopEntry.time);
+            if (stopEntry.isActive) {
+                String time = TimeFormats.formatTime(stopEntry.dataVersionMillis);
                 StopLongClickAction action = new StopLongClickAction(this.viewModel, stopEntry, isLast, 0);
-                items.add(new TimetableVersion(2131624043, time, stopEntry.highlighted, isLast, action));
+                items.add(new TimetableVersion(2131624043, time, stopEntry.isActive, isLast, (kotlin.jvm.functions.Function0) action));
                 seenHighlighted = true;
             } else {
                 // Non-highlighted rows choose their title by whether a highlighted entry came
                 // earlier in time.
                 int titleRes = seenHighlighted ? 2131623996 : 2131624234;
-                String time = TimeFormats.formatTime(stopEntry.time);
+                String time = TimeFormats.formatTime(stopEntry.dataVersionMillis);
                 StopLongClickAction action = new StopLongClickAction(this.viewModel, stopEntry, isLast, 1);
-                items.add(new TimetableVersion(titleRes, time, stopEntry.highlighted, isLast, action));
+                items.add(new TimetableVersion(titleRes, time, stopEntry.isActive, isLast, (kotlin.jvm.functions.Function0) action));
             }
         }
         ScreenStates uiState = this.viewModel.uiState;

@@ -61,6 +61,9 @@ public final class StopLongClickAction implements Supplier {
             case 1:
                 TimetableViewModel.selectEntry((TimetableViewModel) this.owner, (StopEntry) this.data, this.isLast);
                 return Unit.INSTANCE;
+            // The stop options (the other kinds) moved to app/stops/StopLongClickAction.java.
+            default:
+                throw new IllegalArgumentException("StopLongClickAction kind " + this.kind);
         }
     }
 }

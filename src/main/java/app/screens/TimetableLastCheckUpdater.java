@@ -9,7 +9,7 @@ import app.time.DateTimeCompanion;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function2;
 
 import app.analytics.AnalyticsHolder;
 import app.logging.CrashLogger;
@@ -28,7 +28,7 @@ import java.util.Calendar;
  * Receives the last-check time in milliseconds, publishes it with a staleness flag, and logs an
  * analytics event when it is stale.
  */
-public final class TimetableLastCheckUpdater extends SuspendLambda implements ContentSlot {
+public final class TimetableLastCheckUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object lastCheck;
     public final TimetableViewModel viewModel;
 
@@ -47,7 +47,7 @@ public final class TimetableLastCheckUpdater extends SuspendLambda implements Co
     @Override
     public final Object invoke(Object value, Object continuation) {
         TimetableLastCheckUpdater timetableLastCheckUpdater = (TimetableLastCheckUpdater) create((Long) value, (Continuation2) continuation);
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         timetableLastCheckUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -71,7 +71,7 @@ public final class TimetableLastCheckUpdater extends SuspendLambda implements Co
                 // Logging errors are caught and reported, so they never undo the state update made
                 // above.
                 try {
-                    FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                     if (firebaseAnalytics == null) {
                         firebaseAnalytics = null;
                     }

@@ -12,6 +12,9 @@ data class OrdinalDate(
     @JvmField val dayOfMonth: Int,
     @JvmField val dayOfWeek: DayOfWeek,
 ) {
+    /** The date as the screens show it: day.month.year, for example 01.02.2025. */
+    fun format(): String = "%02d.%02d.%d".format(dayOfMonth, month, year)
+
     companion object {
         fun fromCalendar(calendar: Calendar): OrdinalDate = DateCompanion.fromCalendar(calendar)
     }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class CityRepository {
+class CityRepository {
     val context: Context = CitySettingsHolder.instance.appContext.value
     @JvmField
     val scope: CoroutineScope = AppModule.scope.value

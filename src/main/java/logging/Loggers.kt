@@ -1,0 +1,9 @@
+package logging
+
+import app.analytics.AnalyticsHolder
+import app.logging.CrashLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/** The app's analytics and crash logger under the names app/actions/DispatchAction.kt reads. */
+val analytics: FirebaseAnalytics? get() = AnalyticsHolder.analytics
+val crashLogger: CrashLogger get() = CrashLogger
