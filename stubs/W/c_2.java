@@ -1,6 +1,6 @@
 // Bridge: Compose runtime steps under a minified name: T(composer, block, value) is Updater.set
 // (store the value and apply block to the current node when the value is new); Y(flags) is
-// updateChangedFlags.
+// updateChangedFlags; M(value, policy) is mutableStateOf.
 package W;
 
 import androidx.compose.runtime.Composer;
@@ -16,6 +16,10 @@ public final class c_2 {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
         }
+    }
+
+    public static W.b0_2 M(Object value, androidx.compose.runtime.SnapshotMutationPolicy policy) {
+        return new bridge.StateBridge(androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, policy));
     }
 
     public static int Y(int flags) {

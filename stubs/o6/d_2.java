@@ -1,9 +1,15 @@
 // Bridge: the minified Kotlin stdlib helper (R8 merged many into one class); W is
-// kotlin.ResultKt.throwOnFailure.
+// kotlin.ResultKt.throwOnFailure; a is Compose foundation's LazyColumn (bridge.Lazies).
 package o6;
 
 public final class d_2 {
     public static void W(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** LazyColumn(modifier, state, contentPadding, arrangement, alignment, fling, userScroll, content). */
+    public static void a(androidx.compose.ui.Modifier modifier, Object state, Object contentPadding, Object arrangement, Object alignment,
+            Object fling, boolean userScrollEnabled, kotlin.jvm.functions.Function1 content, androidx.compose.runtime.Composer composer, int changed, int mask) {
+        bridge.Lazies.lazyColumn(modifier, (androidx.compose.foundation.layout.PaddingValues) contentPadding, content, composer);
     }
 }

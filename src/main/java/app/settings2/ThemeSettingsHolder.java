@@ -53,6 +53,19 @@ public final class ThemeSettingsHolder {
       this.alwaysUseDarkTheme = W.c_2.M(bool, policy);
    }
 
+   public final boolean getAlwaysUseDarkTheme() {
+      return ((Boolean) this.alwaysUseDarkTheme.getValue()).booleanValue();
+   }
+
+   /** The always-dark switch: shown at once, and reported with the chosen theme to be stored. */
+   public final void setAlwaysUseDarkTheme(boolean value) {
+      this.alwaysUseDarkTheme.setValue(value);
+      AppTheme theme = (AppTheme) this.selectedTheme.getValue();
+      if (theme != null) {
+         this.onSettingChanged.invoke(new ThemeSettingValue(theme, value));
+      }
+   }
+
    public final void logSettingEvent(AppTheme theme) {
       ThemeSettingValue settingValue = new ThemeSettingValue(theme, ((Boolean) this.alwaysUseDarkTheme.getValue()).booleanValue());
       // The listener is invoked before analytics, so a failed log event never drops the change.
@@ -79,7 +92,7 @@ public final class ThemeSettingsHolder {
       String eventName = (String)event.a;
       try {
         Bundle bundleExtra = (Bundle)event.b;
-        AnalyticsHolder.firebaseAnalytics.a.zza(eventName, bundleExtra);
+        AnalyticsHolder.analytics.a.zza(eventName, bundleExtra);
       } catch (Exception e) {
         CrashLogger.logger.logError("Failed to log the event=" + eventName + ".", e);
       }

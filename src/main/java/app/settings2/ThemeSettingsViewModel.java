@@ -25,4 +25,9 @@ public final class ThemeSettingsViewModel extends N {
       // Collection is tied to this view model's scope and ends when that scope is cancelled.
       l_2.p(new Q2.c_2(6, themeSettings, new ThemeSettingCollector(this, null)), H_2.i(this));
    }
+
+   /** Stores the theme setting chosen on the screen (the holder reports each choice here). */
+   public final void onThemeSettingValueChange(settings.ThemeSettingValue value) {
+      this.settingsRepository.setThemeSetting(H_2.i(this), value);
+   }
 }

@@ -8,10 +8,8 @@ import Q7.w_2;
 
 import W.o_2;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.actions.ReceiverDispatcher;
-import app.dispatch2.LambdaDispatcher;
 
 /**
  * Composable content with two variants. Kind 0 draws the dark-theme switch, and any other kind
@@ -31,7 +29,7 @@ public final class ThemeSwitchContent implements d8.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (kind) {
             case 0:{
-                B.c_2 scope = (B.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 o_2 composer = (o_2) obj2;
                 // When the flags show unchanged inputs and the composer allows skipping, the body
                 // is skipped.
@@ -71,14 +69,14 @@ public final class ThemeSwitchContent implements d8.f_2 {
                 if ((intValue & 19) == 18 && composer.x()) {
                     composer.K();
                 } else {
-                    FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+                    androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
                     composer.Q(1194284808);
                     ThemeSettingsHolder holder2 = this.viewModel;
                     boolean changed = composer.f(holder2);
                     Object cached = composer.G();
                     if (changed || cached == W.k_2.a) {
                         // Cached like the setter above and recreated only when the holder changes.
-                        cached = new LambdaDispatcher(holder2, 16);
+                        cached = new ThemeListItems(holder2);
                         composer.a0(cached);
                     }
                     d8.c_2 onThemeClick = (d8.c_2) cached;

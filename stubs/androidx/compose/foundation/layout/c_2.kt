@@ -1,5 +1,5 @@
 // Bridge: foundation-layout's size modifiers under a minified name, in dp: m size, n size(width,
-// height), d height, q width; a is fillMaxWidth().
+// height), d height, q width; a is fillMaxWidth(), c fillMaxSize().
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.dp
 
 object c_2 {
     @JvmField val a: Modifier = Modifier.fillMaxWidth()
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
 
     @JvmStatic fun m(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     @JvmStatic fun n(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
