@@ -1,4 +1,4 @@
-// Bridge: Kotlin's NoWhenBranchMatchedException under a minified name.
+// Bridge: kotlin.NoWhenBranchMatchedException under a minified name (an exhaustive when's else).
 package I1;
 
 public final class e_2 extends kotlin.NoWhenBranchMatchedException {

@@ -1,12 +1,14 @@
-// Bridge: lifecycle-viewmodel-ktx's viewModelScope under a minified name (i).
+// Bridge: androidx.lifecycle's viewModelScope under a minified name (i).
 package L1;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class H_2 {
     private H_2() {}
 
-    public static CoroutineScope i(androidx.lifecycle.ViewModel viewModel) {
-        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+    public static CoroutineScope i(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 }

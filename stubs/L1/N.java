@@ -1,5 +1,5 @@
-// Bridge: androidx.lifecycle.ViewModel under another minified name (the theme screen's view model
-// declares it).
+// Bridge: androidx.lifecycle.ViewModel under a second minified name (the base class some view
+// models declare).
 package L1;
 
 public abstract class N extends androidx.lifecycle.ViewModel {

@@ -18,8 +18,8 @@ public final class c_2 {
         }
     }
 
-    public static W.b0_2 M(Object value, androidx.compose.runtime.SnapshotMutationPolicy policy) {
-        return new bridge.StateBridge(androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, policy));
+    public static bridge.StateBridge M(Object value, androidx.compose.runtime.SnapshotMutationPolicy policy) {
+        return ComposeUpdaters.mutableStateOf(value, policy);
     }
 
     public static int Y(int flags) {

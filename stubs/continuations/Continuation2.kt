@@ -3,14 +3,10 @@
 package continuations
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 
 interface Continuation2 : Continuation<Any?> {
     companion object {
         @JvmStatic
-        fun wrap(real: Continuation<Any?>): Continuation2 = real as? Continuation2 ?: object : Continuation2 {
-            override val context: CoroutineContext get() = real.context
-            override fun resumeWith(result: Result<Any?>) = real.resumeWith(result)
-        }
+        fun wrap(real: Continuation<Any?>): Continuation2 = real as? Continuation2 ?: bridge.Continuations.wrap(real)
     }
 }

@@ -5,29 +5,29 @@ import app.timetable.model.StopEntry
 import base.ValuePair
 
 /**
- * A click handler on [a] (and [b]); [kind] picks which. The R8-merged lambda group that the code
+ * A click handler on [first] (and [second]); [kind] picks which. The R8-merged lambda group that the code
  * builds as UiEventHandler(kind, a, b) has no declaration in the tree; these are the kinds of the
  * screens in the build:
- * - 29: the timetable versions' "compare" button ([a] the view model, [b] the city and its
+ * - 29: the timetable versions' "compare" button ([first] the view model, [second] the city and its
  *   versions): the active version against the newest other one;
- * - 30: the slot-change dialog's confirm ([b] the version to put in use); its number is not in the
+ * - 30: the slot-change dialog's confirm ([second] the version to put in use); its number is not in the
  *   tree (the dialog is built in the missing view model).
  */
-class UiEventHandler(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) : () -> Unit {
+class UiEventHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : () -> Unit {
     override fun invoke() {
         when (kind) {
             29 -> {
-                val pair = b as ValuePair
+                val pair = second as ValuePair
                 val versions = pair.second as List<*>
                 val active = versions.first { (it as StopEntry).isActive } as StopEntry
                 val other = versions.filter { it !== active }.maxBy { (it as StopEntry).dataVersionMillis } as StopEntry
-                TimetableViewModel.calculateDiff(a as TimetableViewModel, pair.first as String, active, other)
+                TimetableViewModel.calculateDiff(first as TimetableViewModel, pair.first as String, active, other)
             }
-            30 -> TimetableViewModel.activate(a as TimetableViewModel, b as StopEntry)
-            else -> throw IllegalArgumentException("UiEventHandler kind $kind")
+            30 -> TimetableViewModel.activate(first as TimetableViewModel, second as StopEntry)
+            else -> error("Unknown click kind=$kind")
         }
     }
 
-    override fun equals(other: Any?) = other is UiEventHandler && other.kind == kind && other.a == a && other.b == b
-    override fun hashCode() = (kind * 31 + a.hashCode()) * 31 + b.hashCode()
+    override fun equals(other: Any?) = other is UiEventHandler && other.kind == kind && other.first == first && other.second == second
+    override fun hashCode() = (kind * 31 + first.hashCode()) * 31 + second.hashCode()
 }
