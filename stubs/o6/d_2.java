@@ -1,10 +1,15 @@
 // Bridge: the minified Kotlin stdlib helper (R8 merged many into one class); W is
-// kotlin.ResultKt.throwOnFailure; a is Compose foundation's LazyColumn (bridge.Lazies).
+// kotlin.ResultKt.throwOnFailure; a is Compose foundation's LazyColumn (bridge.Lazies); F is the
+// material icon Outlined.Tab (the settings' start-tab row).
 package o6;
 
 public final class d_2 {
     public static void W(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector F() {
+        return androidx.compose.material.icons.outlined.TabKt.getTab(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }
 
     /** LazyColumn(modifier, state, contentPadding, arrangement, alignment, fling, userScroll, content). */

@@ -6,7 +6,7 @@ import app.flow.NestedValue
 import app.flow.UiHelpers
 import app.model.SettingRequest
 import app.model.ThemeRequest
-import app.widget4.ActionAdapter
+import com.cyribex.p.barbuses.R
 
 class SettingsDispatcher(
     private val variant: Int,
@@ -59,7 +59,7 @@ class SettingsDispatcher(
                     IntValue(UiHelpers.iconResFor(mode))
                 }
                 val title = R.string.setting_theme_mode
-                val onClick = ActionAdapter(0, vm, SettingsViewModel::class.java, "onThemeSettingClicked", "onThemeSettingClicked()V", 0, 5)
+                val onClick = vm::onThemeSettingClicked
                 vm.settingItems[1] = OptionItem(alignment, title, icon, onClick)
             }
             else -> {

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.model.SettingRequest
-import app.pins.KindOrdinalWriter
+import app.pins.ModeOrdinalWriter
 import app.pins.ScheduleSourceImpl
 
 /**
@@ -11,5 +11,5 @@ suspend fun updateSettingJob(store: SettingsStore, request: SettingRequest) {
     val source = store.source
     // The cast throws if the source holds another scheduleSource implementation.
     val implS2 = source.scheduleSource as ScheduleSourceImpl
-    implS2.b(KindOrdinalWriter(request, null))
+    implS2.b(ModeOrdinalWriter(request, null))
 }

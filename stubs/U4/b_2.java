@@ -1,0 +1,10 @@
+// Bridge: a minified icon getter: N is the material icon Outlined.Palette (the settings' theme row).
+package U4;
+
+public final class b_2 {
+    private b_2() {}
+
+    public static androidx.compose.ui.graphics.vector.ImageVector N() {
+        return androidx.compose.material.icons.outlined.PaletteKt.getPalette(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+}
