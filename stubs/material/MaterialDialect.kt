@@ -1,6 +1,7 @@
 // Bridge: material3 under the invented names of one dialect of compiled code: the colour scheme
 // and typography locals (LocalColors.a / .colors, LocalTypography.a), read as material.ColorScheme
-// and material.Typography with the fields the code reads, and Text (TextKt.b, see bridge.Texts).
+// and material.Typography with the fields the code reads, and Text (TextKt.b and Text, see
+// bridge.Texts).
 package material
 
 import androidx.compose.runtime.Composer
@@ -36,6 +37,14 @@ object LocalTypography {
 }
 
 object TextKt {
+    /** Text under this dialect's other name. */
+    @JvmStatic
+    fun Text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, decoration: TextDecoration?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = b(text, modifier, color, fontSize, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask)
+
     @JvmStatic
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, decoration: TextDecoration?,

@@ -1,5 +1,6 @@
 // Bridge: Compose UI under the invented names of one dialect of compiled code: Modifier (a type
-// alias; its then() as the extension a), the Modifier companion (ModifierCompanion.a), composed and
+// alias; its then() as the extension a), the Modifier companion (ModifierCompanion.a, itself the
+// empty Modifier), composed and
 // materializeModifier (ModifierLayouts.b and d), and the Alignment constants the code uses
 // (AlignmentValues: n Start, k Top, l CenterVertically, b TopStart, d TopEnd).
 package ui
@@ -14,7 +15,7 @@ typealias Modifier = androidx.compose.ui.Modifier
 
 fun Modifier.a(other: Modifier): Modifier = then(other)
 
-object ModifierCompanion {
+object ModifierCompanion : androidx.compose.ui.Modifier by androidx.compose.ui.Modifier {
     @JvmField val a: Modifier = Modifier
 }
 

@@ -31,22 +31,6 @@ public final class ScaffoldContent implements d8.e_2 {
                     D2_2.g(this.content, null, false, null, ComposableSingletons.contentB, composer, 196608, 30);
                 }
                 return Q7.w_2.a;
-            case 1:
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.K();
-                } else {
-                    D2_2.g(this.content, null, false, null, PermissionComposables.exactAlarmItemAlt, composer, 196608, 30);
-                }
-                return Q7.w_2.a;
-            case 2:
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.K();
-                } else {
-                    // Builds a new case-1 instance under a fixed key so the inner content stays
-                    // stable across recompositions.
-                    S.F_2.a(PermissionComposables.exactAlarmItem, androidx.compose.foundation.layout.c_2.a, e0.f_2.b(1317856569, new ScaffoldContent(1, this.content), composer), null, 0.0f, null, null, null, composer, 438, 248);
-                }
-                return Q7.w_2.a;
             default:
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                     composer.K();

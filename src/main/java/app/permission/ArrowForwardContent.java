@@ -42,10 +42,10 @@ public final class ArrowForwardContent implements ScopedContentSlot {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ImageVector plainIcon;
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                RowScope rowScope = (RowScope) obj;
+                Object rowScope = obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // Mask 17 checks the changed bit and the low bit together; a result of 16 means
@@ -58,7 +58,7 @@ public final class ArrowForwardContent implements ScopedContentSlot {
                     break;
                 }
             default:
-                RowScope rowScope2 = (RowScope) obj;
+                Object rowScope2 = obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {

@@ -11,13 +11,13 @@ import app.dispatch3.DisplayUtils;
 
 import icons.AppIcons;
 
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body shared by two slots; variant 0 shows the permission message text, any other
  * value shows the permission icon.
  */
-public final class PermissionDialogContent implements ContentSlot {
+public final class PermissionDialogContent implements Function2<Object, Object, Object> {
     public static final PermissionDialogContent plainContent = new PermissionDialogContent(0);
     public static final PermissionDialogContent settingsContent = new PermissionDialogContent(1);
     public final int variant;
