@@ -4,6 +4,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import app.coroutines.CityDatastore
+import app.time.OrdinalDate
+import java.util.Calendar
 import app.timetable.model.LocalizedName
 import app.ui.AppScreenRule
 import kotlinx.coroutines.runBlocking
@@ -23,11 +25,12 @@ class DayShiftsScreenTest {
     @Test
     fun listsTheCitysShiftedDatesWithTheDayTheyRunAs() {
         screen.setContent { c_2.DayShiftsScreen() }
-        screen.waitFor("06.01.2025")
+        screen.waitFor("Runs as")
         val compose = screen.compose
-        compose.onNodeWithText("Monday, 06.01.2025").assertExists()
-        compose.onNodeWithText("Saturday, 11.01.2025").assertExists()
-        compose.onNodeWithText("Saturday, 12.07.2025").assertExists()
+        fun date(month: Int, day: Int) = OrdinalDate.fromCalendar(Calendar.getInstance().apply { clear(); set(2025, month - 1, day) }).format()
+        compose.onNodeWithText("Monday, " + date(1, 6)).assertExists()
+        compose.onNodeWithText("Saturday, " + date(1, 11)).assertExists()
+        compose.onNodeWithText("Saturday, " + date(7, 12)).assertExists()
         assertEquals(listOf("Runs as Sunday", "Runs as Monday", "Runs as Friday"), listOf(0, 1, 6).map { compose.onAllNodes(hasText("Runs as", substring = true))[it].fetchSemanticsNode().config[SemanticsProperties.Text].single().text })
     }
 
