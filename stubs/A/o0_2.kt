@@ -1,4 +1,7 @@
-// Bridge: foundation-layout's PaddingValues under a minified name (Kotlin code).
+// Bridge: Compose foundation's PaddingValues under a minified name; o0_2(padding) is a real
+// padding as compiled content that casts it takes it.
 package A
 
-typealias o0_2 = androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
+
+class o0_2(@JvmField val real: PaddingValues) : PaddingValues by real

@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import bridge.Call
-import v0.e_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object u2_2 {
     @JvmStatic
-    fun a(icon: e_2, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
+    fun a(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
         Call.composable(composer) {
             Icon(
-                icon.vector, contentDescription, modifier ?: Modifier,
+                icon, contentDescription, modifier ?: Modifier,
                 if ((mask and 8) != 0) LocalContentColor.current else Color(tint.toULong()),
             )
         }

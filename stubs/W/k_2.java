@@ -1,8 +1,8 @@
-// Bridge: Composer.Empty (the slot marker of a value not yet remembered) under a minified name.
+// Bridge: Compose's Composer.Empty (the value of a slot never written) under a minified name (a).
 package W;
 
 public final class k_2 {
-    public static final Object a = androidx.compose.runtime.Composer.Companion.getEmpty();
-
     private k_2() {}
+
+    public static final Object a = androidx.compose.runtime.Composer.Companion.getEmpty();
 }

@@ -1,18 +1,22 @@
 // Bridge: the minified Kotlin stdlib helper (R8 merged many into one class); W is
-// kotlin.ResultKt.throwOnFailure; a(modifier, state, ..., content, composer, changed, mask) is
-// foundation's LazyColumn in its $default form (a set mask bit leaves that parameter at its
-// default: bits 0, 1 the modifier and the state, 2-6 the padding, direction, arrangement,
-// alignment and fling, which the code always leaves).
+// kotlin.ResultKt.throwOnFailure; a is Compose foundation's LazyColumn (bridge.Lazies) in its
+// $default form (a set mask bit leaves that parameter at its default: bit 0 the modifier, 1 the
+// state, 2 the content padding); F is the material icon Outlined.Tab (the settings' start-tab row).
 package o6;
 
 public final class d_2 {
-    public static void a(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.lazy.LazyListState state, Object contentPadding,
-                         Object reverseLayout, Object arrangement, Object alignment, boolean userScrollEnabled, Object content,
-                         androidx.compose.runtime.Composer composer, int changed, int mask) {
-        bridge.LazyColumns.lazyColumn((mask & 1) != 0 ? null : modifier, (mask & 2) != 0 ? null : state, content, composer);
-    }
-
     public static void W(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector F() {
+        return androidx.compose.material.icons.outlined.TabKt.getTab(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    /** LazyColumn(modifier, state, contentPadding, arrangement, alignment, fling, userScroll, content). */
+    public static void a(androidx.compose.ui.Modifier modifier, Object state, Object contentPadding, Object arrangement, Object alignment,
+            Object fling, boolean userScrollEnabled, kotlin.jvm.functions.Function1 content, androidx.compose.runtime.Composer composer, int changed, int mask) {
+        bridge.Lazies.lazyColumn((mask & 1) != 0 ? null : modifier, (mask & 2) != 0 ? null : (androidx.compose.foundation.lazy.LazyListState) state,
+                (mask & 4) != 0 ? null : (androidx.compose.foundation.layout.PaddingValues) contentPadding, content, composer);
     }
 }

@@ -15,7 +15,7 @@ import p0.U_2
 class d_2(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, autoMirror: Boolean, mask: Int) {
     private val real = ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight, autoMirror = autoMirror && (mask and 128) == 0)
 
-    fun b(): e_2 = e_2(real.build())
+    fun b(): ImageVector = real.build()
 
     companion object {
         @JvmStatic

@@ -1,7 +1,4 @@
-// Bridge: Compose's ImageVector under a minified name (a Java type cannot be an alias, so it holds
-// the real one).
+// Bridge: Compose's ImageVector under a minified name.
 package v0
 
-import androidx.compose.ui.graphics.vector.ImageVector
-
-class e_2(@JvmField val vector: ImageVector)
+typealias e_2 = androidx.compose.ui.graphics.vector.ImageVector

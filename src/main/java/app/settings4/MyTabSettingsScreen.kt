@@ -35,6 +35,7 @@ fun MyTabSettingsScreen(back: () -> Unit, viewModel: MyTabSettingsModel = viewMo
                 },
             )
         },
-        content = Content.of(e0.a_2(-1208366475, TransitScreenLambda(viewModel, 16), true)),
-    )
+    ) { padding ->
+        Content.of<@Composable (A.o0_2) -> Unit>(e0.a_2(-1208366475, TransitScreenLambda(viewModel, 16), true))(A.o0_2(padding))
+    }
 }

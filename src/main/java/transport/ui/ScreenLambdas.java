@@ -12,7 +12,7 @@ import p0.U_2;
 import p0.t_2;
 import v0.A_2;
 import v0.d_2;
-import v0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One Function2 shared by three composable bodies; index picks which body runs.
@@ -45,7 +45,7 @@ public final class ScreenLambdas implements Function2 {
                 o_2 composer2 = (o_2) input;
                 if ((((Number) param).intValue() & 3) != 2 || !composer2.x()) {
                     // The icon is built once and cached in a static field
-                    e_2 icon = g_2.f;
+                    ImageVector icon = g_2.f;
                     if (icon == null) {
                         // 24x24 viewport on a 24x24 size, so path coordinates are in icon units.
                         d_2 builder = new d_2("Outlined.Cancel", 24.0f, 24.0f, 24.0f, 24.0f, false, 96);
