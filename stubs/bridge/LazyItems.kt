@@ -1,4 +1,4 @@
-// Bridge: LazyListScope.items(count, key, contentType, itemContent) as compiled code calls it,
+// Bridge: LazyListScope.items(count, key, contentType, itemContent) and item (n) as compiled code calls them,
 // with a composable lambda of its own (see bridge.Content) as the item content.
 package bridge
 
@@ -9,3 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
     items(count, key, contentType, Content.of<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
+
+/** LazyListScope.item(key, contentType, content) under its minified member name n, with a compiled content lambda. */
+fun LazyListScope.n(key: Any?, contentType: Any?, content: ComposableLambda) =
+    item(key, contentType, Content.of<@Composable LazyItemScope.() -> Unit>(content))

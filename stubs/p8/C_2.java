@@ -1,6 +1,6 @@
 // Bridge: the minified kotlinx.coroutines builders; B(scope, context, start, block, mask) is
 // launch$default (mask bit 1: default context, bit 2: default start) and G(block) is runBlocking
-// with the default context; s(context) is the context's Job (Job.getJob).
+// with the default context; s(context) is the context's Job (Job.getJob, as p8.JobRef).
 package p8;
 
 import kotlin.coroutines.CoroutineContext;
@@ -18,8 +18,8 @@ public final class C_2 {
         return BuildersKt.launch(scope, context, startMode, block);
     }
 
-    public static Job s(CoroutineContext context) {
-        return kotlinx.coroutines.JobKt.getJob(context);
+    public static JobRef s(CoroutineContext context) {
+        return new JobRef(kotlinx.coroutines.JobKt.getJob(context));
     }
 
     public static Object G(Function2 block) {

@@ -21,4 +21,4 @@ object Combine {
 }
 
 /** combine(first, second, transform) as the flow class compiled code builds (s8.J_2). */
-class J_2(first: Flow<*>, second: Flow<*>, transform: Any) : Flow<Any?> by Combine.two(first, second, transform)
+class J_2(first: Flow<*>, second: Flow<*>, transform: Any) : g_2, Flow<Any?> by Combine.two(first, second, transform)

@@ -1,6 +1,6 @@
 // Bridge: what the Compose compiler writes for the else branch of an exhaustive when in a
 // composable: an empty replace group with the branch's key, then NoWhenBranchMatchedException
-// (illegalState, noBranchMatched and unexpectedBranch are the names the code uses).
+// (illegalState, noBranchMatched, unsupportedItem and unexpectedBranch are the names the code uses).
 package app.layout
 
 import androidx.compose.runtime.Composer
@@ -14,6 +14,9 @@ object ComposeErrors {
         real.endReplaceGroup()
         return NoWhenBranchMatchedException()
     }
+
+    @JvmStatic
+    fun unsupportedItem(composer: Composer, key: Int, isNode: Boolean) = illegalState(composer, key, isNode)
 
     @JvmStatic
     fun noBranchMatched(composer: Composer, key: Int, isNode: Boolean) = illegalState(composer, key, isNode)

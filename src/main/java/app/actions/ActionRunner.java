@@ -152,12 +152,6 @@ public final class ActionRunner implements d8.a_2 {
                     CrashLogger.instance.log("Failed to log the event=" + str + ".", e3);
                 }
                 return Q7.w_2.a;
-            case 2:
-                TransportType transportType = (TransportType) ((Map.Entry) this.target).getKey();
-                // The route id is narrowed to a short.
-                short sequence = ((RouteRef) ((Map.Entry) this.state).getKey()).id;
-                RouteViewModel.openRoute((RouteViewModel) this.context, transportType, sequence);
-                return Q7.w_2.a;
             case 3:
                 Context context2 = (Context) this.context;
                 PowerManager powerManager = (PowerManager) context2.getSystemService("power");

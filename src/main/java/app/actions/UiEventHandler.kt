@@ -12,6 +12,8 @@ import transport.ui.StopsViewModel
  * A click handler on [first] (and [second]); [kind] picks which. The R8-merged lambda group that the code
  * builds as UiEventHandler(kind, a, b) has no declaration in the tree; these are the kinds of the
  * screens in the build:
+ * - 5: a viewed route of the My tab ([first] its view model, [second] the route) is opened;
+ * - 6: a viewed stop of the My tab ([first] its view model, [second] the stop) is opened;
  * - 20: a search suggestion ([first] the StopsViewModel, [second] the query) is put in the query field;
  * - 21: a found stop ([first] the StopsViewModel, [second] the stop) is chosen;
  * - 24: the settings' start-tab row ([first] the view model, [second] the tab now): its choices;
@@ -23,6 +25,8 @@ import transport.ui.StopsViewModel
 class UiEventHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : () -> Unit {
     override fun invoke() {
         when (kind) {
+            5 -> (second as app.history.RouteEvent).let { app.transit.RouteViewModel.onRouteClick(first as app.transit.RouteViewModel, it.transport, it.routeId) }
+            6 -> app.transit.RouteViewModel.onStopClick(first as app.transit.RouteViewModel, (second as app.visits.StopVisit).stopId)
             20 -> (first as StopsViewModel).setQuery(second as String)
             21 -> (first as StopsViewModel).onStopClick.invoke((second as Stop).sequence)
             29 -> {

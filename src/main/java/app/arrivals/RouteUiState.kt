@@ -17,6 +17,10 @@ data class RouteUiState constructor(
  // Combines transport type and route id into one key
  val key: Int = transportType.ordinal * 32767 + id.id
 
+ /** The row as the My tab's loaders build it: the route's id, its number and its direction. */
+ constructor(routeRef: Short, transportType: TransportType, name: String, subtitle: String, isPinned: Boolean) :
+  this(RouteRef(routeRef), transportType, name, subtitle, isPinned)
+
  /** The route's id (a short), as the compiled callers read it. */
  @JvmField
  val routeId: Short = id.id

@@ -153,3 +153,7 @@ fun currentCardColors(composer: Composer): CornerBasedShape = Call.value(compose
 
 /** The rows' side spacing (dp) as the search's rows name it. */
 val largeSpacing: Float get() = StopItemScreens.LargeSpacing
+
+/** The spacing between the My tab's route rows (dp), as its rows name it. */
+@JvmField
+val smallSpacing: Float = StopItemScreens.SmallSpacing

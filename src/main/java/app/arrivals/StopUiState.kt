@@ -12,4 +12,8 @@ data class StopUiState(
     val transport: Map<*, *>,
     @JvmField
     val isPinned: Boolean,
-)
+) {
+    /** A stop's row as the My tab's pinned stops build it (the stop's id). */
+    constructor(id: Short, name: String, routesDirection: String, transport: Map<*, *>, isPinned: Boolean) :
+        this(SortKey(id), name, routesDirection, transport, isPinned)
+}

@@ -76,6 +76,10 @@ class CityRepository() {
     val cityFlow: SharedFlow<Map<TransportType, Map<RouteRef, RouteLabel>>> =
         routesState.filterNotNull().shareIn(scope, sharingStarted, 1)
 
+    /** The active city's id, each time it changes (the My tab's viewed routes and stops are the active city's). */
+    @JvmField
+    val selectedCity: Flow<CityId?> = preferences.activeCity
+
     /** The active city's stop index, boxed as a result (core.Boxed), each time it is read (the stops screen). */
     @JvmField
     val slotFlow: Flow<Boxed> = indexState.filterNotNull().map { Boxed(it) }
@@ -144,6 +148,9 @@ class CityRepository() {
 
         return cache.getRoute(type, stopId, isUpdateCache = true)
     }
+
+    /** The active city's route of [type] and [routeId] (its stops in [RouteVariant.notes]), as the My tab's loaders ask for it. */
+    suspend fun loadSlotInfo(type: TransportType, routeId: Short): RouteVariant = loadSlotInfo(getActiveCityId().value, type, routeId)
 
     suspend fun loadCityDetails(id: String): Map<TransportType, Map<RouteRef, RouteLabel>> {
         val city = settings.getActiveSlot(id)

@@ -1,6 +1,6 @@
 package app.flow
 
-class ValueBox(val value: Any?) : CityResolverHolder {
+open class ValueBox(val value: Any?) : CityResolverHolder {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || other !is ValueBox) return false

@@ -48,4 +48,9 @@ public final class DateTime {
     }
 
     public static final DateTimeCompanion Companion = new DateTimeCompanion();
+
+    /** Now, as Kotlin callers ask for it (DateTime.now()). */
+    public static DateTime now() {
+        return Companion.now();
+    }
 }

@@ -1,5 +1,6 @@
 package app.transit
 
+import lang.Result
 import app.actions.RouteStopAction
 import app.data.history.EntryValue
 import app.display.formatDetails
@@ -30,15 +31,14 @@ class ArrivalsLoader(
             return null
         }
 
-        // The same instant goes to both the snapshot and buildTips, so the tips are computed for
-        // the moment the snapshot describes.
+        // The next two arrivals from now.
         val now = DateTime.now()
         val snapshot = owner.cityRepository.loadCityWithFlags(
-            now = now,
-            slot = parameters.stopIndex,
-            stops = slot,
-            limit = 2,
-            first = false,
+            date = now,
+            stopId = parameters.stopIndex,
+            variant = slot,
+            offset = 2,
+            hideSoftBinding = false,
         )
 
         // Id example: route ordinal 0, sequence 5 and stop index 12 give "rsh_0_5_12".
@@ -48,12 +48,7 @@ class ArrivalsLoader(
             name = label.label,
             details = label.suffix.formatDetails(),
             index = stop.code,
-            lines = owner.arrivalListBuilder.buildTips(
-                now = now,
-                snapshot = snapshot,
-                defaultType = null,
-                onArrivalClicked = owner::onArrivalClicked,
-            ),
+            lines = snapshot,
             onClick = RouteStopAction(4, owner, parameters),
         )
     }

@@ -24,9 +24,6 @@ public final class CallbackHolder {
         // The target must match the kind: 0 ScreenController, 1 SearchController, anything else
         // SelectionController.
         switch (this.callbackKind) {
-            case 0:
-                ((FunctionRef) ((ScreenController) this.callbackTarget).onStart).invoke();
-                break;
             case 1:
                 ((SearchController) this.callbackTarget).callback.invoke();
                 break;

@@ -1,5 +1,6 @@
 package app.transit
 
+import lang.Result
 import app.actions.ActionRunner
 import app.arrivals.RouteUiState
 import app.timetable.model.RouteLabel

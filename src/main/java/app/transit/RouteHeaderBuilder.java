@@ -13,7 +13,7 @@ import coroutine.SuspendLambda;
 
 import continuation.Continuation2;
 
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function2;
 
 import results.ResultKt;
 
@@ -26,7 +26,7 @@ import java.util.Set;
  * Turns one route history event into a Route row, or null when the route is no longer in the
  * catalogue.
  */
-public final class RouteHeaderBuilder extends SuspendLambda implements ContentSlot {
+public final class RouteHeaderBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final Map routeCache;
     public final Object routeMap;

@@ -42,8 +42,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import p8.r0_2;
-import p8.y0_2;
+import kotlinx.coroutines.Job;
 
 import s8.I_2;
 import s8.J_2;
@@ -58,28 +57,40 @@ public final class RouteViewModel extends N {
     public final RouteRepository routeRepository;
     public final StopRepository stopRepository;
     public final EventBus eventSink;
+    /** Whether the viewed route-stops are shown (their arrivals are made while the tab is started). */
     public boolean isLoading;
-    public y0_2 routesFlow;
-    public y0_2 stopsFlow;
-    public y0_2 searchJob;
-    public y0_2 favoritesFlow;
-    public y0_2 alertsFlow;
+    /** The place of the viewed route-stops in the user's order. */
+    public int routeStopsIndex;
+    /** Whether the device has a network (StatusCollector keeps it). */
+    public boolean isOnline;
+    /** The pins of the active city. */
+    public final app.transit.FavoritesStore favoritesStore = new app.transit.FavoritesStore();
+    /** The viewed routes and stops and the active city (the history of lifecycleScope). */
+    public final app.transit.HistoryStore historyStore;
+    /** The active city's timetable and arrivals. */
+    public final app.city.CityRepository cityRepository = app.city.CityRepositoryHolder.INSTANCE.getInstance().getValue();
+    public Job routesFlow;
+    public Job stopsFlow;
+    public Job searchJob;
+    public Job favoritesFlow;
+    public Job alertsFlow;
 
     public RouteViewModel() {
-        // Every dependency is pulled from its module's lazy provider before super(), so all are
-        // resolved before any field is set.
+        super();
+        // Every dependency is pulled from its module's lazy provider, so all are resolved before
+        // any field is set.
         MyItemsRepository lifecycleScope = (MyItemsRepository) ((LazyProvider) MyItemsModule.INSTANCE.provider).getValue();
         NetworkMonitor networkMonitor = (NetworkMonitor) ((LazyProvider) NetworkModule.INSTANCE.provider).getValue();
         RouteRepository routeRepository = (RouteRepository) ((LazyProvider) RoutesModule.INSTANCE.provider).getValue();
         StopRepository stopRepository = (StopRepository) ((LazyProvider) StopsModule.INSTANCE.provider).getValue();
         StopItemMapper analyticsLogger = (StopItemMapper) ((LazyProvider) StopItemMapperModule.INSTANCE.provider).getValue();
         EventBus eventSink = (EventBus) ((LazyProvider) EventBusModule.INSTANCE.provider).getValue();
-        super();
         this.lifecycleScope = lifecycleScope;
         this.routeRepository = routeRepository;
         this.stopRepository = stopRepository;
         this.analyticsLogger = analyticsLogger;
         this.eventSink = eventSink;
+        this.historyStore = new app.transit.HistoryStore(lifecycleScope.history, cityRepository);
         // The start and stop lifecycle hooks are routed back into this view model.
         this.lifecycleObserver = new ScreenController(new FunctionRef(0, this, RouteViewModel.class, "onLifecycleStart", "onLifecycleStart()V", 0, 10), new FunctionRef(0, this, RouteViewModel.class, "onLifecycleStop", "onLifecycleStop()V", 0, 11));
         s8.g_2 status = ((NetworkStatusRepository) networkMonitor.source).status;
@@ -88,6 +99,60 @@ public final class RouteViewModel extends N {
         // Network status collection runs in the view model scope and ends when the scope is
         // cancelled.
         s8.l_2.p(new CollectOperator(6, mappedFlow, statusCollector), L1.H_2.i(this));
+        // The sections in the user's order: each change of them rebuilds the sections' loads.
+        s8.l_2.p(new CollectOperator(6, app.transit.FavoritesStore.sections(), new SectionFlowCollector(this, null)), L1.H_2.i(this));
+    }
+
+    /** The rows a section shows now, by their keys. */
+    public final Map buildStopMap(SectionKind kind) {
+        return sectionEntries(this, kind);
+    }
+
+    public final Map sectionState(SectionKind kind) {
+        return sectionEntries(this, kind);
+    }
+
+    /** The viewed route-stops at place i: their rows and next arrivals, made again every minute while the tab is started. */
+    public final void collectRouteStopsHistory(int i) {
+        this.routeStopsIndex = i;
+        restartCollection(i);
+    }
+
+    /** The tab started: the viewed route-stops' arrivals are made again (every minute). */
+    public final void onLifecycleStart() {
+        if (this.isLoading) {
+            restartCollection(this.routeStopsIndex);
+        }
+    }
+
+    /** The tab stopped: the viewed route-stops' arrivals are no longer made. */
+    public final void onLifecycleStop() {
+        if (this.searchJob != null) {
+            this.searchJob.cancel(null);
+        }
+    }
+
+    /**
+     * A viewed route-stop tapped (app.actions.RouteStopAction kind 4): the same sequence as a route
+     * click, for the route-stop.
+     */
+    public static final void onRouteStopClick(RouteViewModel routeViewModel, app.data.history.EntryValue entry) {
+        ((r8.e_2) routeViewModel.lifecycleObserver.routeStopClicks).g(entry);
+        app.weather.sync.HistoryKt.add(routeViewModel.lifecycleScope.history, entry);
+        Bundle bundle = new Bundle(3);
+        bundle.putInt("transportType", entry.route.ordinal());
+        bundle.putShort("routeId", entry.sequence);
+        bundle.putShort("stopId", entry.stopIndex);
+        try {
+            AnalyticsHolder.analytics.a.zza("b_my_route_stop_click", bundle);
+        } catch (Exception e) {
+            ErrorLogger.instance.log("Failed to log the event=b_my_route_stop_click.", e);
+        }
+    }
+
+    /** A pinned route tapped (app.actions.ActionRunner kind 2). */
+    public static final void openRoute(RouteViewModel routeViewModel, TransportType type, short s) {
+        onRouteClick(routeViewModel, type, s);
     }
 
     /**
@@ -141,7 +206,7 @@ public final class RouteViewModel extends N {
         bundle.putShort("routeId", s);
         // Analytics errors are caught and logged so a click is never lost to them.
         try {
-            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
             firebaseAnalytics.a.zza("b_my_route_click", bundle);
         } catch (Exception e) {
             ErrorLogger.instance.log("Failed to log the event=b_my_route_click.", e);
@@ -157,7 +222,7 @@ public final class RouteViewModel extends N {
         Bundle bundle = new Bundle(1);
         bundle.putShort("stopId", s);
         try {
-            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
             firebaseAnalytics.a.zza("b_my_stop_click", bundle);
         } catch (Exception e) {
             ErrorLogger.instance.log("Failed to log the event=b_my_stop_click.", e);
@@ -168,7 +233,7 @@ public final class RouteViewModel extends N {
      * Cancels any previous collection first so only one search job runs at a time.
      */
     public final void restartCollection(final int i) {
-        r0_2 previousJob = this.searchJob;
+        Job previousJob = this.searchJob;
         if (previousJob != null) {
             previousJob.cancel(null);
         }

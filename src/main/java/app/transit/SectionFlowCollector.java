@@ -17,7 +17,7 @@ import coroutine.SuspendLambda;
 
 import continuation.Continuation2;
 
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function2;
 
 import results.ResultKt;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * Rebuilds all section subscriptions whenever the list of source states changes, one source per
  * position.
  */
-public final class SectionFlowCollector extends SuspendLambda implements ContentSlot {
+public final class SectionFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object flowValues;
     public final RouteViewModel sectionsState;
 

@@ -19,7 +19,7 @@ import runtime.Composer;
 
 import functions.Function3;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import lang.Unit;
 

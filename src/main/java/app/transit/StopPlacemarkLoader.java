@@ -1,11 +1,11 @@
 package app.transit;
 
-import app.actions.BoundAction;
+import app.actions.UiEventHandler;
 import app.mapping.StopItemMapper;
-import app.model.Stop;
-import app.model.StopId;
-import app.model.StopsData;
-import app.stopui.StopItem;
+import app.timetable.model.Stop;
+import app.timetable.model.SortKey;
+import app.timetable.model.ArrivalsIndex;
+import app.arrivals.StopUiState;
 import app.visits.StopVisit;
 
 import java.util.LinkedHashMap;
@@ -23,11 +23,11 @@ public final class StopPlacemarkLoader extends W7.i implements d8.e_2 {
     public final Set stopIds;
 
     public StopPlacemarkLoader(Object obj, RouteViewModel routeViewModel, Object obj2, Set set, U7.d_2 completion) {
+        super(2, completion);
         this.stopSource = obj;
         this.stopViewModel = routeViewModel;
         this.stopParams = obj2;
         this.stopIds = set;
-        super(2, completion);
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class StopPlacemarkLoader extends W7.i implements d8.e_2 {
         Object obj2 = this.stopSource;
         // The stop source and the params may hold a failure; W throws before either is cast.
         o6.d_2.W(obj2);
-        LinkedHashMap linkedHashMap = ((StopsData) obj2).stops;
-        StopId stopId = new StopId(signal.stopId);
+        LinkedHashMap linkedHashMap = ((ArrivalsIndex) obj2).stops;
+        SortKey stopId = new SortKey(signal.stopId);
         Stop stop = (Stop) linkedHashMap.get(stopId);
         StopMarker stopMarker = null;
         // A visit whose id is absent from the loaded stops yields no marker.
@@ -65,12 +65,12 @@ public final class StopPlacemarkLoader extends W7.i implements d8.e_2 {
             Map delays = (Map) obj3;
             RouteInfoFactory routeInfoFactory = new RouteInfoFactory(this.stopIds, 0);
             routeViewModel.analyticsLogger.getClass();
-            StopItem stopItem = (StopItem) StopItemMapper.map(stop, delays, routeInfoFactory);
+            StopUiState stopItem = (StopUiState) StopItemMapper.map(stop, delays, routeInfoFactory);
             // Marker ids take the form "sh_" plus the stop id as an int, e.g. stop 42 gives
             // "sh_42".
             String markerId = "sh_" + (int) signal.stopId;
             // Kind 6 binds the view model to this visit as the marker action.
-            BoundAction boundAction = new BoundAction(6, routeViewModel, signal);
+            UiEventHandler boundAction = new UiEventHandler(6, routeViewModel, signal);
             stopMarker = new StopMarker(markerId, stopItem, boundAction);
         }
         return stopMarker;

@@ -1,5 +1,6 @@
 package app.transit
 
+import lang.Result
 import app.data.history.EntryValue
 import app.sections.buildSection
 import app.timetable.model.ArrivalsIndex

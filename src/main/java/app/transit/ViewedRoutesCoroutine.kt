@@ -1,6 +1,7 @@
 package app.transit
 
 import app.util.merge
+import lang.Result
 
 /**
  * Merges the raw routes with the viewed-route entries and pushes the result to the view model's
@@ -10,6 +11,8 @@ class ViewedRoutesCoroutine(
     private val viewModel: RouteViewModel,
     private val reason: Int
 ) : suspend (List<BusRouteItem>, Map<*, *>, Result<RouteCache>) -> Unit {
+    /** As SectionFlowCollector builds it (the continuation is R8's). */
+    constructor(viewModel: RouteViewModel, reason: Int, continuation: Any?) : this(viewModel, reason)
 
     override suspend fun invoke(routes: List<BusRouteItem>, viewedRouteIds: Map<*, *>, cache: Result<RouteCache>) {
         // The viewed-route map is built on each call, so every update reflects the current
@@ -17,10 +20,10 @@ class ViewedRoutesCoroutine(
         val viewedRoutes = viewModel.buildStopMap(ViewedKind.ViewedRoutes)
         // No direction config is passed, so headers are built from the cache and lookup alone.
         val headerMapper = RouteHeaderBuilder(
-            id = cache,
-            routeLookup = viewedRouteIds,
-            dataSource = viewModel,
-            directionConfig = null
+            cache.value,
+            viewedRouteIds,
+            viewModel,
+            null
         )
         val mergedRoutes = merge(
             rawRoutes = routes,

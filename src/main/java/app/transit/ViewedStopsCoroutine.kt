@@ -1,6 +1,7 @@
 package app.transit
 
 import app.util.merge
+import lang.Result
 
 /**
  * Stop counterpart of the viewed-routes merge; it combines stops with viewed-stop entries and
@@ -10,6 +11,8 @@ class ViewedStopsCoroutine(
     private val viewModel: RouteViewModel,
     private val reason: Int
 ) : suspend (List<StopPlacemark>, Set<Long>, Result<CatalogEntryBytes>, Result<LabelBytes>) -> Unit {
+    /** As SectionFlowCollector builds it (the continuation is R8's). */
+    constructor(viewModel: RouteViewModel, reason: Int, continuation: Any?) : this(viewModel, reason)
 
     override suspend fun invoke(
         stops: List<StopPlacemark>,
@@ -21,11 +24,11 @@ class ViewedStopsCoroutine(
         // The stop numbers set and the two byte results are passed to the loader; no message
         // payload is given.
         val placemarkLoader = StopPlacemarkLoader(
-            id = t2,
-            dataSource = viewModel,
-            routeStopNoHint = t3,
-            enrichedStopLabels = stopNo,
-            messagePayload = null
+            t2.value,
+            viewModel,
+            t3.value,
+            stopNo,
+            null
         )
         val mergedStops = merge(
             rawRoutes = stops,

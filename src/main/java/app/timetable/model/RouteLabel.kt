@@ -2,7 +2,9 @@ package app.timetable.model
 
 class RouteLabel(
     val sequence: Short,
+    @JvmField
     val label: String,
+    @JvmField
     val suffix: String
 ): Comparable<RouteLabel> {
     /**

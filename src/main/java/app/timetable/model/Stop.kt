@@ -43,4 +43,12 @@ class Stop(
             codeCompare
         }
     }
+
+    /** The stop's name, as the My tab's viewed route-stops read it. */
+    val code: String get() = stopCode
+
+    companion object {
+        /** A stop's key in the stop index (its id), as the My tab's viewed route-stops look it up. */
+        fun Key(id: Short): SortKey = SortKey(id)
+    }
 }

@@ -545,36 +545,6 @@ class TransitScreenLambda(
         m5_2.b(label, labelModifier, color, 0L, 0L, a1.i(3), 0L, 0, false, 0, 0, style, composer, 48, 0, 65016)
         return Unit
       }
-      1 -> {
-        val composer = result as o_2
-        // Kinds 1 to 3 differ only in how the title resource is looked up: a map entry key, a bare
-        // FilterKey, or a section's own resource.
-        if (((journal as Number).toInt() and 0x11) == 16 && composer.x()) {
-          composer.K()
-        } else {
-          ListHeaders.Header(
-            x2.f_2.r0(FilterSections.titleRes((captured as Map.Entry<*, *>).key as FilterKey), composer), composer, 0)
-        }
-        return Unit
-      }
-      2 -> {
-        val composer = result as o_2
-        if (((journal as Number).toInt() and 0x11) == 16 && composer.x()) {
-          composer.K()
-        } else {
-          ListHeaders.Header(x2.f_2.r0(FilterSections.titleRes(captured as FilterKey), composer), composer, 0)
-        }
-        return Unit
-      }
-      3 -> {
-        val composer = result as o_2
-        if (((journal as Number).toInt() and 0x11) == 16 && composer.x()) {
-          composer.K()
-        } else {
-          FilterSections.SectionTitle(x2.f_2.r0((captured as FilterSection).titleRes, composer), composer, 0)
-        }
-        return Unit
-      }
       4 -> {
         val composer = result as o_2
         if (((journal as Number).toInt() and 0x11) == 16 && composer.x()) {

@@ -15,6 +15,10 @@ import android.os.Build
 import android.view.View
 import androidx.compose.ui.platform.LocalView
 import app.actions.ScopedLambda
+import app.filters.FilterKey
+import app.filters.FilterSection
+import app.filters.FilterSections
+import app.widgets.ListHeaders
 import app.animations.AnimationLambda
 import app.info.InfoViewModel
 import app.infopanel.InfoComposables
@@ -30,7 +34,8 @@ import app.trips.MoveItemAction
 /**
  * Composable lambda bodies of the screens in the build, chosen by [kind]: the roles of the
  * R8-merged app/translate/ui/TransitScreenLambda.kt that they use, moved here under the name their
- * callers use. Kind 16 is the sections editor's content (padding, composer, changed flags).
+ * callers use. Kinds 1-3 are the My tab's headers (a section loading, loaded, a group of it), kind 16
+ * the sections editor's content (padding, composer, changed flags).
  */
 class TransitScreenLambda(
   @JvmField val captured: Any?,
@@ -39,6 +44,36 @@ class TransitScreenLambda(
 
   override fun invoke(viewModel: Any?, result: Any?, journal: Any?): Any? {
     when (kind) {
+      1 -> {
+        val composer = result as o_2
+        // Kinds 1 to 3 differ only in how the title resource is looked up: a map entry key, a bare
+        // FilterKey, or a section's own resource.
+        if (((journal as Number).toInt() and 0x11) == 16 && composer.x()) {
+          composer.K()
+        } else {
+          ListHeaders.Header(
+            x2.f_2.r0(FilterSections.titleRes((captured as Map.Entry<*, *>).key as FilterKey), composer), composer, 0)
+        }
+        return Unit
+      }
+      2 -> {
+        val composer = result as o_2
+        if (((journal as Number).toInt() and 0x11) == 16 && composer.x()) {
+          composer.K()
+        } else {
+          ListHeaders.Header(x2.f_2.r0(FilterSections.titleRes(captured as FilterKey), composer), composer, 0)
+        }
+        return Unit
+      }
+      3 -> {
+        val composer = result as o_2
+        if (((journal as Number).toInt() and 0x11) == 16 && composer.x()) {
+          composer.K()
+        } else {
+          FilterSections.SectionTitle(x2.f_2.r0((captured as FilterSection).titleRes, composer), composer, 0)
+        }
+        return Unit
+      }
       16 -> return renderInfoAnimatedContent(viewModel, result, journal)
       else -> throw IllegalArgumentException("TransitScreenLambda kind $kind")
     }
