@@ -37,11 +37,12 @@ class CityRepository {
             .mapNotNull { it }
             .shareIn(scope, SharingStarted.WhileSubscribed())
         // Unlike activeCityFlow, this one lets null through when there is no active city or no
-        // entry for it.
+        // entry for it. While it is collected, it replays its last value, so a collector that comes later gets the
+        // pins too.
         cityListFlow = combine(database.pinnedStops, database.activeCity) { cityList, cityId ->
             cityId?.let { cityList[it] }
         }
-            .shareIn(scope, SharingStarted.WhileSubscribed())
+            .shareIn(scope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), 1)
     }
 
     /** The pinned stops of the active city, empty while it has none (the stops screen). */

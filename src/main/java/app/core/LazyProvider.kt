@@ -1,8 +1,9 @@
 package app.core
 
-/** A dependency made when it is first asked for, as the compiled view models' modules hand it. */
-class LazyProvider(initializer: () -> Any?) {
-    private val lazy = lazy(initializer)
-
-    fun getValue(): Any? = lazy.value
+/**
+ * A dependency as the compiled view models' modules hand it: made when it is asked for, from the
+ * app's services of the moment (the repositories it wraps are themselves made once).
+ */
+class LazyProvider(private val initializer: () -> Any?) {
+    fun getValue(): Any? = initializer()
 }

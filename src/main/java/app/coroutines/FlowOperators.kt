@@ -1,15 +1,14 @@
 package app.coroutines
 
-import bridge.Continuations
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.ui.input.InputCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.onEach
 
 /**
  * The flow operators of the view models that R8 merged into app/coroutines/ContinuationAdapter.kt,
  * the roles the program builds (moved): kind 6 is onEach, [payload] a compiled suspend lambda run
- * on each value of [delegate] before it goes on (the view models launch it to collect a flow).
+ * on each value of [delegate] before it goes on (app.ui.input.InputCollector; the view models launch
+ * it to collect a flow).
  */
 class ContinuationAdapter<T>(
     val kind: Int,
@@ -19,8 +18,6 @@ class ContinuationAdapter<T>(
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<T>) {
         check(kind == 6) { "Unknown kind=$kind" }
-        (delegate as Flow<T>).onEach { value ->
-            suspendCoroutineUninterceptedOrReturn<Any?> { (payload as Function2<Any?, Any?, Any?>).invoke(value, Continuations.wrap(it)) }
-        }.collect(collector)
+        (delegate as Flow<T>).collect(InputCollector(collector as FlowCollector<Any?>, payload as Function2<Any?, Any?, Any?>) as FlowCollector<T>)
     }
 }

@@ -7,6 +7,19 @@ import androidx.compose.ui.test.performClick
 import app.city.CityRepositoryHolder
 import app.city2.PinsHolder
 import app.data.history.EntryValue
+import app.data.history.StopHistoryEntry
+import app.pins.ConfigPreferenceWriter
+import app.pins.ScheduleSourceImpl
+import app.sections.MyTabSection
+import app.sections.SectionItem
+import app.sections.SectionsConfig
+import app.settings4.MyTabSettingsScreen
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTouchInput
+import org.robolectric.shadows.ShadowLog
 import app.events.RouteClick
 import app.model.StopId
 import app.timetable.model.ArrivalsIndex
@@ -19,6 +32,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +48,14 @@ class MyTabTest {
     private lateinit var viewModel: RouteViewModel
     private val city get() = CityRepositoryHolder.instance.value
     private val history get() = syncmodule.WeatherSyncProvider.lazy.value as WeatherSync
+
+    /** The sections as saved: every one, in the default order (the app's settings outlive a test). */
+    @Before
+    fun saveSections() {
+        saveSections(MyTabSection.entries.map { SectionItem(it, true) })
+    }
+
+    private fun saveSections(sections: List<SectionItem>) = runBlocking { ScheduleSourceImpl().saveConfig(ConfigPreferenceWriter(SectionsConfig(sections))) }
 
     private fun show() {
         viewModel = RouteViewModel()
@@ -57,8 +79,7 @@ class MyTabTest {
         }
         show()
         screen.waitFor("Pinned routes")
-        screen.waitFor("Pinned stops")
-        screen.compose.onNodeWithText("Площадь Ленина").assertExists()
+        screen.waitFor("Площадь Ленина")
         history.add(EntryValue(TransportType.Bus, bus1, lenina))
         screen.waitFor("Viewed route stops")
         val card = screen.compose.onAllNodesWithText("Площадь Ленина", substring = true)[1]
@@ -71,5 +92,33 @@ class MyTabTest {
         screen.waitFor("Viewed routes")
         screen.waitFor("Viewed stops")
         assertEquals(3, screen.compose.onAllNodesWithText("Вокзал — Восток", substring = true).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun theEditorsSavedOrderAndUncheckedSectionsChangeWhatTheTabShows() {
+        runBlocking { (PinsHolder.repository.value.value as app.city2.CityRepository).saveCityCode(stopId("Вокзал")) }
+        history.add(StopHistoryEntry(stopId("ЦУМ")))
+        var editing by mutableStateOf(true)
+        screen.setContent { if (editing) MyTabSettingsScreen({ editing = false }) else MyTab({}, {}, {}) }
+        screen.waitFor("Viewed stops")
+        screen.compose.onNodeWithTag("check_PinnedRoutes").performClick()
+        screen.compose.onNodeWithTag("drag_ViewedStops").performTouchInput { down(center); moveBy(center.copy(x = 0f, y = -height * 3.5f)); up() }
+        screen.compose.onNodeWithText("Save").performClick()
+        screen.settle { !editing }
+        screen.waitFor("Вокзал")
+        screen.waitFor("ЦУМ")
+        val headers = listOf("Pinned routes", "Viewed stops", "Pinned stops").map { title ->
+            screen.compose.onAllNodesWithText(title).fetchSemanticsNodes().firstOrNull()?.boundsInRoot?.top
+        }
+        assertEquals(null, headers[0])
+        assertTrue(headers.toString(), headers[1]!! < headers[2]!!)
+    }
+
+    @Test
+    fun noSectionEnabledLogsItsEventAndShowsTheMessage() {
+        saveSections(MyTabSection.entries.map { SectionItem(it, false) })
+        show()
+        screen.waitFor("Every section of the My tab is turned off")
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg == "event b_my_no_section_enabled" })
     }
 }
