@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.cache.keys.RouteSelectedEvent;
-import app.cache.keys.SearchPriority;
+import settings.SearchPriority;
 import app.cache.keys.WidgetConfig;
 import app.dispatch2.DispatchFunction;
 import app.ids.RouteIdTable;

@@ -87,8 +87,10 @@ class MyTabTest {
         assertTrue(texts.toString(), texts.takeLast(2).all { Regex("\\d?\\d:\\d\\d").matches(it) })
         screen.compose.onAllNodesWithText("Вокзал — Восток", substring = true)[0].performClick()
         screen.compose.onAllNodesWithText("Площадь Ленина", substring = true)[0].performClick()
-        screen.settle { events.size == 2 && viewed().isNotEmpty() }
-        assertEquals(listOf(RouteClick(TransportType.Bus, bus1), StopId(lenina)), events)
+        card.performClick()
+        screen.settle { events.size == 3 && viewed().isNotEmpty() }
+        assertEquals(listOf(RouteClick(TransportType.Bus, bus1), StopId(lenina)), events.take(2))
+        assertEquals(listOf(TransportType.Bus, bus1, lenina), (events[2] as EntryValue).let { listOf(it.route, it.sequence, it.stopIndex) })
         screen.waitFor("Viewed routes")
         screen.waitFor("Viewed stops")
         assertEquals(3, screen.compose.onAllNodesWithText("Вокзал — Восток", substring = true).fetchSemanticsNodes().size)
