@@ -7,13 +7,13 @@ import app.time.OrdinalDate
 import app.time.TimeUtils
 import app.timetable.model.Arrival
 import app.timetable.model.CityId
+import app.timetable.model.OrderedMap
 import app.timetable.model.RouteKey
 import app.timetable.model.RouteRef
 import app.timetable.model.RouteVariant
 import app.timetable.model.SortKey
 import app.timetable.model.TimetableInterval
 import java.io.EOFException
-import java.util.Calendar
 
 /**
  * Departures of a route variant from one of its stops. A date and time is read on its service day
@@ -90,6 +90,10 @@ class ArrivalsRepository(private val schedules: ProviderRegistry) {
         )
     }
 
+    /** The trips of [variant] on the service [day] (none when it does not run that day), each a stop's times in calling order. */
+    suspend fun tripsOn(city: CityId, day: OrdinalDate, variant: RouteVariant): List<OrderedMap> =
+        intervalOf(city, day, variant)?.let { variant.timesByDay.getValue(it) }.orEmpty()
+
     /** The variant's day set for the weekday whose timetable runs on the day, if it runs that day. */
     private suspend fun intervalOf(city: CityId, day: OrdinalDate, variant: RouteVariant): TimetableInterval? {
         val weekday = weekdays(city)[day] ?: day.dayOfWeek
@@ -103,15 +107,7 @@ class ArrivalsRepository(private val schedules: ProviderRegistry) {
         emptyMap()
     }
 
-    private fun serviceDay(date: DateTime): OrdinalDate =
+    /** The day whose timetable runs at [date]: hours 0 to 2 belong to the day before. */
+    fun serviceDay(date: DateTime): OrdinalDate =
         if (TimeUtils.normalizedHours(date.time) >= 24) date.date.plusDays(-1) else date.date
 }
-
-private fun OrdinalDate.plusDays(days: Int): OrdinalDate = OrdinalDate.fromCalendar(
-    Calendar.getInstance().apply {
-        clear()
-        set(Calendar.YEAR, year)
-        set(Calendar.DAY_OF_YEAR, dayOfYear)
-        add(Calendar.DAY_OF_YEAR, days)
-    },
-)

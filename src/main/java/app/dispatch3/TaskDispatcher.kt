@@ -260,12 +260,6 @@ class TaskDispatcher : ObjectFactory, ScrollBehavior, IndicatorDrawer, ViewFacto
                 quaternary = KeyedArrayMap<Any?, Any?>(0)
             }
 
-            else -> {
-                primary = mutableStateOf(false)
-                secondary = mutableStateOf("3")
-                tertiary = derivedStateOf(RoutesStateFunction(this, 8))
-                quaternary = mutableStateOf(true)
-            }
         }
     }
 
@@ -369,16 +363,6 @@ class TaskDispatcher : ObjectFactory, ScrollBehavior, IndicatorDrawer, ViewFacto
         // The new message always goes last, after the drained ones.
         messages.add(Message.obtain(null, messageType, 0, 0))
         CoroutineScope(primary as CoroutineContext).launch(block = FlushMessagesTask(this, messages, null))
-    }
-
-    fun setExpandedAndLog(expanded: Boolean) {
-        (primary as MutableState<Boolean>).value = expanded
-        try {
-            val analytics = AnalyticsHolder.analytics
-            analytics!!.a.zza("b_routes_extra_params_toggle_expand", null as Bundle?)
-        } catch (error: Exception) {
-            AnalyticsLog.instance.error("Failed to log the event=b_routes_extra_params_toggle_expand.", error)
-        }
     }
 
     fun updateAccessibilityActions() {

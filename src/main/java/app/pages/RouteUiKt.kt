@@ -42,7 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import com.cyribex.p.barbuses.R
 import app.navigation.Navigator
 import app.search.SearchQuery
 import app.state.LoadState

@@ -25,7 +25,6 @@ import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DisplayMode
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenu
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
@@ -51,7 +50,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import com.cyribex.p.barbuses.R
 import app.navigation.Navigator
 import app.stops.StopPicker
 import app.time.OrdinalDate
@@ -265,7 +264,7 @@ fun timePickerDialog(dialog: PickerDialog<Time>) {
     val time = dialog.value
     // Follows the device's 12 or 24 hour setting rather than a fixed format.
     val is24Hour = DateFormat.is24HourFormat(LocalContext.current)
-    val timeState = rememberTimePickerState(time.hour, time.minute, is24Hour)
+    val timeState = rememberTimePickerState(time.hours, time.minutes, is24Hour)
     // The dial is shown first; the toggle switches to keyboard entry and back, both sharing one
     // time state so the value carries over.
     val showDial = remember { mutableStateOf(true) }

@@ -1,0 +1,4 @@
+package routing
+
+/** What [Walking.calculateDistance] gives for a stop and itself: no walk at all. */
+object SameStop

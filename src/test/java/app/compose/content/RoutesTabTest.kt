@@ -1,0 +1,139 @@
+package app.compose.content
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.compose.rememberNavController
+import app.navigation.Navigator
+import app.pages.Route
+import app.pages.TransitDestination
+import app.search.SearchQuery
+import app.ui.AppScreenRule
+import app.widget2.ConfigurationEffect
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import routes.RoutesRepository
+import java.util.SimpleTimeZone
+import java.util.TimeZone
+
+/**
+ * The Routes tab (the route search) with Brest downloaded and the clock at 10:00 (the time zone
+ * moved so that it is 10:00 now), joined to the optimal routes graph as the nav graph joins them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class RoutesTabTest {
+    private val screen = AppScreenRule()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(TenInTheMorning()).around(screen)
+    private val searches = ArrayList<SearchQuery>()
+
+    private fun showTab() {
+        screen.setContent {
+            val navController = rememberNavController()
+            val navigator = object : Navigator {
+                override fun onSearch(query: SearchQuery) {
+                    searches.add(query)
+                    navController.navigate("optimal_routes_graph")
+                }
+
+                override fun onRouteEvent(event: Route, query: SearchQuery) = navController.navigate("optimal_route_details")
+            }
+            NavHost(navController, "routes") {
+                composable("routes") { dateTimeSection(PaddingValues(), navigator) }
+                navigation("optimal_routes_list", "optimal_routes_graph") {
+                    composable("optimal_routes_list") { TransitDestination(RoutesRepository.instance.query.value!!, navigator) }
+                    composable("optimal_route_details") { ConfigurationEffect(navController, 1)(this, it) }
+                }
+            }
+        }
+        screen.waitFor("Bus")
+    }
+
+    /** Types [name] into the field labelled [label] and picks the stop from the suggestions. */
+    private fun pick(label: String, name: String) {
+        screen.compose.onNodeWithText(label).performTextInput(name)
+        screen.compose.onNode(hasText(name) and hasClickAction() and !hasSetTextAction()).performClick()
+    }
+
+    @Test
+    fun aSearchBetweenStopsOfOneRouteListsTheDirectRoute() {
+        showTab()
+        pick("From", "Вокзал")
+        pick("To", "Восток")
+        screen.compose.onNodeWithText("Today", substring = true).assertExists()
+        screen.compose.onNodeWithText("Find route").performClick()
+        screen.waitFor(" - ")
+        assertEquals("Вокзал" to "Восток", searches.single().let { it.stopNameFrom to it.stopNameTo })
+        // The first route found is bus 1's next trip, with no change.
+        val first = screen.compose.onAllNodesWithText(" - ", substring = true)[0]
+        first.assertExists()
+        screen.compose.onAllNodesWithText("1")[0].assertExists()
+    }
+
+    @Test
+    fun aSearchBetweenStopsOfTwoRoutesListsARouteWithATransferAndItsLegs() {
+        showTab()
+        pick("From", "Ковалёво")
+        pick("To", "Восток")
+        screen.compose.onNodeWithText("Find route").performClick()
+        screen.waitFor(" min")
+        screen.compose.onAllNodesWithText("12")[0].assertExists()
+        screen.compose.onAllNodesWithText(" - ", substring = true)[0].performClick()
+        screen.waitFor("Walk")
+        for (text in listOf("Ковалёво", "Bus 12 towards Гершоны", "Walk 1 min, 45 m", "Восток")) {
+            screen.compose.onAllNodesWithText(text, substring = true)[0].assertExists()
+        }
+    }
+
+    @Test
+    fun theSameStopTwiceAndNoTransportAreRefused() {
+        showTab()
+        pick("From", "ЦУМ")
+        pick("To", "ЦУМ")
+        val error = SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)
+        screen.compose.onNodeWithText("From").assert(error)
+        screen.compose.onNodeWithText("To").assert(error)
+        screen.compose.onNodeWithText("Find route").performClick()
+        screen.compose.onNodeWithText("To").performTextClearance()
+        pick("To", "Восток")
+        for (type in listOf("Bus", "Route taxi", "Trolleybus")) screen.compose.onNodeWithText(type).performClick()
+        screen.waitFor("Choose at least one transport type")
+        screen.compose.onNodeWithText("Find route").performClick()
+        screen.compose.waitForIdle()
+        assertEquals(emptyList<SearchQuery>(), searches)
+    }
+}
+
+/** The default time zone moved so that it is 10:00 now, for the test only. */
+class TenInTheMorning : TestWatcher() {
+    private val zone = TimeZone.getDefault()
+
+    override fun starting(description: Description) {
+        val day = 86_400_000L
+        var offset = (10 * 3_600_000L - System.currentTimeMillis() % day) % day
+        if (offset > day / 2) offset -= day
+        if (offset <= -day / 2) offset += day
+        TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "TenInTheMorning"))
+    }
+
+    override fun finished(description: Description) = TimeZone.setDefault(zone)
+}
