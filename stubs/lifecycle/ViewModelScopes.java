@@ -1,4 +1,4 @@
-// Bridge: lifecycle-viewmodel-ktx's viewModelScope under an invented name (scopeOf).
+// Bridge: lifecycle-viewmodel-ktx's viewModelScope under invented names (scopeOf, scope).
 package lifecycle;
 
 import scope.ScopeHandle;
@@ -8,5 +8,9 @@ public final class ViewModelScopes {
 
     public static ScopeHandle scopeOf(androidx.lifecycle.ViewModel viewModel) {
         return new ScopeHandle(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
+    }
+
+    public static ScopeHandle scope(androidx.lifecycle.ViewModel viewModel) {
+        return scopeOf(viewModel);
     }
 }

@@ -163,10 +163,6 @@ class BoundAction(
                 (receiver as NearbyStopsCallbacks).onSecondary.invoke()
                 return Unit
             }
-            16 -> {
-                (receiver as NearbyStopsViewModel).update()
-                return Unit
-            }
             17 -> {
                 (receiver as UpdateSource).trigger.post(Unit)
                 return Unit

@@ -123,24 +123,6 @@ class DispatchAction(
                 val descriptor = target as DescriptorImpl
                 return DescriptorHashing.compute(descriptor, descriptor.typeParameterDescriptors)
             }
-            5 -> {
-                (target as PermissionRequester).launch()
-                try {
-                    analytics!!.logEvent("b_nearby_launch_request_permissions", null)
-                } catch (e: Exception) {
-                    crashLogger.logError("Failed to log the event=b_nearby_launch_request_permissions.", e)
-                }
-                return Unit
-            }
-            6 -> {
-                (target as NearbyStopsViewModel).refresh()
-                try {
-                    analytics!!.logEvent("b_nearby_refresh_trigger", null)
-                } catch (e: Exception) {
-                    crashLogger.logError("Failed to log the event=b_nearby_refresh_trigger.", e)
-                }
-                return Unit
-            }
             7 -> {
                 val kind = StructureKinds.OBJECT
                 val typeParameters = emptyArray<Descriptor>()
@@ -158,14 +140,6 @@ class DispatchAction(
                 // The element count comes from a builder to which no elements were added, so the
                 // Unit descriptor describes an object with no fields.
                 return DescriptorImpl("kotlin.Unit", kind, builder.elementNames.size, typeParameters.toList(), builder)
-            }
-            8 -> {
-                // Text that does not parse as an integer, including empty text, becomes -1 and so
-                // counts as invalid.
-                val minutes = (target as MinutesFieldState).minutesText.value.toIntOrNull()
-                val intValue = minutes ?: -1
-                // Invalid unless the value lies in 0..99.
-                return !(intValue >= 0 && intValue < 100)
             }
             9 -> {
                 (target as FieldState).setActive(false)

@@ -1,16 +1,23 @@
 package app.actions
 
+import app.location.LocationViewModel
 import app.route.TransportStateHolder
 import app.route.TransportViewModel
 import app.route.UnselectedRouteState
 import app.stops.ClearSelection
 import app.stops.StopsViewModel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
+import logging.analytics
+import logging.crashLogger
 
 /**
  * No-argument action on [target]; [kind] selects which one runs. These are the app roles of the
  * R8-merged app/actions/DispatchAction.kt that the screens in the build use, moved here under the
- * name their callers use (kind 18); kind 22, which the stops screen builds, was not in it.
+ * name their callers use (kind 18; the Nearby tab's 5 and 6); kind 22, which the stops screen
+ * builds, was not in it.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 class DispatchAction(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
@@ -18,6 +25,26 @@ class DispatchAction(
 
     override fun invoke(): Any? {
         when (kind) {
+            // The Nearby tab asks for the location permissions.
+            5 -> {
+                (target as MultiplePermissionsState).launchMultiplePermissionRequest()
+                try {
+                    analytics!!.logEvent("b_nearby_launch_request_permissions", null)
+                } catch (e: Exception) {
+                    crashLogger.logError("Failed to log the event=b_nearby_launch_request_permissions.", e)
+                }
+                return Unit
+            }
+            // The Nearby tab looks for the location and the stops near it again.
+            6 -> {
+                (target as LocationViewModel).refresh()
+                try {
+                    analytics!!.logEvent("b_nearby_refresh_trigger", null)
+                } catch (e: Exception) {
+                    crashLogger.logError("Failed to log the event=b_nearby_refresh_trigger.", e)
+                }
+                return Unit
+            }
             // Closes the route options of the transport screen.
             18 -> {
                 val controller = (target as TransportViewModel).screenState.holder as TransportStateHolder

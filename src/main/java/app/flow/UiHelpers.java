@@ -337,6 +337,11 @@ public abstract class UiHelpers {
     }
 
 
+    /** The text of [s] with its part between [b] and [/b] in bold (parseBoldMarkup), as a screen shows it. */
+    public static androidx.compose.ui.text.AnnotatedString formatPeriod(String s) {
+        return parseBoldMarkup(s).real;
+    }
+
     /**
      * Builds styled text from a string whose part between [b] and [/b] gets the bold span style.
      */

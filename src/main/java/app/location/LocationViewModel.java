@@ -1,7 +1,7 @@
 package app.location;
 
 import app.actions.BoundAction;
-import actions.BoundCallback;
+import app.actions.DispatchAction;
 import app.actions.ReceiverDispatcher;
 
 import android.app.Application;
@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.location.LocationManager;
 import android.os.CancellationSignal;
+
+import java.util.Map;
 
 import compat.ContextHelper;
 
@@ -62,7 +64,7 @@ public final class LocationViewModel extends ContextViewModel {
                 1, this, LocationViewModel.class,
                 "onLocationPermissionsGrantStatusChanged",
                 "onLocationPermissionsGrantStatusChanged(Ljava/util/Map;)V", 0, 3);
-        BoundCallback action = new BoundCallback(this, 6);
+        DispatchAction action = new DispatchAction(this, 6);
         BoundAction dispatch2 = new BoundAction(
                 0, this, LocationViewModel.class,
                 "lifecycleOnStop", "lifecycleOnStop()V", 0, 16);
@@ -103,6 +105,24 @@ public final class LocationViewModel extends ContextViewModel {
             locationManager.removeUpdates(listener);
             locationListener = null;
         }
+    }
+
+    /** The system's permission request answered: the search runs again with what is granted now. */
+    public final void onLocationPermissionsGrantStatusChanged(Map result) {
+        checkPermissions();
+    }
+
+    /** The screen stopped: the location is no longer asked for. */
+    public final void lifecycleOnStop() {
+        stopLocationUpdates();
+        if (locationJob != null) {
+            locationJob.cancel(null);
+        }
+    }
+
+    /** Looks for the location and the stops near it again (the list pulled, a retry). */
+    public final void refresh() {
+        checkPermissions();
     }
 
     public final void checkPermissions() {

@@ -43,10 +43,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.actions.AppNavGraph
+import app.actions.DispatchAction
 import app.flow.UiHelpers
 import app.icons.PermissionIcons
+import app.state.ObserveAsEvents
+import app.timetable.model.SortKey
 import app.ui.PermissionRowContent
+import com.cyribex.p.barbuses.R
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
@@ -87,7 +90,7 @@ fun LocationOffScreen(onOpenSettings: (Context) -> Unit) {
             onClick = { onOpenSettings(context) },
             modifier = Modifier.padding(start = HorizontalPadding, top = VerticalPadding, end = HorizontalPadding, bottom = 0.dp)
         ) {
-
+            Text(stringResource(R.string.open_settings))
         }
 
     }
@@ -128,7 +131,7 @@ fun NotListedLocationScreen(
                 end = HorizontalPadding,
                 bottom = 0.dp
             )
-        ) { }
+        ) { Text(stringResource(R.string.grant_permission)) }
     }
 }
 
@@ -192,6 +195,7 @@ fun GpsDisabledScreen(
                 bottom = 0.dp
             )
         ) {
+            Text(stringResource(R.string.open_settings))
         }
     }
 }
@@ -200,7 +204,7 @@ fun GpsDisabledScreen(
 fun RequestLocationPermissions(
     paddingValues: PaddingValues,
     rowContent: PermissionRowContent,
-    navGraph: AppNavGraph,
+    navGraph: (SortKey) -> Unit,
     onOpenSettings: (Context) -> Unit
 ) {
     // Scoped to the nearest ViewModelStoreOwner, so the permission state outlives recomposition
@@ -213,8 +217,8 @@ fun RequestLocationPermissions(
     )
 
     // Ergebnis der Anfrage wird an den Zustand im ViewModel weitergegeben
-    val onPermissionsResult: (Map<String, Boolean>) -> Unit = remember(viewModel.permissionsState) {
-        { result -> viewModel.permissionsState.onPermissionsResult(result) }
+    val onPermissionsResult: (Map<String, Boolean>) -> Unit = remember(viewModel.permissionObserver) {
+        { result -> viewModel.permissionObserver.onPermissionsResult(result) }
     }
 
     // Coarse and fine are requested as one batch. One result map holding both entries reaches the
@@ -224,12 +228,12 @@ fun RequestLocationPermissions(
     // Handles for retrying permission request.
     val onRequest: () -> Unit = remember(permissionsState) {
         {
-            permissionsState.launchMultiplePermissionRequest()
+            DispatchAction(permissionsState, 5)()
         }
     }
 
     PermissionSurface(
-        state = viewModel.permissionsState,
+        state = viewModel.permissionObserver,
         paddingValues = paddingValues,
         rowContent = rowContent,
         onOpenSettings = onOpenSettings,
@@ -238,9 +242,9 @@ fun RequestLocationPermissions(
 
     // The method reference is bound to the permissions state present at this composition. It is
     // invoked on every ON_STOP while this composable is in the composition.
-    LifecycleEventEffect(Lifecycle.Event.ON_STOP, onEvent = viewModel.permissionsState::lifecycleOnStop)
+    LifecycleEventEffect(Lifecycle.Event.ON_STOP, onEvent = viewModel.permissionObserver::lifecycleOnStop)
 
-    UiHelpers.LocationSettings(viewModel.permissionsState.locationSettings, navGraph)
+    ObserveAsEvents(viewModel.permissionObserver.locationSettings) { navGraph(it) }
 
 }
 
@@ -273,7 +277,7 @@ fun PermissionsContainer(
                 TextButton(
                     onClick = onRequest,
                 ) {
-
+                    Text(stringResource(R.string.grant_permission))
                 }
             }
             PermissionList(state.permissions as List<Any?>, rowContent, onRetry, Modifier.fillMaxWidth().weight(1f))
@@ -298,12 +302,21 @@ fun PermissionSurface(
     ) {
         // Collected inside the Surface, so a new UI state recomposes only the surface content.
         val uiState by state.uiState.collectAsState()
-        PermissionsContainer(
+        // Until there are stops to show, the screen says why: searching, no permission (with its
+        // request), GPS off or no location found (with the location settings).
+        val context = LocalContext.current
+        when (uiState.status) {
+            LocationStatus.SEARCHING -> LoadingScreen()
+            LocationStatus.NO_PERMISSION -> NotListedLocationScreen(onRequest)
+            LocationStatus.GPS_DISABLED -> GpsDisabledScreen { onOpenSettings(context) }
+            LocationStatus.NOT_AVAILABLE -> LocationOffScreen(onOpenSettings)
+            null -> PermissionsContainer(
             state = uiState,
             rowContent = rowContent,
             onRequest = onRequest,
             onRetry = { state.refresh() },
         )
+        }
     }
 }
 
@@ -343,7 +356,7 @@ fun PermissionList(
                 onClick = onRetry,
                 modifier = Modifier.padding(start = HorizontalPadding, top = VerticalPadding, end = HorizontalPadding, bottom = 0.dp)
             ) {
-
+                Text(stringResource(R.string.try_again))
             }
 
         }

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsHolder
 import app.city.CityRepository
 import app.city.CityRepositoryHolder
@@ -43,6 +44,9 @@ class AppScreenRule(private val city: String? = "brest") : TestRule {
         val services = object : TestWatcher() {
             override fun starting(description: Description) {
                 shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                // The factory of AndroidViewModels is one instance per process, which holds the
+                // application it was first made with (a device has one); each test has its own.
+                ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
                 stopAppStart()
                 scope = TestServices.start()
                 AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app)

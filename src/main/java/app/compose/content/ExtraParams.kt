@@ -16,7 +16,16 @@ import app.logging.CrashLogger
 class ExtraParams {
     val expanded: MutableState<Boolean> = mutableStateOf(false)
     val minutesText: MutableState<String> = mutableStateOf("3")
-    private val invalid = derivedStateOf { minutesText.value.toIntOrNull()?.let { it in 0..99 } != true }
+
+    /** The minutes are wrong (the role R8 merged into app/actions/DispatchAction as its kind 8, moved). */
+    private val invalid = derivedStateOf {
+        // Text that does not parse as an integer, including empty text, becomes -1 and so
+        // counts as invalid.
+        val minutes = minutesText.value.toIntOrNull()
+        val intValue = minutes ?: -1
+        // Invalid unless the value lies in 0..99.
+        !(intValue >= 0 && intValue < 100)
+    }
     val includeTransitions: MutableState<Boolean> = mutableStateOf(true)
     val showError: MutableState<Boolean> = mutableStateOf(false)
 

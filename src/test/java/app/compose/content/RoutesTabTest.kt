@@ -23,6 +23,8 @@ import app.search.SearchQuery
 import app.ui.AppScreenRule
 import app.widget2.ConfigurationEffect
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.time.Time
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -83,9 +85,10 @@ class RoutesTabTest {
         screen.compose.onNodeWithText("Find route").performClick()
         screen.waitFor(" - ")
         assertEquals("Вокзал" to "Восток", searches.single().let { it.stopNameFrom to it.stopNameTo })
-        // The first route found is bus 1's next trip, with no change.
-        val first = screen.compose.onAllNodesWithText(" - ", substring = true)[0]
-        first.assertExists()
+        // Bus 1 takes a quarter of an hour from Вокзал to Восток, with no change.
+        val cards = screen.compose.onAllNodesWithText(" - ", substring = true).fetchSemanticsNodes()
+            .map { node -> node.config[SemanticsProperties.Text].first().text.split(" - ").map { Time(it.substringBefore(':').toInt(), it.substringAfter(':').toInt()).totalMinutes } }
+        assertTrue(cards.any { (departure, arrival) -> arrival - departure == 15 })
         screen.compose.onAllNodesWithText("1")[0].assertExists()
     }
 
