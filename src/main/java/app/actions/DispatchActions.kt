@@ -10,11 +10,12 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import logging.analytics
 import logging.crashLogger
+import timetable.SlotChangeState
 
 /**
  * No-argument action on [target]; [kind] selects which one runs. These are the app roles of the
  * R8-merged app/actions/DispatchAction.kt that the screens in the build use, moved here under the
- * name their callers use (kind 18; the Nearby tab's 5 and 6); kind 22, which the stops screen
+ * name their callers use (kinds 16, 18; the Nearby tab's 5 and 6); kind 22, which the stops screen
  * builds, was not in it.
  */
 @OptIn(ExperimentalPermissionsApi::class)
@@ -50,6 +51,16 @@ class DispatchAction(
                 val controller = (target as TransportViewModel).screenState.holder as TransportStateHolder
                 val screen = UnselectedRouteState.instance
                 controller.allRoutesState.value = screen
+                return Unit
+            }
+            // The timetable versions' slot-change dialog: cancel.
+            16 -> {
+                (target as SlotChangeState).pendingChange.value = null
+                try {
+                    analytics!!.logEvent("b_timetable_slot_change_cancel_click", null)
+                } catch (e: Exception) {
+                    crashLogger.logError("Failed to log the event=b_timetable_slot_change_cancel_click.", e)
+                }
                 return Unit
             }
             // Closes the stop options of the stops screen.
