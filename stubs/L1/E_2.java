@@ -1,18 +1,17 @@
-// Bridge: androidx.lifecycle.SavedStateHandle under a minified name, get(key) as b(key). The
-// handle is final, so this wraps the real one; the view models that take it get it from their
-// SavedStateHandle constructor.
+// Bridge: androidx.lifecycle.SavedStateHandle under a minified name (the view model's argument):
+// b(key) is get(key). The real handle is final, so this holds it.
 package L1;
 
 import androidx.lifecycle.SavedStateHandle;
 
 public final class E_2 {
-    private final SavedStateHandle real;
+    public final SavedStateHandle handle;
 
-    public E_2(SavedStateHandle real) {
-        this.real = real;
+    public E_2(SavedStateHandle handle) {
+        this.handle = handle;
     }
 
     public Object b(String key) {
-        return real.get(key);
+        return handle.get(key);
     }
 }

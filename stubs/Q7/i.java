@@ -1,10 +1,10 @@
-// Bridge: kotlin.Result's failure under a minified name (a is its exception).
+// Bridge: kotlin.Result.Failure (the failure a boxed result holds) under a minified name.
 package Q7;
 
 public final class i {
-    public final Throwable a;
+    public final Throwable exception;
 
-    public i(Throwable a) {
-        this.a = a;
+    public i(Throwable exception) {
+        this.exception = exception;
     }
 }

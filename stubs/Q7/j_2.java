@@ -1,9 +1,8 @@
-// Bridge: a kotlin.Result as compiled code boxes it under a minified name: b is the value (a
-// Q7.i for a failure), a(value) the failure's exception or null. s8.l_2.i hands a core.Boxed over
-// as one.
+// Bridge: kotlin.Result as compiled code holds it boxed, under a minified name: the field b is the
+// success value or a Q7.i failure; a(value) is exceptionOrNull.
 package Q7;
 
-public final class j_2 {
+public class j_2 {
     public final Object b;
 
     public j_2(Object b) {
@@ -11,6 +10,6 @@ public final class j_2 {
     }
 
     public static Throwable a(Object value) {
-        return value instanceof i ? ((i) value).a : null;
+        return value instanceof i ? ((i) value).exception : null;
     }
 }

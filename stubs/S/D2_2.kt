@@ -17,14 +17,13 @@ import bridge.Values
 
 object D2_2 {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun g(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer, changed: Int, mask: Int) =
+    fun g(onClick: Function0<*>, modifier: Any?, enabled: Boolean, colors: Any?, content: Any, composer: Composer, changed: Int, mask: Int) =
         Call.composable(composer) {
             IconButton(
                 onClick = { onClick.invoke() },
-                modifier = if ((mask and 2) != 0) Modifier else modifier!!,
+                modifier = if ((mask and 2) != 0) Modifier else modifier as Modifier,
                 enabled = (mask and 4) != 0 || enabled,
-                colors = if ((mask and 8) != 0) IconButtonDefaults.iconButtonColors() else colors!!,
+                colors = if ((mask and 8) != 0) IconButtonDefaults.iconButtonColors() else colors as IconButtonColors,
                 content = Content.of<@Composable () -> Unit>(content),
             )
         }

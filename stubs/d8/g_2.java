@@ -1,11 +1,12 @@
-// Bridge: Kotlin's Function4 under a minified name, its invoke written by compiled code as f.
+// Bridge: Kotlin's Function4 under a minified name, its invoke renamed f (compiled lambdas of four
+// arguments implement f; a call through Function4 reaches it).
 package d8;
 
 public interface g_2 extends kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
-    Object f(Object a, Object b, Object c, Object d);
+    Object f(Object first, Object second, Object third, Object fourth);
 
     @Override
-    default Object invoke(Object a, Object b, Object c, Object d) {
-        return f(a, b, c, d);
+    default Object invoke(Object first, Object second, Object third, Object fourth) {
+        return f(first, second, third, fourth);
     }
 }

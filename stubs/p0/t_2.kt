@@ -1,4 +1,5 @@
-// Bridge: Compose's Color constants under a minified name: b is Color.Black (packed).
+// Bridge: Compose's Color constants under a minified name, packed as compiled code passes them
+// (b is Color.Black).
 package p0
 
 import androidx.compose.ui.graphics.Color

@@ -1,19 +1,6 @@
-// Bridge: kotlinx.coroutines' Flow under a minified type name (a view model's source flow as
-// compiled code keeps it); s8.N.of wraps a real flow.
+// Bridge: a state flow of the repositories under a minified name (read as a flow, s8.g_2);
+// bridge.FlowBridge is one.
 package s8;
 
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
-
-public interface N extends Flow<Object> {
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    static N of(Flow real) {
-        return new N() {
-            @Override
-            public Object collect(FlowCollector collector, Continuation continuation) {
-                return real.collect(collector, continuation);
-            }
-        };
-    }
+public interface N extends g_2 {
 }

@@ -1,4 +1,4 @@
-// Bridge: Compose's default path fill type (PathFillType.NonZero, 0) under a minified name (a).
+// Bridge: the default path fill type of compiled icon code (a is PathFillType.NonZero, as an int).
 package v0
 
 object A_2 {

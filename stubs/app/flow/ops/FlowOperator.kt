@@ -12,7 +12,7 @@ class FlowOperator(kind: Int, upstream: Flow<Any?>, action: Any) : Flow<Any?> {
     @Suppress("UNCHECKED_CAST")
     private val real: Flow<Any?> = when (kind) {
         6 -> upstream.onEach { value ->
-            suspendCoroutineUninterceptedOrReturn<Any?> { (action as Function2<Any?, Any?, Any?>).invoke(value, U7.d_2.wrap(it)) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { (action as Function2<Any?, Any?, Any?>).invoke(value, bridge.Continuations.wrap(it)) }
         }
         else -> throw IllegalArgumentException("Flow operator kind $kind")
     }

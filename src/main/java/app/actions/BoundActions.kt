@@ -1,31 +1,38 @@
 package app.actions
 
-import app.analytics.AnalyticsHolder
 import app.arrivals2.TransitRouteViewModel as RouteStopsViewModel
 import app.data.history.RouteEvent as RouteStopsRequest
-import app.logging.CrashLogger
+import app.location.LocationViewModel
 import app.timetable.model.RouteRef as StopSelection
 import app.weather.sync.WeatherSync
-import kotlin.jvm.internal.FunctionReferenceImpl
+import logging.analytics
+import logging.crashLogger
 
 /**
- * Bound callable reference whose [invoke] runs the action chosen by [kind] on the bound receiver.
- * These are the app roles of the R8-merged app/actions/BoundAction.kt that the screens in the build
- * use, moved here under the name their callers use: the route stops screen's swap of direction
- * (26) and its start (27) and stop (28) with the screen's lifecycle.
+ * A bound function reference (receiver::method, as the compiled view models build them: its arity,
+ * receiver, owner class, method name and JVM signature, flags) whose call runs the action that
+ * [kind] selects. These are the app roles of the R8-merged app/actions/BoundAction.kt that the
+ * screens in the build use, moved here under the name their callers use: the Nearby tab's stop (16),
+ * the route stops screen's swap of direction (26) and its start (27) and stop (28) with the screen's
+ * lifecycle.
  */
 class BoundAction(
-    arity: Int,
-    boundReceiver: Any?,
-    owner: Class<*>,
-    name: String,
-    signature: String,
-    flags: Int,
+    @JvmField val arity: Int,
+    @JvmField val receiver: Any?,
+    @JvmField val owner: Class<*>,
+    @JvmField val name: String,
+    @JvmField val signature: String,
+    @JvmField val flags: Int,
     @JvmField val kind: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
+) : () -> Any? {
 
     override fun invoke(): Any? {
         when (kind) {
+            // The Nearby tab stopped: it no longer asks for the location.
+            16 -> {
+                (receiver as LocationViewModel).lifecycleOnStop()
+                return Unit
+            }
             26 -> {
                 val viewModel = receiver as RouteStopsViewModel
                 // Swapping requires a previous stop; a null previous stop throws
@@ -73,9 +80,6 @@ class BoundAction(
         }
     }
 }
-
-private val analytics get() = AnalyticsHolder.analytics
-private val crashLogger = CrashLogger
 
 // The route stops view model under the names these kinds use: the route's other direction
 // (previousStop), the route shown (stopId), its loads (reload: the name and the stops; load: the

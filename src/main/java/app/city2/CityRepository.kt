@@ -39,11 +39,12 @@ class CityRepository {
             .mapNotNull { it }
             .shareIn(scope, SharingStarted.WhileSubscribed())
         // Unlike activeCityFlow, this one lets null through when there is no active city or no
-        // entry for it.
+        // entry for it. While it is collected, it replays its last value, so a collector that comes later gets the
+        // pins too.
         cityListFlow = combine(database.pinnedStops, database.activeCity) { cityList, cityId ->
             cityId?.let { cityList[it] }
         }
-            .shareIn(scope, SharingStarted.WhileSubscribed())
+            .shareIn(scope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), 1)
     }
 
     /** The pinned stops of the active city, empty while it has none (the stops screen). */
@@ -59,6 +60,10 @@ class CityRepository {
     val stopsFlow: Flow<Map<TransportType, Set<RouteRef>>> = activeCityFlow.onStart { emit(emptySet<PinnedRoute>()) }.map { pinned ->
         (pinned as Set<*>).filterIsInstance<PinnedRoute>().groupBy({ it.transportType }, { RouteRef(it.routeId) }).mapValues { it.value.toSet() }
     }
+
+    /** The pinned routes of the active city, empty while it has none (the search). */
+    @JvmField
+    val pinnedRoutesFlow: Flow<Set<*>> = combine(database.pinnedRoutes, database.activeCity) { routes, city -> city?.let { routes[it] }.orEmpty() }
 
     /** Unpins the stop in the active city (saveCityNumber). */
     suspend fun clearCityCode(stopCode: Short) = saveCityNumber(stopCode)

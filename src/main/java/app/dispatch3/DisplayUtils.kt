@@ -15,6 +15,13 @@ object DisplayUtils {
     @JvmField var airportShuttleIcon: Alignment? = null
 
     /** A route's direction ("Вокзал — Восток") on one line, without extra spaces. */
+    /**
+     * A name or a query as the search compares them: trimmed, lower case, ё as е and runs of
+     * spaces as one.
+     */
+    @JvmStatic
+    fun normalize(text: String): String = formatDirection(text).lowercase().replace('ё', 'е')
+
     @JvmStatic
     fun formatDirection(direction: String): String = direction.trim().replace(Regex("\\s+"), " ")
 
@@ -28,6 +35,12 @@ object DisplayUtils {
     /** Icons.Outlined.Widgets (the stop board's pin-widget action). */
     @JvmStatic
     fun Z(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Widgets
+
+    @JvmStatic
+    fun stringRes(id: Int, composer: Composer): String = getString(id, composer)
+
+    @JvmStatic
+    fun resolveText(id: Int, composer: Composer): String = getString(id, composer)
 
     @JvmStatic
     fun painterResource(id: Int, composer: Composer): String = getString(id, composer)

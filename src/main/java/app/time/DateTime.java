@@ -49,8 +49,8 @@ public final class DateTime {
 
     public static final DateTimeCompanion Companion = new DateTimeCompanion();
 
-    /** Now, by the device's clock and time zone (DateTimeCompanion.now). */
+    /** Now, as Kotlin callers ask for it (DateTime.now()). */
     public static DateTime now() {
-        return DateTimeCompanion.now();
+        return Companion.now();
     }
 }

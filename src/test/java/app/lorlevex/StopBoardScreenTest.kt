@@ -99,7 +99,7 @@ class StopBoardScreenTest {
         val labels = runBlocking { repository.routesState.filterNotNull().first() }
         val done = Continuation<Any?>(EmptyCoroutineContext) {}
         val error = assertThrows(NoSuchElementException::class.java) {
-            StopBoardLoadCollector(board, null, 1).f(Q7.j_2(index), Q7.j_2(labels), emptyMap<Any, Any>(), U7.Continuation.wrap(done))
+            StopBoardLoadCollector(board, null, 1).f(Q7.j_2(index), Q7.j_2(labels), emptyMap<Any, Any>(), bridge.Continuations.wrap(done))
         }
         assertEquals("Key StopId(id=99) is missing in the map.", error.message)
         val noStop = assertThrows(IllegalStateException::class.java) { StopViewModel(SavedStateHandle()) }
