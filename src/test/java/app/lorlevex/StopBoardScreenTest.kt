@@ -27,6 +27,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -91,8 +92,9 @@ class StopBoardScreenTest {
 
     @Test
     fun anUnknownStopFails() {
-        val board = StopViewModel(SavedStateHandle(mapOf("stopId" to 99)))
-        // Its own loads would fail the same way, later: only the step is run here.
+        // Made off the main thread, so that its own loads (which would fail the same way) only
+        // queue there and are cancelled before they run: only the step is run here.
+        val board = runBlocking(Dispatchers.Default) { StopViewModel(SavedStateHandle(mapOf("stopId" to 99))) }
         board.viewModelScope.cancel()
         val repository = CityRepositoryHolder.instance.value
         val index = runBlocking { repository.indexState.filterNotNull().first() }
