@@ -7,7 +7,14 @@ import app.analytics.AnalyticsHolder
 import app.logging.CrashLogger
 import app.intent.CityLookupHolder
 import app.intent.IntentRepository.WidgetType
-import app.widgetstore.StopCollectorHolder
+import app.coroutines.ConfigHolder15
+import app.coroutines.ConfigHolder17
+import app.pins.PinDao
+import app.pins.PutEntry
+import app.pins.PutOptionEntry
+import app.pins.StopDao
+import app.widget2.RouteLorleVexUpdater
+import app.widget3.StopTimetableBoardWidgetHelper
 import com.cyribex.p.barbuses.app.widgets.routestop.RouteLorleVexProvider
 import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetProvider
 
@@ -34,9 +41,9 @@ class PinWidgetCoroutine(
                 WidgetType.RouteStop -> {
                     // The item is saved before the update broadcast so the provider finds it when
                     // it redraws this widget.
-                    StopCollectorHolder.instance.findCollector()
-                        .saveRouteStopItem(widgetId, lookup.readRouteStopItem(intent))
-                    RouteLorleVexProvider.sendUpdateBroadcast(context, intArrayOf(widgetId))
+                    (ConfigHolder17.config.value.value as PinDao)
+                        .dispatch(PutEntry(widgetId, lookup.readRouteStopItem(intent), null))
+                    RouteLorleVexUpdater.requestUpdate(context, intArrayOf(widgetId))
                     // An analytics failure is only logged, so it cannot undo a pin that was
                     // already saved and broadcast.
                     try {
@@ -46,9 +53,9 @@ class PinWidgetCoroutine(
                     }
                 }
                 WidgetType.StopTimetableBoard -> {
-                    StopCollectorHolder.instance.findCollector()
-                        .saveStopTimetableBoardItem(widgetId, lookup.readStopTimetableBoardItem(intent))
-                    StopTimetableBoardWidgetProvider.sendUpdateBroadcast(context, intArrayOf(widgetId))
+                    (ConfigHolder15.config.value.value as StopDao)
+                        .dispatch(PutOptionEntry(widgetId, lookup.readStopTimetableBoardItem(intent), null))
+                    StopTimetableBoardWidgetHelper.sendUpdateBroadcast(context, intArrayOf(widgetId))
                     try {
                         AnalyticsHolder.analytics.logEvent("b_widget_stb_pinned_from_app", null)
                     } catch (e: Exception) {

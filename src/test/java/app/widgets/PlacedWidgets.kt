@@ -104,7 +104,12 @@ class PlacedWidgets {
     fun settle() {
         repeat(3) {
             shadowOf(Looper.getMainLooper()).idle()
-            runBlocking { (scope.coroutineContext[Job]!!.children.toList() - longLived).joinAll() }
+            val work = scope.coroutineContext[Job]!!.children.toList() - longLived
+            // Work may wait for the main thread (a broadcast sent from the background), so it runs on.
+            while (work.any { it.isActive }) {
+                Thread.sleep(5)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
         }
     }
 

@@ -4,9 +4,9 @@ import android.appwidget.AppWidgetManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import concurrency.CitySettingsHolder
+import app.di.AppModule
+import app.widget.PinWidgetCoroutine
 import kotlinx.coroutines.launch
-import pinning.PinnedWidgetHandler
 
 internal class WidgetPinnedBroadcastReceiver : BroadcastReceiver() {
 
@@ -23,16 +23,12 @@ internal class WidgetPinnedBroadcastReceiver : BroadcastReceiver() {
             throw IllegalStateException("New widgetId wasn't received!")
         }
 
-        // goAsync keeps the broadcast alive past onReceive; finish in the finally block releases
-        // it even when handling the pinned widget throws.
+        // goAsync keeps the broadcast alive past onReceive; PinWidgetCoroutine finishes it, also
+        // when handling the pinned widget throws.
         val pendingResult = goAsync()
 
-        CitySettingsHolder.scope.launch {
-            try {
-                PinnedWidgetHandler.onWidgetPinned(context, intent, appWidgetId)
-            } finally {
-                pendingResult.finish()
-            }
+        AppModule.scope.value.launch {
+            PinWidgetCoroutine(pendingResult, intent, appWidgetId, context).run()
         }
     }
 
