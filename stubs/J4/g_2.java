@@ -1,5 +1,5 @@
 // Bridge: the minified kotlinx.serialization builtins helper; r(s) is BuiltinSerializersKt.getNullable
-// (s.nullable).
+// (s.nullable); l is Navigation's NavGraph.findStartDestination (as an S1.w_2).
 package J4;
 
 import kotlinx.serialization.KSerializer;
@@ -8,5 +8,9 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 public final class g_2 {
     public static KSerializer r(KSerializer serializer) {
         return BuiltinSerializersKt.getNullable(serializer);
+    }
+
+    public static S1.w_2 l(androidx.navigation.NavGraph graph) {
+        return new S1.w_2(navgraph.Alignments.findStartDestination(graph).id);
     }
 }

@@ -11,3 +11,8 @@ class BridgeLocal<T, R>(val local: CompositionLocal<T>, private val convert: (T)
     @OptIn(InternalComposeApi::class)
     fun read(composer: Composer): R = convert(composer.consume(local))
 }
+
+/** The local's value, converted, as Kotlin code reads it in a composable (local.current). */
+val <T, R> BridgeLocal<T, R>.current: R
+    @androidx.compose.runtime.Composable
+    get() = read(androidx.compose.runtime.currentComposer)

@@ -1,6 +1,6 @@
 // Bridge: material3 under the invented names of one dialect of compiled code: the colour scheme
 // and typography locals (LocalColors.a / .colors, LocalTypography.a), read as material.ColorScheme
-// and material.Typography with the fields the code reads, and Text (TextKt.b and Text, see
+// and material.Typography with the fields the code reads, and Text (TextKt.b, Text and text, see
 // bridge.Texts).
 package material
 
@@ -37,6 +37,14 @@ object LocalTypography {
 }
 
 object TextKt {
+    /** Text under this dialect's third name. */
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, decoration: TextDecoration?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = b(text, modifier, color, fontSize, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask)
+
     /** Text under this dialect's other name. */
     @JvmStatic
     fun Text(

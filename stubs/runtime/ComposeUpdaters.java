@@ -1,6 +1,6 @@
 // Bridge: Compose runtime helpers under an invented class name: T (Updater.set), changedFlags
 // (updateChangedFlags), createState (mutableStateOf, handed out as bridge.StateBridge),
-// rememberUpdated (rememberUpdatedState, the same), launchEffect (LaunchedEffect(key, block)).
+// (also as mutableStateOf, mutableValueOf), rememberUpdated (rememberUpdatedState, the same), launchEffect (LaunchedEffect(key, block)).
 package runtime;
 
 import androidx.compose.runtime.Composer;
@@ -23,6 +23,15 @@ public final class ComposeUpdaters {
 
     public static StateBridge createState(Object value, SnapshotMutationPolicy policy) {
         return new StateBridge(SnapshotStateKt.mutableStateOf(value, policy));
+    }
+
+    /** mutableStateOf under the names of the widget configurations' view models. */
+    public static StateBridge mutableStateOf(Object value, SnapshotMutationPolicy policy) {
+        return createState(value, policy);
+    }
+
+    public static StateBridge mutableValueOf(Object value, SnapshotMutationPolicy policy) {
+        return createState(value, policy);
     }
 
     public static StateBridge rememberUpdated(Object value, Composer composer) {

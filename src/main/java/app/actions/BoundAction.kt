@@ -147,10 +147,6 @@ class BoundAction(
                 scroller.scrollJob = null
                 return Unit
             }
-            12 -> {
-                (receiver as EventSource).trigger.post(Unit)
-                return Unit
-            }
             13 -> {
                 (receiver as NearbyStopsCallbacks).onPrimary.invoke()
                 return Unit
@@ -161,10 +157,6 @@ class BoundAction(
             }
             15 -> {
                 (receiver as NearbyStopsCallbacks).onSecondary.invoke()
-                return Unit
-            }
-            17 -> {
-                (receiver as UpdateSource).trigger.post(Unit)
                 return Unit
             }
             18 -> {

@@ -72,27 +72,6 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
             )
         }
 
-        2 -> {
-            val composer = p3 as Composer
-            composer.startReplaceGroup(-522119855)
-            val viewModel = first as TimetableViewModel
-            val data = second as NavGraphNode
-            // Using or rather than || evaluates both changedInstance calls, so each one records
-            // its value in the slot table on every pass.
-            val changed = composer.changedInstance(viewModel) or composer.changedInstance(data)
-            var action = composer.rememberedValue()
-            if (changed || action === Composer.Empty) {
-                action = TimetableAction(viewModel, data, 1)
-                composer.updateRememberedValue(action)
-            }
-            composer.endReplaceGroup()
-            TransitScreen(
-                action as TimetableAction,
-                composer,
-                0,
-            )
-        }
-
         3 -> {
             NavigationScreen(
                 first as Navigator,

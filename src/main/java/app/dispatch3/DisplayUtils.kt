@@ -7,7 +7,7 @@ import bridge.Call
 
 /**
  * Texts as the widgets and screens show them. R8 merged library helpers into this class too:
- * Compose's stringResource (getString, painterResource (the code hands the result on as text),
+ * Compose's stringResource (getString, stringResource, painterResource (the code hands the result on as text),
  * getFormattedString and s0) and the cache of material icons' Outlined.AirportShuttle.
  */
 object DisplayUtils {
@@ -19,6 +19,9 @@ object DisplayUtils {
 
     @JvmStatic
     fun getString(id: Int, composer: Composer): String = Call.value(composer) { stringResource(id) }
+
+    @JvmStatic
+    fun stringResource(id: Int, composer: Composer): String = getString(id, composer)
 
     @JvmStatic
     fun painterResource(id: Int, composer: Composer): String = getString(id, composer)

@@ -49,7 +49,7 @@ public final class NavGraphBuilderAction implements Function1 {
                     // transportType and routeId.
                     o2.y_2.q(navigation, "b/{transportType}/{routeId}", arguments, null, null, null,
                             new e0.a_2(-957164408, routeContent, true), 252);
-                    WidgetLambda widgetContent = new WidgetLambda(viewModel, 0);
+                    FinishDestination widgetContent = new FinishDestination(viewModel, 0);
                     o2.y_2.q(navigation, "c", null, null, null, null, new e0.a_2(86623561, widgetContent, true), 254);
                     return unit;
                 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Unlike RouteStopConfigResult, this class sets no result. It only refreshes the widget and then
  * closes the activity.
  */
-public final class RouteLorleVexFinisher extends SuspendLambda implements Function2 {
+public final class RouteLorleVexFinisher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RouteLorleVexConfigurationActivity activity;
     public final int appWidgetId;
 
@@ -39,7 +39,7 @@ public final class RouteLorleVexFinisher extends SuspendLambda implements Functi
         int[] widgetIds = {this.appWidgetId};
         // The broadcast is sent before finish so that the activity context is still valid when the
         // update is requested.
-        RouteLorleVexUpdater.sendUpdateBroadcast(this.activity, widgetIds);
+        RouteLorleVexUpdater.requestUpdate(this.activity, widgetIds);
         this.activity.finish();
         return Unit.INSTANCE;
     }

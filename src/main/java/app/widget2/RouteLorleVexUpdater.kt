@@ -101,6 +101,7 @@ class RouteLorleVexUpdater {
             }
         }
 
+        @JvmStatic
         fun requestUpdate(context: Context, appWidgetIds: IntArray) {
             // An empty id list sends no broadcast at all.
             if (appWidgetIds.isNotEmpty()) {

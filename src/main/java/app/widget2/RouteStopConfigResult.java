@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * This coroutine body reports a successful widget configuration and then refreshes that widget.
  */
-public final class RouteStopConfigResult extends SuspendLambda implements Function2 {
+public final class RouteStopConfigResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RouteLorleVexConfigurationActivity activity;
     public final int appWidgetId;
 
@@ -45,7 +45,7 @@ public final class RouteStopConfigResult extends SuspendLambda implements Functi
         RouteLorleVexUpdater routeLorleVexUpdater = RouteLorleVexProvider.updater;
         // An update is requested only for this one widget id and not for every widget of the
         // provider.
-        RouteLorleVexUpdater.sendUpdateBroadcast(routeLorleVexConfigurationActivity, new int[]{this.appWidgetId});
+        RouteLorleVexUpdater.requestUpdate(routeLorleVexConfigurationActivity, new int[]{this.appWidgetId});
         return Unit.INSTANCE;
     }
 }

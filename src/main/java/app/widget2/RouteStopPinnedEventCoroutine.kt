@@ -10,11 +10,13 @@ internal class RouteStopPinnedEventCoroutine(
     private val routeStop: RouteStopViewModel,
     private val routeRepository: PinRequest,
 ) : suspend (CoroutineScope) -> Unit {
+    /** As the view model launches it (with a continuation it does not take). */
+    constructor(routeStop: RouteStopViewModel, request: PinRequest, continuation: Any?) : this(routeStop, request)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The entry is stored before the page flow is notified, so listeners see the pin already
         // saved.
-        routeStop.stopCollector.store.dispatch(PutEntry(routeStop.id, routeRepository))
+        routeStop.settings.dispatch(PutEntry(routeStop.id, routeRepository, null))
 
         routeStop.pageFlow.emit(Unit)
 

@@ -1,6 +1,6 @@
 package app.widget2;
 
-import cityinject.CityRepositoryProvider;
+import app.settings3.AppConfig;
 
 import app.coroutines.ContinuationAdapter;
 
@@ -16,17 +16,17 @@ import lifecycle.ViewModelScopes;
 
 import app.timetable.model.PinRequest;
 
-import repository.CityRepository;
+import app.timetable.CityRepository;
 
 import runtime.ComposeUpdaters;
 import runtime.InputViewModel;
 import runtime.Policies;
 
-import status.StatusProvider;
-import status.StatusRepository;
+import app.flow.collect.SettingsModule;
+import app.flow.collect.SettingsRepository;
 
-import stops.StopCollector;
-import stops.StopCollectorProvider;
+import app.coroutines.ConfigHolder17;
+import app.pins.PinDao;
 
 import app.pins.OffsetFlow;
 
@@ -37,15 +37,15 @@ public final class RouteStopViewModel extends ScreenViewModel {
     public final int id;
     public final InputViewModel state;
     public final CityRepository repository;
-    public final StopCollector settings;
+    public final PinDao settings;
     public final EventFlow pageFlow;
     public final EventFlow eventFlow;
 
     public RouteStopViewModel(int i, PinRequest request) {
         super();
-        CityRepository cityRepository = (CityRepository) ((LazyValue) CityRepositoryProvider.INSTANCE.lazy).getValue();
-        StatusRepository availability = (StatusRepository) ((LazyValue) StatusProvider.INSTANCE.lazy).getValue();
-        StopCollector stopCollector = (StopCollector) ((LazyValue) StopCollectorProvider.INSTANCE.lazy).getValue();
+        CityRepository cityRepository = (CityRepository) AppConfig.config.value.getValue();
+        SettingsRepository availability = (SettingsRepository) ((H2.g_2) SettingsModule.instance.settingsRepository).getValue();
+        PinDao stopCollector = (PinDao) ConfigHolder17.config.value.getValue();
 
         this.id = i;
         this.repository = cityRepository;
@@ -57,7 +57,7 @@ public final class RouteStopViewModel extends ScreenViewModel {
         this.pageFlow = Flows.sharedFlow(0, 7);
         this.eventFlow = Flows.sharedFlow(2, 2);
 
-        OffsetFlow availabilityFlow = availability.observe();
+        R2.d_2 availabilityFlow = availability.themeSettingFlow();
         WidgetStateCollector widgetStateCollector = new WidgetStateCollector(this, null);
         // Collection is tied to the view model scope, so it stops when the view model is cleared.
         Flows.launchIn(new ContinuationAdapter(6, availabilityFlow, widgetStateCollector), ViewModelScopes.scope(this));

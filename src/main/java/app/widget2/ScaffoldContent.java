@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * This content lambda takes a scope argument, and kind 0 selects one layout callee while any other
- * kind selects the other.
+ * kind selects the other: the route-stop widget configuration's route pick (the transport tab's
+ * list) and the board's stop pick (the stops tab's list).
  */
 public final class ScaffoldContent implements Function3 {
     public final int kind;
@@ -41,7 +42,7 @@ public final class ScaffoldContent implements Function3 {
                         // Only the scope bits in the range 0xe are forwarded to the callee, and
                         // the invocation bits are dropped.
                         int scopeFlags = intValue & 0xe;
-                        S3.l_2.a(scope, content, composer, scopeFlags);
+                        app.route.TransportScreensKt.TransportScreen(scope, content, composer, scopeFlags);
                     }
                     return Unit.INSTANCE;
                 }
@@ -57,7 +58,7 @@ public final class ScaffoldContent implements Function3 {
                         composer.K();
                     } else {
                         int scopeFlags = intValue & 0xe;
-                        x3.d_2.c(scope, content, composer, scopeFlags);
+                        app.stops.StopScreensKt.StopOptionsScreen(scope, content, composer, scopeFlags);
                     }
                     return Unit.INSTANCE;
                 }

@@ -11,23 +11,26 @@ import kotlinx.coroutines.CoroutineScope
  * Runs as a suspend function of a CoroutineScope; the scope argument itself is never read.
  */
 class WidgetPinLogger(
-    private val session: PinSessionState,
+    private val session: RouteStopViewModel,
     private val config: WidgetConfig,
 ) : suspend (CoroutineScope) -> Unit {
+    /** As the stop pick launches it (with a continuation it does not take). */
+    constructor(session: RouteStopViewModel, config: WidgetConfig, continuation: Any?) : this(session, config)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Save the pin configuration
         val entry = PutEntry(
             session.id,
             PinRequest(
-                city = session.repository.getSelectedCity(),
-                transportType = config.transportType,
-                lineCode = config.lineCode.toShort(),
-                directionCode = config.directionCode.toShort(),
-            )
+                session.repository.getActiveCityId(),
+                config.transportType,
+                config.routeId,
+                config.stopId,
+            ), null
         )
         // The pin entry is dispatched before the page flow emits, so collectors of pageFlow see
         // the saved pin.
-        session.settings.dispatcher.dispatch(entry)
+        session.settings.dispatch(entry)
         session.pageFlow.emit(Unit)
 
         logFirebase()

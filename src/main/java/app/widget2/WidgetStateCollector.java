@@ -8,7 +8,7 @@ import coroutines.SuspendBlock;
 
 import functions.Lambda2;
 
-import model.Status;
+import settings.ThemeSettingValue;
 
 import results.ResultChecks;
 
@@ -33,7 +33,7 @@ public final class WidgetStateCollector extends SuspendBlock implements Lambda2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WidgetStateCollector widgetStateCollector = (WidgetStateCollector) create((Status) obj, (ContinuationRef) obj2);
+        WidgetStateCollector widgetStateCollector = (WidgetStateCollector) create((ThemeSettingValue) obj, (ContinuationRef) obj2);
         UnitValue unit = UnitValue.INSTANCE;
         widgetStateCollector.invokeSuspend(unit);
         return unit;
@@ -43,7 +43,7 @@ public final class WidgetStateCollector extends SuspendBlock implements Lambda2 
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume result before the value is touched.
         ResultChecks.throwOnFailure(obj);
-        Status state = (Status) this.value;
+        ThemeSettingValue state = (ThemeSettingValue) this.value;
         // Writing to the compose state triggers recomposition of any reader. A null Status is
         // stored as is, which matches the initial value.
         this.viewModel.state.setValue(state);

@@ -7,7 +7,7 @@ import app.nav.state.NavGraphNode;
 import app.nav.state.NavigationOptions;
 import app.nav.state.NavigationOptionsBuilder;
 import app.timetable.model.SortKey;
-import app.widget2.WidgetLambda;
+import app.widget2.FinishDestination;
 import async.AsyncUtils;
 import core.Unit;
 import functions.SuspendFunction1;
@@ -34,7 +34,7 @@ public final class ConfigurationAction implements SuspendFunction1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         TimetableViewModel timetableViewModel = this.message;
         NavGraphNode navGraphNode = this.windowContext;
         switch (this.configActivity) {
@@ -43,10 +43,10 @@ public final class ConfigurationAction implements SuspendFunction1 {
                 // Route "a" shows the first screen; route "b" is the one the other branch
                 // navigates to.
                 ComposableDestinations.composable(destination, "a", null, null, null, null, new ComposableLambda(-1877218703, new ComposeContentLambda(2, timetableViewModel, navGraphNode), true), 254);
-                ComposableDestinations.composable(destination, "b", null, null, null, null, new ComposableLambda(2054845800, new WidgetLambda(timetableViewModel, 1), true), 254);
+                ComposableDestinations.composable(destination, "b", null, null, null, null, new ComposableLambda(2054845800, new FinishDestination(timetableViewModel, 1), true), 254);
                 return unit;
             default:
-                short value = ((SortKey) obj).value;
+                short value = ((SortKey) obj).id;
                 // Logging runs in the view model scope, so navigation below does not wait for it.
                 AsyncUtils.launch(ViewModelScopes.scopeOf(timetableViewModel), null, 0, new PinnedWidgetEventLogger(timetableViewModel, value, null), 3);
                 NavigationOptionsBuilder builder = new NavigationOptionsBuilder();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import continuation.Continuation2;
 import core.Unit;
 import coroutines.SuspendLambda;
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function2;
 import results.ResultKt;
 
 import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetConfigurationActivity;
@@ -14,7 +14,7 @@ import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardW
 /**
  * Reports success to the widget host and asks for a redraw, leaving the activity open.
  */
-public final class ConfigureActivityResult extends SuspendLambda implements ContentSlot {
+public final class ConfigureActivityResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int appWidgetId;
     public final StopTimetableBoardWidgetConfigurationActivity activity;
 
@@ -32,7 +32,7 @@ public final class ConfigureActivityResult extends SuspendLambda implements Cont
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ConfigureActivityResult configureActivityResult = (ConfigureActivityResult) create((Unit) obj, (Continuation2) obj2);
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         configureActivityResult.invokeSuspend(unit);
         return unit;
     }

@@ -3,7 +3,7 @@ package app.widget3;
 import continuation.Continuation2;
 import core.Unit;
 import coroutines.SuspendLambda;
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function2;
 import results.ResultKt;
 
 import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetConfigurationActivity;
@@ -12,7 +12,7 @@ import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardW
 /**
  * Redraws the configured widget, then closes the configuration activity.
  */
-public final class FinishConfigurationAction extends SuspendLambda implements ContentSlot {
+public final class FinishConfigurationAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int appWidgetId;
     public final StopTimetableBoardWidgetConfigurationActivity activity;
 
@@ -30,7 +30,7 @@ public final class FinishConfigurationAction extends SuspendLambda implements Co
     @Override
     public final Object invoke(Object obj, Object obj2) {
         FinishConfigurationAction finishConfigurationAction = (FinishConfigurationAction) create((Unit) obj, (Continuation2) obj2);
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         finishConfigurationAction.invokeSuspend(unit);
         return unit;
     }

@@ -3,6 +3,8 @@ package app.widget3
 import app.timetable.model.StopRequest
 import app.analytics.AnalyticsHolder
 import app.logging.CrashLogger
+import app.pins.PutOptionEntry
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Saves the pinned widget's stop settings, signals loading, then reports the pin to analytics.
@@ -10,15 +12,18 @@ import app.logging.CrashLogger
 class PinnedWidgetEventLogger(
     private val widget: TimetableViewModel,
     private val stopCode: Short,
-) {
-    suspend fun log() {
-        widget.settings.collect(
-            widgetId = widget.widgetId,
-            stopRequest = StopRequest(
-                name = widget.repository.loadLabel(),
-                stopCode = stopCode,
-            )
-        )
+) : suspend (CoroutineScope) -> Unit {
+    /** As the configuration's pick launches it (with a continuation it does not take). */
+    constructor(widget: TimetableViewModel, stopCode: Short, continuation: Any?) : this(widget, stopCode)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        widget.settings.dispatch(PutOptionEntry(
+            widget.widgetId,
+            StopRequest(
+                widget.repository.getActiveCityId(),
+                stopCode,
+            ), null
+        ))
         widget.loadingState.emit(Unit)
         // An analytics failure is only logged to the crash logger, so the settings save and
         // loading signal still stand.

@@ -3,16 +3,16 @@ package app.widget3;
 import continuation.Continuation2;
 import core.Unit;
 import coroutines.SuspendLambda;
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function2;
 import results.ResultKt;
 import runtime.InputViewModel;
-import selection.StopSelection;
+import settings.ThemeSettingValue;
 
 /**
  * Copies each stop selection emitted by the observed flow into the view model's selectedStop
  * state.
  */
-public final class StateCollector extends SuspendLambda implements ContentSlot {
+public final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object windowContext;
     public final TimetableViewModel message;
 
@@ -31,8 +31,8 @@ public final class StateCollector extends SuspendLambda implements ContentSlot {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateCollector collector = (StateCollector) create((StopSelection) obj, (Continuation2) obj2);
-        Unit unit = Unit.INSTANCE;
+        StateCollector collector = (StateCollector) create((ThemeSettingValue) obj, (Continuation2) obj2);
+        Object unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -41,7 +41,7 @@ public final class StateCollector extends SuspendLambda implements ContentSlot {
     public final Object invokeSuspend(Object obj) {
         // Rethrows if resumed with a failure, before any state is touched.
         ResultKt.throwOnFailure(obj);
-        StopSelection selection = (StopSelection) this.windowContext;
+        ThemeSettingValue selection = (ThemeSettingValue) this.windowContext;
         InputViewModel inputViewModel = this.message.selectedStop;
         inputViewModel.setValue(selection);
         return Unit.INSTANCE;

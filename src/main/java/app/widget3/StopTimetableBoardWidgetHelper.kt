@@ -62,6 +62,7 @@ object StopTimetableBoardWidgetHelper {
         )
     }
 
+    @JvmStatic
     fun sendUpdateBroadcast(context: Context, appWidgetIds: IntArray) {
         // An empty id array sends no broadcast.
         if (appWidgetIds.isNotEmpty()) {

@@ -2,7 +2,7 @@ package app.widget3;
 
 import app.dispatch3.DisplayUtils;
 import core.Unit;
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function2;
 import material.AppBars;
 import material.TextKt;
 import runtime.Composer;
@@ -11,7 +11,7 @@ import runtime.Composer;
  * One class serves two composable bodies, picked by id: 0 draws a text, any other id draws a top
  * app bar.
  */
-public final class WidgetComposable implements ContentSlot {
+public final class WidgetComposable implements Function2 {
     public final int id;
     public static final WidgetComposable PreviewContent = new WidgetComposable(0);
     public static final WidgetComposable ConfigContent = new WidgetComposable(1);

@@ -12,7 +12,10 @@ import Q7.w_2;
 import android.content.ComponentName;
 
 import android.content.Context;
+import com.cyribex.p.barbuses.app.widgets.WidgetPinnedBroadcastReceiver;
+import com.cyribex.p.barbuses.app.widgets.routestop.RouteLorleVexConfigurationActivity;
 import com.cyribex.p.barbuses.app.widgets.routestop.RouteLorleVexProvider;
+import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetConfigurationActivity;
 import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetProvider;
 
 import kotlin.jvm.functions.Function0;
@@ -34,7 +37,7 @@ public final class WidgetSetupAction implements Function0<Object> {
         switch (kind) {
             case 0: {
                 ComponentName mainActivity = new ComponentName(app, "com.cyribex.p.barbuses.main.MainActivity");
-                ComponentName routeStopConfig = new ComponentName(app, "com.cyribex.p.barbuses.app.widgets.routestop.RouteLorleVexConfigurationActivity");
+                ComponentName routeStopConfig = new ComponentName(app, RouteLorleVexConfigurationActivity.class);
                 ComponentName routeStopProvider = new ComponentName(app, RouteLorleVexProvider.class);
                 // The route stop and stop timetable board entries each get a config activity, a
                 // provider, a holder and an update action of their own.
@@ -42,11 +45,11 @@ public final class WidgetSetupAction implements Function0<Object> {
                 // The update actions reuse this class with kinds 1 and 2, so changing the kind
                 // numbers here must match the switch below.
                 WidgetSetupAction routeStopAction = new WidgetSetupAction(app, 1);
-                ComponentName stopBoardConfig = new ComponentName(app, "com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetConfigurationActivity");
+                ComponentName stopBoardConfig = new ComponentName(app, StopTimetableBoardWidgetConfigurationActivity.class);
                 ComponentName stopBoardProvider = new ComponentName(app, StopTimetableBoardWidgetProvider.class);
                 WidgetItem widgetItem = new WidgetItem(app, null);
                 WidgetSetupAction stopBoardAction = new WidgetSetupAction(app, 2);
-                ComponentName pinnedReceiver = new ComponentName(app, "com.cyribex.p.barbuses.app.widgets.WidgetPinnedBroadcastReceiver");
+                ComponentName pinnedReceiver = new ComponentName(app, WidgetPinnedBroadcastReceiver.class);
                 // Every field is set before the builder is passed to AppState, which receives the
                 // complete set of components.
                 AppStateBuilder builder = new AppStateBuilder();

@@ -47,7 +47,7 @@ class PlacedWidgets {
     private val home: ShadowAppWidgetManager = shadowOf(AppWidgetManager.getInstance(context))
     private val zone = TimeZone.getDefault()
     private var nextId = 1
-    private val longLived: Set<Job>
+    private var longLived: Set<Job>
 
     init {
         val day = 86_400_000L
@@ -74,6 +74,11 @@ class PlacedWidgets {
         }
         // The repository's flows live as long as the scope; the widgets' work ends.
         CityRepositoryHolder.instance.value
+        longLived = scope.coroutineContext[Job]!!.children.toSet()
+    }
+
+    /** The work running now is long-lived (flows a screen shared in the app's scope); settle does not wait for it. */
+    fun keepRunning() {
         longLived = scope.coroutineContext[Job]!!.children.toSet()
     }
 

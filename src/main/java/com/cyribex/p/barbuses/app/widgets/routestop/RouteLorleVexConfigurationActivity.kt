@@ -10,8 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.cyribex.p.barbuses.R
-import intents.IntentParserHolder
-import intents.RouteStopConfig
+import app.intent.CityLookupHolder
+import app.timetable.model.PinRequest
+import bridge.Content
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.widget2.RouteStopViewModel
@@ -20,6 +21,12 @@ import routestopwidget.applyConfigResult
 import routestopwidget.finishConfiguration
 
 internal class RouteLorleVexConfigurationActivity : ComponentActivity() {
+
+    companion object {
+        /** The stability of this class as the composable content reads it. */
+        @JvmField
+        val stable = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.Theme_BarBuses)
@@ -45,11 +52,11 @@ internal class RouteLorleVexConfigurationActivity : ComponentActivity() {
             }
         }
 
-        var config: RouteStopConfig? = null
+        var config: PinRequest? = null
         // Only a pin request carries a preset config in the intent; otherwise the view model
         // starts with null.
         if (isPinned) {
-            config = IntentParserHolder.parser.parseRouteStop(intent)
+            config = CityLookupHolder.instance.findLookup().readRouteStopItem(intent)
         }
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -62,12 +69,13 @@ internal class RouteLorleVexConfigurationActivity : ComponentActivity() {
             }
         }
 
-        setContent {
+        setContent(content = Content.of(
             TransportIconContent(
-                viewModel = viewModel,
-                isPinned = isPinned,
+                G7.i.of(lazy { viewModel }),
+                isPinned,
+                0,
             )
-        }
+        ))
 
         // Both flows are collected in lifecycleScope, so collection stops when the activity is
         // destroyed.

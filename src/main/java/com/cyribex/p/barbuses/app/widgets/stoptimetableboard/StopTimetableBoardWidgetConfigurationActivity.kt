@@ -10,8 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.cyribex.p.barbuses.R
-import intents.IntentParserHolder
-import intents.StopTimetableConfig
+import app.intent.CityLookupHolder
+import app.timetable.model.StopRequest
+import bridge.Content
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.widget2.TransportIconContent
@@ -20,6 +21,12 @@ import stopboardwidget.applyConfigResult
 import stopboardwidget.finishConfiguration
 
 internal class StopTimetableBoardWidgetConfigurationActivity : ComponentActivity() {
+
+    companion object {
+        /** The stability of this class as the composable content reads it. */
+        @JvmField
+        val stable = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.Theme_BarBuses)
@@ -45,11 +52,11 @@ internal class StopTimetableBoardWidgetConfigurationActivity : ComponentActivity
             }
         }
 
-        var config: StopTimetableConfig? = null
+        var config: StopRequest? = null
         // Only a pin request carries a preset config in the intent; otherwise the view model
         // starts with null.
         if (isPinned) {
-            config = IntentParserHolder.parser.parseStopTimetable(intent)
+            config = CityLookupHolder.instance.findLookup().readStopTimetableBoardItem(intent)
         }
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -62,12 +69,13 @@ internal class StopTimetableBoardWidgetConfigurationActivity : ComponentActivity
             }
         }
 
-        setContent {
+        setContent(content = Content.of(
             TransportIconContent(
-                viewModel = viewModel,
-                isPinned = isPinned,
+                G7.i.of(lazy { viewModel }),
+                isPinned,
+                1,
             )
-        }
+        ))
 
         // Loading state applies config results and error state finishes configuration; both stop
         // with lifecycleScope.

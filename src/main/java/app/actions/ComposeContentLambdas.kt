@@ -1,0 +1,40 @@
+package app.actions
+
+import androidx.compose.runtime.Composer
+import app.nav.state.NavGraphNode
+import app.transit.TransitScreen
+import app.widget3.ConfigurationAction
+import app.widget3.TimetableViewModel
+
+/**
+ * Composable content of navigation destinations; [kind] selects which one is rendered. These are the
+ * roles of the R8-merged app/actions/ComposeContentLambda.kt that the screens in the build use,
+ * moved here under the name their callers use: the stop board widget configuration's stop pick (2).
+ */
+class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    /** p3 is always the Composer. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (kind) {
+        2 -> {
+            val composer = p3 as Composer
+            composer.startReplaceGroup(-522119855)
+            val viewModel = first as TimetableViewModel
+            val data = second as NavGraphNode
+            // Using or rather than || evaluates both changedInstance calls, so each one records
+            // its value in the slot table on every pass.
+            val changed = composer.changedInstance(viewModel) or composer.changedInstance(data)
+            var action = composer.rememberedValue()
+            if (changed || action === Composer.Empty) {
+                action = ConfigurationAction(viewModel, data, 1)
+                composer.updateRememberedValue(action)
+            }
+            composer.endReplaceGroup()
+            TransitScreen(
+                action as ConfigurationAction,
+                composer,
+                0,
+            )
+        }
+
+        else -> throw IllegalArgumentException("ComposeContentLambda kind $kind")
+    }
+}

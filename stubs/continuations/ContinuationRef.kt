@@ -1,0 +1,4 @@
+// Bridge: Kotlin's Continuation under another invented name (bridge.AnyContinuation is one).
+package continuations
+
+interface ContinuationRef : kotlin.coroutines.Continuation<Any?>
