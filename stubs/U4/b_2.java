@@ -1,4 +1,5 @@
-// Bridge: a minified icon getter: N is the material icon Outlined.Palette (the settings' theme row).
+// Bridge: a minified icon getter: N is the material icon Outlined.Palette (the settings' theme
+// row), E Icons.AutoMirrored.Filled.ArrowBack (the search's back arrow).
 package U4;
 
 public final class b_2 {
@@ -6,5 +7,9 @@ public final class b_2 {
 
     public static androidx.compose.ui.graphics.vector.ImageVector N() {
         return androidx.compose.material.icons.outlined.PaletteKt.getPalette(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector E() {
+        return androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE);
     }
 }

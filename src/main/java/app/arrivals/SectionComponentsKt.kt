@@ -150,3 +150,10 @@ fun renderDivider(modifier: Modifier, composer: Composer, changed: Int) =
     Call.composable(composer) { DividerComponent(modifier) }
 
 fun currentCardColors(composer: Composer): CornerBasedShape = Call.value(composer) { cardColors() }
+
+/** The rows' side spacing (dp) as the search's rows name it. */
+val largeSpacing: Float get() = StopItemScreens.LargeSpacing
+
+/** The spacing between the My tab's route rows (dp), as its rows name it. */
+@JvmField
+val smallSpacing: Float = StopItemScreens.SmallSpacing

@@ -3,6 +3,7 @@ package app.dispatch3
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import app.ui.layout.Alignment
+import androidx.compose.material.icons.outlined.Widgets
 import bridge.Call
 
 /**
@@ -14,11 +15,32 @@ object DisplayUtils {
     @JvmField var airportShuttleIcon: Alignment? = null
 
     /** A route's direction ("Вокзал — Восток") on one line, without extra spaces. */
+    /**
+     * A name or a query as the search compares them: trimmed, lower case, ё as е and runs of
+     * spaces as one.
+     */
+    @JvmStatic
+    fun normalize(text: String): String = formatDirection(text).lowercase().replace('ё', 'е')
+
     @JvmStatic
     fun formatDirection(direction: String): String = direction.trim().replace(Regex("\\s+"), " ")
 
     @JvmStatic
     fun getString(id: Int, composer: Composer): String = Call.value(composer) { stringResource(id) }
+
+    /** stringResource under another of R8's names. */
+    @JvmStatic
+    fun r0(id: Int, composer: Composer): String = getString(id, composer)
+
+    /** Icons.Outlined.Widgets (the stop board's pin-widget action). */
+    @JvmStatic
+    fun Z(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Widgets
+
+    @JvmStatic
+    fun stringRes(id: Int, composer: Composer): String = getString(id, composer)
+
+    @JvmStatic
+    fun resolveText(id: Int, composer: Composer): String = getString(id, composer)
 
     @JvmStatic
     fun stringResource(id: Int, composer: Composer): String = getString(id, composer)
