@@ -1,6 +1,6 @@
 // Bridge: the minified kotlinx.serialization builtins helper; r(s) is BuiltinSerializersKt.getNullable
-// (s.nullable). R8 also keeps here the static cache f of a compiled icon (the search's
-// Outlined.Cancel, an ImageVector).
+// (s.nullable); l is Navigation's NavGraph.findStartDestination (as an S1.w_2). R8 also keeps here
+// the static cache f of a compiled icon (the search's Outlined.Cancel, an ImageVector).
 package J4;
 
 import kotlinx.serialization.KSerializer;
@@ -11,5 +11,9 @@ public final class g_2 {
 
     public static KSerializer r(KSerializer serializer) {
         return BuiltinSerializersKt.getNullable(serializer);
+    }
+
+    public static S1.w_2 l(androidx.navigation.NavGraph graph) {
+        return new S1.w_2(navgraph.Alignments.findStartDestination(graph).id);
     }
 }

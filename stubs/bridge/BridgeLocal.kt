@@ -14,3 +14,8 @@ open class BridgeLocal<T, R>(val local: CompositionLocal<T>, private val convert
 
 /** A bridged local as Kotlin compiled code reads it from the real composer. */
 fun Composer.consume(local: BridgeLocal<*, *>): Any? = local.read(this)
+
+/** The local's value, converted, as Kotlin code reads it in a composable (local.current). */
+val <T, R> BridgeLocal<T, R>.current: R
+    @androidx.compose.runtime.Composable
+    get() = read(androidx.compose.runtime.currentComposer)

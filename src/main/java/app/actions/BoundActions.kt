@@ -5,6 +5,8 @@ import app.data.history.RouteEvent as RouteStopsRequest
 import app.location.LocationViewModel
 import app.timetable.model.RouteRef as StopSelection
 import app.weather.sync.WeatherSync
+import app.widget2.RouteStopViewModel
+import app.widget3.TimetableViewModel
 import logging.analytics
 import logging.crashLogger
 
@@ -12,7 +14,8 @@ import logging.crashLogger
  * A bound function reference (receiver::method, as the compiled view models build them: its arity,
  * receiver, owner class, method name and JVM signature, flags) whose call runs the action that
  * [kind] selects. These are the app roles of the R8-merged app/actions/BoundAction.kt that the
- * screens in the build use, moved here under the name their callers use: the Nearby tab's stop (16),
+ * screens in the build use, moved here under the name their callers use: the widget configurations' Finish (12, 17), the
+ * Nearby tab's stop (16),
  * the route stops screen's swap of direction (26) and its start (27) and stop (28) with the screen's
  * lifecycle.
  */
@@ -24,13 +27,23 @@ class BoundAction(
     @JvmField val signature: String,
     @JvmField val flags: Int,
     @JvmField val kind: Int,
-) : () -> Any? {
+) : functions.Lambda0 {
 
     override fun invoke(): Any? {
         when (kind) {
             // The Nearby tab stopped: it no longer asks for the location.
             16 -> {
                 (receiver as LocationViewModel).lifecycleOnStop()
+                return Unit
+            }
+            // A widget configuration's Finish: the route-stop widget's (onFinishClick, as its view
+            // model's eventFlow), the board's (its errorState); the activity updates the widget and closes.
+            12 -> {
+                (receiver as RouteStopViewModel).eventFlow.tryEmit(Unit)
+                return Unit
+            }
+            17 -> {
+                (receiver as TimetableViewModel).errorState.tryEmit(Unit)
                 return Unit
             }
             26 -> {
