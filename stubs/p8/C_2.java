@@ -1,6 +1,7 @@
 // Bridge: the minified kotlinx.coroutines builders; B(scope, context, start, block, mask) is
 // launch$default (mask bit 1: default context, bit 2: default start) and G(block) is runBlocking
-// with the default context; s(context) is the context's Job (Job.getJob, as p8.JobRef).
+// with the default context. B's job is handed out as a bridge.JobBridge (p8.y0_2); s(context) is the
+// context's Job (Job.getJob, as p8.JobRef).
 package p8;
 
 import kotlin.coroutines.CoroutineContext;
@@ -12,10 +13,10 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class C_2 {
-    public static Job B(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+    public static y0_2 B(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
         if ((mask & 1) != 0) context = EmptyCoroutineContext.INSTANCE;
         CoroutineStart startMode = (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
-        return BuildersKt.launch(scope, context, startMode, block);
+        return new bridge.JobBridge(BuildersKt.launch(scope, context, startMode, block));
     }
 
     public static JobRef s(CoroutineContext context) {

@@ -1,6 +1,8 @@
 package app.actions
 
 import app.location.LocationViewModel
+import app.login.LoginController
+import app.login.LoginViewModel
 
 /**
  * A bound function reference (receiver::method, as the compiled view models build them: its arity,
@@ -19,6 +21,12 @@ class BoundAction(
 ) : () -> Any? {
 
     override fun invoke(): Any? {
+        // The login's references (LoginViewModel.login, kind 6; LoginController.onRetryClicked,
+        // kinds 5 and 7) carry the kinds of another merged class, so they go by their receiver.
+        when (receiver) {
+            is LoginViewModel -> return LoginViewModel.login(receiver)
+            is LoginController -> return receiver.onRetryClicked()
+        }
         when (kind) {
             // The Nearby tab stopped: it no longer asks for the location.
             16 -> {

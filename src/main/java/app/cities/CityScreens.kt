@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -22,8 +23,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.R
 import app.flow.NavigateOnEvent
-import app.navigation.Navigator
+import app.navigator.Navigator
 import app.state.ScreenStateHolder
+import app.ui.common.ErrorWithRetry
+import app.ui.resolve
+import bridge.Call
 
 val CARD_SIZE = 80.dp
 /**
@@ -31,6 +35,10 @@ val CARD_SIZE = 80.dp
  * long the names are.
  */
 val CARD_MODIFIER = Modifier.height(CARD_SIZE).fillMaxWidth()
+
+/** The choose-city destination (choose_city) as the nav graph calls it (app/widget2/WidgetLambda kind 2). */
+fun cityScreen(navigator: Navigator, composer: Composer, changed: Int) =
+    Call.composable(composer) { ChooseCityScreen(navigator) }
 
 /** Screen for choosing the city. */
 @Composable
@@ -53,6 +61,9 @@ fun ScreenSurface(
     Surface(Modifier.fillMaxSize()) {
         // A null state means the city list is not loaded yet, so only the header is shown.
         val state = holder.state.value
+        // A failed load shows its retry.
+        val retry = holder.retry.value
+        if (retry != null) ErrorWithRetry(stringResource(com.cyribex.p.barbuses.R.string.cities_error), retry) else
         if (state != null) {
             CityList(state.cities, state.onCitySelected, Modifier)
         } else {
@@ -87,9 +98,8 @@ fun CityItem(
     modifier: Modifier
 ) {
     Card({ onCitySelected(city) }, modifier) {
-        // The name is rendered through SettingValue's toString, so AndroidString and TextValue
-        // names both show up as plain text here.
-        Text(city.cityName.toString())
+        // The name is resolved in the composition: a string resource's text or the plain text.
+        Text(city.cityName.resolve())
     }
 }
 

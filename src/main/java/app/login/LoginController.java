@@ -30,7 +30,7 @@ public final class LoginController {
     }
 
     public final void onLoginComplete() {
-        w_2 unit = w_2.a;
+        Object unit = w_2.a;
         // Emits the completion event before analytics, so a failing analytics call cannot suppress
         // it.
         this.loginEvents.g(unit);

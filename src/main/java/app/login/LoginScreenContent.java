@@ -1,6 +1,6 @@
 package app.login;
 
-import A.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import Q7.w_2;
 
@@ -17,7 +17,7 @@ public final class LoginScreenContent implements d8.f_2 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        y0_2 scope = (y0_2) o;
+        RowScope scope = (RowScope) o;
         o_2 composer = (o_2) o1;
         // When the changed bits show no input change and the composer may skip, the content is
         // skipped instead of re-emitted.

@@ -4,7 +4,7 @@ import app.di.RepositoryProvider;
 
 import app.actions.BoundAction;
 
-import app.repository.AuthRepository;
+import app.auth.AuthRepository;
 
 import app.util.LazyValue;
 

@@ -43,7 +43,7 @@ public final class CityRetryClickAction implements d8.a_2 {
                 params.putString("cityId", cityId);
                 // Analytics errors are caught and logged, so every path returns normally.
                 try {
-                    AnalyticsHolder.firebaseAnalytics.a.zza("b_load_city_data_retry_click", params);
+                    AnalyticsHolder.analytics.a.zza("b_load_city_data_retry_click", params);
                     return w_2.a;
                 } catch (Exception e) {
                     CrashLogger.logger.logError("Failed to log the event=b_load_city_data_retry_click.", e);

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Auth's FirebaseAuth (com.google.firebase:firebase-auth), which is not
 // served here: anonymous sign-in always succeeds on this machine, and auth-state listeners are
-// told of it. The fields f, d and t carry the minified names the app's code reads them by.
+// told of it, unless the system property barbuses.auth.offline is "true" (a device without a
+// connection: sign-in fails). The fields f, d and t carry the minified names the app's code reads
+// them by.
 // Holds only what the app calls.
 package com.google.firebase.auth;
 
@@ -13,6 +15,7 @@ import java.util.concurrent.Executor;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    public static final String OFFLINE_PROPERTY = "barbuses.auth.offline";
 
     /** The signed-in user, or null. */
     public volatile FirebaseUser f;
@@ -41,6 +44,9 @@ public class FirebaseAuth {
 
     /** Signs in a new anonymous user, or answers with the one already signed in. */
     public Task<AuthResult> signInAnonymously() {
+        if (Boolean.getBoolean(OFFLINE_PROPERTY)) {
+            return Tasks.forException(new java.io.IOException("A network error has occurred."));
+        }
         FirebaseUser user = f;
         if (user == null) {
             user = new FirebaseUser(UUID.randomUUID().toString(), true);
