@@ -1,14 +1,11 @@
-// Bridge: androidx.lifecycle's viewModelScope under a minified name (i).
+// Bridge: lifecycle-viewmodel-ktx's viewModelScope under a second minified class name (i), the
+// scope typed as P1.a_2.
 package L1;
-
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class H_2 {
     private H_2() {}
 
-    public static CoroutineScope i(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
+    public static P1.a_2 i(androidx.lifecycle.ViewModel viewModel) {
+        return new P1.a_2(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
     }
 }
