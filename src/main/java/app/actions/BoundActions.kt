@@ -3,6 +3,8 @@ package app.actions
 import app.arrivals2.TransitRouteViewModel as RouteStopsViewModel
 import app.data.history.RouteEvent as RouteStopsRequest
 import app.location.LocationViewModel
+import app.login.LoginController
+import app.login.LoginViewModel
 import app.timetable.model.RouteRef as StopSelection
 import app.weather.sync.WeatherSync
 import app.widget2.RouteStopViewModel
@@ -30,6 +32,12 @@ class BoundAction(
 ) : functions.Lambda0 {
 
     override fun invoke(): Any? {
+        // The login's references (LoginViewModel.login, kind 6; LoginController.onRetryClicked,
+        // kinds 5 and 7) carry the kinds of another merged class, so they go by their receiver.
+        when (receiver) {
+            is LoginViewModel -> return LoginViewModel.login(receiver)
+            is LoginController -> return receiver.onRetryClicked()
+        }
         when (kind) {
             // The Nearby tab stopped: it no longer asks for the location.
             16 -> {
