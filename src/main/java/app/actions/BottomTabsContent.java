@@ -53,7 +53,7 @@ public final class BottomTabsContent implements Function3 {
             NavLambda homeContent = this.homeContent;
             boolean homeChanged = composer.f(homeContent);
             Object homeClick = composer.G();
-            W.N empty = W.k_2.a;
+            Object empty = W.k_2.a;
             U_2 selectedTab = this.selectedTab;
             // A new handler is stored only when the wrapped callback differs from last time or the
             // slot is still empty; otherwise the remembered one is reused.
@@ -111,7 +111,7 @@ public final class BottomTabsContent implements Function3 {
             S.u_2.b(mineText, onMineClick, null, ComposableSingletons$BottomTabsHostKt.mineIcon, false, null, null, composer, 3078, 500);
             // The settings handler also depends on the current Context, so a new Context triggers
             // a new handler.
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
             e0.a_2 settingsText = ComposableSingletons$BottomTabsHostKt.settingsText;
             composer.Q(-988361841);
             boolean contextChanged = composer.h(context);
@@ -121,7 +121,7 @@ public final class BottomTabsContent implements Function3 {
             boolean settingsChanged = contextChanged | composer.f(onNavigate);
             Object settingsClick = composer.G();
             if (settingsChanged || settingsClick == empty) {
-                settingsClick = new ContextAction(context, onNavigate, selectedTab, 0);
+                settingsClick = new ActionRunner(context, onNavigate, selectedTab, 0);
                 composer.a0(settingsClick);
             }
             Function0 onSettingsClick = (Function0) settingsClick;

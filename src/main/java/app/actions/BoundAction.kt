@@ -74,27 +74,6 @@ class BoundAction(
      */
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                (receiver as MenuActions).onWriteToAuthor.invoke()
-                // Logging failures, including a null analytics instance, are caught so that the
-                // action that already ran is not affected.
-                try {
-                    analytics!!.logEvent("b_menu_write_to_author_click", null)
-                } catch (e: Exception) {
-                    crashLogger.logError("Failed to log the event=b_menu_write_to_author_click.", e)
-                }
-                return Unit
-            }
-            1 -> {
-                val viewModel = receiver as ActionsViewModel
-                // The coroutine is tied to viewModelScope, so it is cancelled when the view model
-                // is cleared, and its errors go to the handler built from the same view model.
-                viewModel.viewModelScope.launch(
-                    ActionsExceptionHandler(viewModel),
-                    block = ActionsLaunchBlock(viewModel, null),
-                )
-                return Unit
-            }
             // These checks identify the current thread only by its name prefix, so they depend on
             // the exact naming of those threads.
             2 -> return Thread.currentThread().name.startsWith("Firebase Background Thread #", false)

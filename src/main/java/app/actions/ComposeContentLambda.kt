@@ -41,15 +41,6 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
      * by the default branch as the back stack entry.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (kind) {
-        0 -> {
-            dateTimeSection(
-                first as LayoutData,
-                second as Navigator,
-                p3 as Composer,
-                0,
-            )
-        }
-
         1 -> {
             val composer = p3 as Composer
             composer.startReplaceGroup(-1518656693)

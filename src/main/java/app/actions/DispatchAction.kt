@@ -82,18 +82,6 @@ class DispatchAction(
      */
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                (target as MyTabSettingsAction).invoke()
-                // The analytics call is wrapped so a failure to log, including a null analytics
-                // instance hitting the !! check, never undoes or blocks the action that already
-                // ran.
-                try {
-                    analytics!!.logEvent("b_my_tab_settings_click_from_appbar", null)
-                } catch (e: Exception) {
-                    crashLogger.logError("Failed to log the event=b_my_tab_settings_click_from_appbar.", e)
-                }
-                return Unit
-            }
             1 -> {
                 val serializer = target as PolymorphicValueSerializer
                 // The descriptor is named "kotlinx.serialization.Polymorphic" with an OPEN kind

@@ -8,6 +8,7 @@ import app.stops.ClearSelection
 import app.stops.StopsViewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
+import mytab.MyTabSettingsAction
 import logging.analytics
 import logging.crashLogger
 import timetable.SlotChangeState
@@ -15,7 +16,7 @@ import timetable.SlotChangeState
 /**
  * No-argument action on [target]; [kind] selects which one runs. These are the app roles of the
  * R8-merged app/actions/DispatchAction.kt that the screens in the build use, moved here under the
- * name their callers use (kinds 16, 18; the Nearby tab's 5 and 6); kind 22, which the stops screen
+ * name their callers use (kinds 16, 18; the Nearby tab's 5 and 6; the home's app bar, 0); kind 22, which the stops screen
  * builds, was not in it.
  */
 @OptIn(ExperimentalPermissionsApi::class)
@@ -26,6 +27,19 @@ class DispatchAction(
 
     override fun invoke(): Any? {
         when (kind) {
+            // The home screen's app bar opens the My tab's settings.
+            0 -> {
+                (target as MyTabSettingsAction).invoke()
+                // The analytics call is wrapped so a failure to log, including a null analytics
+                // instance hitting the !! check, never undoes or blocks the action that already
+                // ran.
+                try {
+                    analytics!!.logEvent("b_my_tab_settings_click_from_appbar", null)
+                } catch (e: Exception) {
+                    crashLogger.logError("Failed to log the event=b_my_tab_settings_click_from_appbar.", e)
+                }
+                return Unit
+            }
             // The Nearby tab asks for the location permissions.
             5 -> {
                 (target as MultiplePermissionsState).launchMultiplePermissionRequest()

@@ -8,10 +8,10 @@ import W.U_2;
  */
 public final class FlagResetAction implements d8.a_2 {
     public final int index;
-    public final d8.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final U_2 state;
 
-    public FlagResetAction(d8.a_2 callback, U_2 state, int i) {
+    public FlagResetAction(kotlin.jvm.functions.Function0 callback, U_2 state, int i) {
         this.index = i;
         this.callback = callback;
         this.state = state;

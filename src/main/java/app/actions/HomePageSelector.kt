@@ -7,6 +7,8 @@ import app.pins.ScheduleSourceImpl
 import app.timetable.model.TimetablePage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import r8.trySend
+import settings.StartTab
 
 class HomePageSelector(
     val viewModel: MainViewModel,
@@ -16,10 +18,10 @@ class HomePageSelector(
         val cityRepository = viewModel.cityRepository
         // When the city data is not ready, a tab event is emitted and the selected page stays
         // unchanged.
-        if (!viewModel.cityData.isReady()) {
+        if (!viewModel.arrivalsRepository.isReady()) {
             screenState
-                .tabEvents
-                .tryEmit(Unit)
+                .commandChannel
+                .trySend(Unit)
 
             try {
                 // Logging failures are caught so analytics problems never stop the selection from
@@ -34,7 +36,7 @@ class HomePageSelector(
         val scheduleSource = cityRepository.scheduleSource as ScheduleSourceImpl
         // Only the first value of the mode flow is taken, so later changes do not reselect the
         // page.
-        val transportMode = OffsetFlow(scheduleSource.homeScreenMode, 24).first()
+        val transportMode = OffsetFlow(scheduleSource.homeScreenMode, 24).first() as StartTab
         // Mode 0 reopens the last opened page, or Transport when none is stored; the other modes
         // map to fixed pages.
         val selectedPage = when (transportMode.ordinal) {
@@ -48,7 +50,7 @@ class HomePageSelector(
         }
 
         screenState
-            .selectedPage
+            .selectedTab
             .value = selectedPage
     }
 }

@@ -1,12 +1,12 @@
 package app.actions;
 
 import A.J0_2;
-import A.L0_2;
 import A.o0_2;
 
 import W.U_2;
 
-import androidx.compose.foundation.layout.FillElement;
+
+import app.timetable.model.MainTab;
 
 /**
  * Scaffold body: shows the navigation host for the selected tab, with content inset by the
@@ -56,14 +56,13 @@ public final class MainScreenContent
     }
     else
     {
-      P2.p_2 selectedTab = (P2.p_2)this.screenState.selectedTab.getValue();
+      MainTab selectedTab = (MainTab)this.screenState.selectedTab.getValue();
       // Nothing is drawn until a tab is selected; at first selectedTab is null.
       if (selectedTab != null)
       {
         String title = J4.g_2.t(selectedTab);
-        FillElement fill = androidx.compose.foundation.layout.c_2.c;
-        F0.h_2 layoutDefault = L0_2.a;
-        i0.q_2 modifier = i0.a_2.b(fill, new J0_2(padding, 0));
+        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
+        androidx.compose.ui.Modifier modifier = i0.a_2.b(fill, new J0_2(padding, 0));
         composer.Q(-895284431);
         // The graph builder is rebuilt only when one of its inputs changed
         boolean invalid = (changed & 0xe) == 4 | composer.f(this.navigator);
@@ -73,7 +72,7 @@ public final class MainScreenContent
         invalid |= composer.f(this.stopsTabContent);
         invalid |= composer.f(this.viewModel);
         Object cachedBuilder = composer.G();
-        W.N empty = W.k_2.a;
+        Object empty = W.k_2.a;
         if (invalid || cachedBuilder == empty)
         {
           // The callbacks go in positionally, so MainTabsContent's parameter names do not line up
@@ -85,7 +84,7 @@ public final class MainScreenContent
         d8.c_2 graphBuilder = (d8.c_2)cachedBuilder;
         composer.p(false);
         composer.Q(1291989200);
-        i0.i alignment = i0.b_2.f;
+        androidx.compose.ui.Alignment alignment = i0.b_2.f;
         composer.Q(1780167802);
         Object cachedEnter = composer.G();
         // Shared singleton transitions are remembered once, so the navigation host always gets the

@@ -2,6 +2,8 @@ package app.actions;
 
 import W.b0_2;
 
+import app.timetable.model.MainTab;
+
 import java.util.LinkedHashSet;
 
 /**
@@ -10,8 +12,8 @@ import java.util.LinkedHashSet;
  */
 public final class MainScreenState
 {
-  public final TabClickedReference onTabClick;
-  public final WriteToAuthorReference onWriteToAuthorClick;
+  public final ReceiverDispatcher onTabClick;
+  public final BoundAction onWriteToAuthorClick;
   public final b0_2 selectedTab;
   public final LinkedHashSet tabs;
   public final b0_2 contentReady;
@@ -19,13 +21,13 @@ public final class MainScreenState
   public final r8.e_2 commandChannel;
   public final r8.e_2 errorChannel;
   
-  public MainScreenState(TabClickedReference onTabClick, WriteToAuthorReference onWriteToAuthorClick)
+  public MainScreenState(ReceiverDispatcher onTabClick, BoundAction onWriteToAuthorClick)
   {
     this.onTabClick = onTabClick;
     this.onWriteToAuthorClick = onWriteToAuthorClick;
     this.selectedTab = W.c_2.M(null, W.N.g);
     // The LinkedHashSet keeps this order, which is the tab order.
-    P2.p_2[] tabOrder = { P2.p_2.Transport, P2.p_2.Stops, P2.p_2.My, P2.p_2.Routes, P2.p_2.Nearby };
+    MainTab[] tabOrder = { MainTab.Transport, MainTab.Stops, MainTab.My, MainTab.Routes, MainTab.Nearby };
     // The set is presized for the five tabs.
     LinkedHashSet tabSet = new LinkedHashSet(R7.C_2.r0(5));
     R7.l_2.q0(tabOrder, tabSet);

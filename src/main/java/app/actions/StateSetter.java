@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Callback that writes a SettingValue into the held state; every case index performs the same
  * write.
  */
-public final class StateSetter implements Function1 {
+public final class StateSetter implements d8.c_2 {
     public final int caseIndex;
     public final U_2 state;
 

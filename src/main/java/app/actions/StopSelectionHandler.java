@@ -25,7 +25,7 @@ public final class StopSelectionHandler implements d8.c_2 {
 
     @Override
     public final Object invoke(Object arg) {
-        W.D_2 effectScope = (W.D_2) arg;
+        Object effectScope = arg;
         String str = this.stopName;
         // When the name is null nothing happens, and the no-op callback is still returned.
         if (str != null) {
@@ -36,7 +36,7 @@ public final class StopSelectionHandler implements d8.c_2 {
                 // it.
                 current.a();
             }
-            p8.C_2.B(this.scope, null, 0, new RefreshSuspendLambda(snackbarState, str, null), 3);
+            p8.C_2.B(this.scope, null, 0, new RefreshSuspendLambda(snackbarState, str), 3);
             // The pending state is cleared after the launch, and the coroutine does not wait for
             // it.
             this.pendingState.setValue(null);

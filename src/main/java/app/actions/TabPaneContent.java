@@ -46,7 +46,7 @@ public final class TabPaneContent
         {
           // The second argument tells StateSetterLambda which variant to use: 3 here, 2 for kind
           // 1, 1 for kind 0.
-          cached = new StateSetterLambda(this.themeState, 3);
+          cached = new StateSetter(this.themeState, 3);
           // Storing the lambda keeps the same instance across recompositions, so callees do not
           // see a changed parameter.
           composer.a0(cached);
@@ -66,7 +66,7 @@ public final class TabPaneContent
         Object cached = composer.G();
         if (cached == W.k_2.a)
         {
-          cached = new StateSetterLambda(this.themeState, 2);
+          cached = new StateSetter(this.themeState, 2);
           composer.a0(cached);
         }
         d8.c_2 onStateChange = (d8.c_2)cached;
@@ -83,7 +83,7 @@ public final class TabPaneContent
         Object cached = composer.G();
         if (cached == W.k_2.a)
         {
-          cached = new StateSetterLambda(this.themeState, 1);
+          cached = new StateSetter(this.themeState, 1);
           composer.a0(cached);
         }
         d8.c_2 onStateChange = (d8.c_2)cached;

@@ -2,6 +2,7 @@ package app.actions
 
 import app.analytics.AppAnalytics
 import app.logging.CrashLogger
+import r8.send
 
 /**
  * Announces a timetable update when [invoke] is called with `true`.
@@ -15,7 +16,7 @@ class TimetableUpdateNotifier(
         if (!notify) return
         // send suspends until the event is accepted, so the update is marked seen only after it is
         // delivered.
-        viewModel.screenState.updateEvents.send(Unit)
+        viewModel.screenState.eventChannel.send(Unit)
         viewModel.timetableRepository.markUpdateSeen()
         // An analytics failure is logged and swallowed, so it cannot undo or repeat the steps
         // above.

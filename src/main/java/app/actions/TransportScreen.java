@@ -2,9 +2,7 @@ package app.actions;
 
 import W.U_2;
 
-import androidx.compose.foundation.layout.FillElement;
 
-import app.dispatch3.TaskDispatcher;
 import app.main.MainScreenKt;
 import app.routes.NavLambda;
 import app.timetable.model.MainTab;
@@ -20,15 +18,15 @@ import kotlin.jvm.functions.Function2;
 public final class TransportScreen implements Function2 {
     public final S1.t_2 backStackEntry;
     public final MainScreenState viewModel;
-    public final TaskDispatcher navigator;
-    public final AppNavGraph onTransportClick;
+    public final x2.i navigator;
+    public final Function1 onTransportClick;
     public final NavLambda onRouteClick;
     public final NavLambda onStopClick;
     public final NavLambda onTimetableClick;
     public final NavLambda onTransportChange;
     public final U_2 selectedState;
 
-    public TransportScreen(S1.t_2 destination, MainScreenState viewModel, TaskDispatcher navigator, AppNavGraph onTransportClick, NavLambda onRouteClick, NavLambda onStopClick, NavLambda onTimetableClick, NavLambda onTransportChange, U_2 selectedState) {
+    public TransportScreen(S1.t_2 destination, MainScreenState viewModel, x2.i navigator, Function1 onTransportClick, NavLambda onRouteClick, NavLambda onStopClick, NavLambda onTimetableClick, NavLambda onTransportChange, U_2 selectedState) {
         this.backStackEntry = destination;
         this.viewModel = viewModel;
         this.navigator = navigator;
@@ -82,14 +80,14 @@ public final class TransportScreen implements Function2 {
                         break;
                 }
             }
-            boolean refreshing = (Boolean) this.viewModel.isRefreshing.getValue();
+            boolean refreshing = !(Boolean) this.viewModel.contentReady.getValue();
             composer.Q(-895424821);
-            AppNavGraph onTransportClick = this.onTransportClick;
+            Function1 onTransportClick = this.onTransportClick;
             // The tab action captures maybeStop, so it is rebuilt whenever the tab changes as well
             // as when the callback changes.
             boolean transportChanged = composer.f(onTransportClick) | composer.f(maybeStop);
             Object transportAction = composer.G();
-            W.N empty = W.k_2.a;
+            Object empty = W.k_2.a;
             if (transportChanged || transportAction == empty) {
                 transportAction = new UiEventHandler(3, onTransportClick, maybeStop);
                 composer.a0(transportAction);
@@ -129,7 +127,7 @@ public final class TransportScreen implements Function2 {
             }
             Function1 stateSetter = (Function1) selectedSetter;
             composer.p(false);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.a;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.a;
             // The final int holds the composer's change and default flags for the arguments.
             MainScreenKt.MainScreen(maybeStop, refreshing, this.navigator, onTabAction, onRouteAction, this.onStopClick, this.onTimetableClick, this.onTransportChange, onWriteToAuthorClick, stateSetter, fillMaxSize, composer, 805306368);
         }

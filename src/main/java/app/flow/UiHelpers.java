@@ -127,6 +127,22 @@ public abstract class UiHelpers {
      * Relies on the Weekday declaration order; descriptionResFor uses the same order for its
      * second set of ids.
      */
+    /** The title of a home tab (the app bar's, the tab bar's label). */
+    public static final int titleRes(app.timetable.model.MainTab tab) {
+        switch (tab) {
+            case Transport:
+                return com.cyribex.p.barbuses.R.string.transport;
+            case Stops:
+                return com.cyribex.p.barbuses.R.string.stops;
+            case My:
+                return com.cyribex.p.barbuses.R.string.start_tab_my;
+            case Routes:
+                return com.cyribex.p.barbuses.R.string.start_tab_routes;
+            default:
+                return com.cyribex.p.barbuses.R.string.start_tab_nearby;
+        }
+    }
+
     public static final int labelResFor(final DayOfWeek interval) {
         int id;
         int description;

@@ -2,6 +2,9 @@ package app.pins
 
 import android.os.Build
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.longPreferencesKey
+import app.timetable.model.MainTab
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -23,6 +26,33 @@ class ScheduleSourceImpl {
 
     /** Whether UpdateTimetableWorker puts a newly downloaded timetable in use at once (auto-apply). */
     val hasSchedule: Flow<Boolean> = dataStore.read(17)
+
+    /**
+     * The settings' data, from which the home screen reads its start tab
+     * (app.actions.HomePageSelector: OffsetFlow 24, a settings.StartTab).
+     */
+    val homeScreenMode: Flow<Preferences> = dataStore.data
+
+    /** The home tab last opened, null before the first. */
+    val lastOpenedPage: Flow<MainTab?> = dataStore.data.map { prefs -> prefs[FocusActions.LAST_TAB]?.let { MainTab.entries.getOrNull(it) } }
+
+    /** Keeps [tab] as the home tab last opened. */
+    suspend fun saveLastOpenedPage(tab: MainTab) {
+        dataStore.edit { it[FocusActions.LAST_TAB] = tab.ordinal }
+    }
+
+    /**
+     * The data version of the city's timetable that the user was last told of (the home screen's
+     * timetable-updated notice), null before the first.
+     */
+    fun seenTimetableVersion(cityId: String): Flow<Long?> = dataStore.data.map { it[seenVersionKey(cityId)] }
+
+    /** Keeps [version] as the city's timetable version the user was told of. */
+    suspend fun saveSeenTimetableVersion(cityId: String, version: Long) {
+        dataStore.edit { it[seenVersionKey(cityId)] = version }
+    }
+
+    private fun seenVersionKey(cityId: String) = longPreferencesKey("seen_timetable_version_$cityId")
 
     /** Marks the start-up setup done. */
     suspend fun completeSetup() = dispatch(SetFlagOne(2, null))

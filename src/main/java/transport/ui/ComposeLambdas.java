@@ -10,6 +10,8 @@ public abstract class ComposeLambdas {
     public static final a_2 cancelIcon;
     public static final a_2 secondLambda;
     public static final a_2 thirdLambda;
+    /** The settings icon of an app-bar button (the home screen's, on the My tab: app/actions/ScaffoldContent). */
+    public static final a_2 buttonContent = new a_2(-1513318846, app.actions.SingletonContent.settings, false);
 
     static {
         ScreenLambdas cancelIconBlock = ScreenLambdas.first;

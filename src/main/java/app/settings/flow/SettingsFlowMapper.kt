@@ -26,11 +26,12 @@ import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.FlowCollector
+import settings.StartTab
 
 /**
  * Collects the app's DataStore data for app.pins.OffsetFlow and hands on, for each snapshot, the
  * value of the read that [kind] names (OffsetFlow offset + 2): the selected city, the pins, the
- * timetable bookkeeping, the history, the widget configurations and the settings.
+ * timetable bookkeeping, the history, the widget configurations and the settings (the start tab 26).
  */
 @Suppress("UNCHECKED_CAST")
 class SettingsFlowMapper(
@@ -61,6 +62,8 @@ class SettingsFlowMapper(
                 18 -> prefs[FocusActions.flagKey]
                 // A new timetable is put in use at once unless the setting says otherwise.
                 19 -> prefs[FocusActions.AUTO_APPLY] ?: true
+                // The start tab (a StartTab ordinal); until one is chosen, the last one open.
+                26 -> StartTab.entries.getOrElse(prefs[FocusActions.MODE] ?: 0) { StartTab.LastSelectedTab }
                 else -> throw IllegalArgumentException("No read of kind=$kind.")
             }
         )
