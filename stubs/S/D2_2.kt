@@ -1,12 +1,14 @@
-// Bridge: material3 composables under a minified name: g is IconButton(onClick, modifier,
-// enabled, colors, content) and f is HorizontalDivider(modifier, thickness, color), both in their
-// $default forms (a set mask bit leaves that parameter at its default).
+// Bridge: material3 composables R8 put in one class, under a minified name: g is IconButton
+// (onClick, modifier, enabled, colors, content) and f is HorizontalDivider (modifier, thickness,
+// color), both in their $default forms (a set mask bit leaves that parameter at its default); j is
+// SnackbarHost (the state, modifier, snackbar; only the state is given).
 package S
 
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -44,4 +46,8 @@ object D2_2 {
                 )
             }
         }
+
+    @JvmStatic
+    fun j(state: q4_2, modifier: Modifier?, snackbar: Any?, composer: Composer, changed: Int) =
+        Call.composable(composer) { SnackbarHost(state.real, modifier ?: Modifier) }
 }

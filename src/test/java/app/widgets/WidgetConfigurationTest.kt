@@ -31,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The widgets' configuration activities as the launcher starts them, with Brest downloaded. */
@@ -60,6 +61,18 @@ class WidgetConfigurationTest {
         throw AssertionError("$text is not shown")
     }
 
+    /** Waits until the pick is saved and the activity's result set (both in the view model's time). */
+    private fun <A : Activity> saved(scenario: ActivityScenario<A>, isSaved: () -> Boolean) {
+        repeat(200) {
+            compose.waitForIdle()
+            var result = 0
+            scenario.onActivity { result = shadowOf(it).resultCode }
+            if (isSaved() && result == Activity.RESULT_OK) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("The pick is not saved")
+    }
+
     private fun <A : Activity> configure(activity: Class<A>, id: Int?, action: String = AppWidgetManager.ACTION_APPWIDGET_CONFIGURE): ActivityScenario<A> =
         ActivityScenario.launchActivityForResult(Intent(widgets.context, activity).setAction(action).apply { id?.let { putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, it) } })
 
@@ -79,6 +92,7 @@ class WidgetConfigurationTest {
         compose.onNodeWithText("Вокзал").performClick()
         compose.onNodeWithText("towards Восток, Ковалёво, Вулька, Дубровка", substring = true).performClick()
         waitFor("Finish")
+        saved(scenario) { boards()[id] != null }
         assertEquals(listOf("brest", 1.toShort()), boards()[id]!!.let { listOf(it.cityId, it.stopId) })
 
         compose.onNodeWithText("Finish").performClick()
@@ -100,6 +114,7 @@ class WidgetConfigurationTest {
         )
 
         waitFor("Finish")
+        saved(scenario) { runBlocking { (ConfigHolder17.config.value.value as PinDao).pinRequests.first() }[id] != null }
         val saved = runBlocking { (ConfigHolder17.config.value.value as PinDao).pinRequests.first() }[id]!!
         assertEquals(listOf("brest", "Bus", 1.toShort(), 1.toShort()), listOf(saved.cityId, saved.stops.name, saved.routeId, saved.stopId))
         widgets.keepRunning()
