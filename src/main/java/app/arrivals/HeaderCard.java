@@ -13,8 +13,6 @@ import S.SurfaceKt;
 import java.util.WeakHashMap;
 
 public abstract class HeaderCard {
-    public static final float headerHeight = 80;
-    public static final float spacing = 4;
 
     public static final void renderHeaderCard(
             i0.Modifier modifier,

@@ -33,13 +33,6 @@ public final class ScreenDisplayAction implements d8.e_2 {
                 SectionComponentsKt.renderDivider(modifier, composer$, $dirty);
                 return w_2.a;
             }
-            case 1: {
-                o_2 composer$$ = (o_2) composer;
-                ((Integer) $changed).intValue();
-                int $dirty$1 = c_2.Y(7);
-                RouteComponents.RouteBackground(modifier, composer$$, $dirty$1);
-                return w_2.a;
-            }
             default: {
                 o_2 composer$$$$ = (o_2) composer;
                 ((Integer) $changed).intValue();

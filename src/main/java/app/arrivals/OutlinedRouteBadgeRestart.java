@@ -6,17 +6,17 @@ import app.timetable.model.TransportType;
  * Restart block that re-invokes RouteChip with the captured arguments when its scope is
  * invalidated; the trailing int constructor argument is not stored.
  */
-public final class TitledCardLambda implements d8.Function2 {
+public final class OutlinedRouteBadgeRestart implements d8.Function2 {
     public final TransportType source;
     public final long delay;
     public final String title;
-    public final i0.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public TitledCardLambda(
+    public OutlinedRouteBadgeRestart(
             TransportType source,
             String title,
             long delay,
-            i0.Modifier modifier,
+            androidx.compose.ui.Modifier modifier,
             int i
     ) {
         this.source = source;
@@ -27,14 +27,14 @@ public final class TitledCardLambda implements d8.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        W.Composer composer = (W.Composer) composerArg;
+        W.o_2 composer = (W.o_2) composerArg;
         ((Integer) changedArg).intValue();
         // Fixed changed mask 3073 is passed instead of the caller's flags, so every restart
         // re-runs RouteChip with the same stable flags.
         int updateChanged = W.ComposeUpdaters.updateChanged(3073);
         long sourceDelay = delay;
-        i0.Modifier modifier = this.modifier;
-        RouteComponents.RouteChip(source, title, sourceDelay, modifier, composer, updateChanged);
+        androidx.compose.ui.Modifier modifier = this.modifier;
+        RouteComponents.OutlinedRouteBadge(source, title, sourceDelay, modifier, composer, updateChanged);
         return Q7.Unit.INSTANCE;
     }
 }

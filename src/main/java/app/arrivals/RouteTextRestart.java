@@ -6,17 +6,17 @@ import app.timetable.model.TransportType;
  * One restart block shared by three route composables; variant picks the target and any value
  * other than 0 or 1 falls to RouteHeader.
  */
-public final class VariantLambda implements d8.Function2 {
+public final class RouteTextRestart implements d8.Function2 {
     public final int variant;
     public final TransportType source;
     public final String text;
-    public final i0.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The fourth argument is ignored, and i2 becomes variant, so argument order matters to
      * callers.
      */
-    public VariantLambda(TransportType source, String text, i0.Modifier modifier, int i, int i2) {
+    public RouteTextRestart(TransportType source, String text, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.variant = i2;
         this.source = source;
         this.text = text;
@@ -26,7 +26,7 @@ public final class VariantLambda implements d8.Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.variant;
-        W.Composer composer = (W.Composer) composerArg;
+        W.o_2 composer = (W.o_2) composerArg;
         ((Integer) changedArg).intValue();
         // Each branch uses the same mask 385, so changing one target's parameter list means
         // changing its constant too.
@@ -35,24 +35,24 @@ public final class VariantLambda implements d8.Function2 {
                 {
                     int updateChanged = W.ComposeUpdaters.updateChanged(385);
                     String text = this.text;
-                    i0.Modifier modifier = this.modifier;
-                    RouteComponents.RouteTitle(this.source, text, modifier, composer, updateChanged);
+                    androidx.compose.ui.Modifier modifier = this.modifier;
+                    RouteComponents.RouteBadge(this.source, text, modifier, composer, updateChanged);
                     return Q7.Unit.INSTANCE;
                 }
             case 1:
                 {
                     int updateChanged = W.ComposeUpdaters.updateChanged(385);
                     String text = this.text;
-                    i0.Modifier modifier = this.modifier;
-                    RouteComponents.RouteSubtitle(this.source, text, modifier, composer, updateChanged);
+                    androidx.compose.ui.Modifier modifier = this.modifier;
+                    RouteComponents.SmallRouteBadge(this.source, text, modifier, composer, updateChanged);
                     return Q7.Unit.INSTANCE;
                 }
             default:
                 {
                     int updateChanged = W.ComposeUpdaters.updateChanged(385);
                     String text = this.text;
-                    i0.Modifier modifier = this.modifier;
-                    RouteHeaders.RouteHeader(this.source, text, modifier, composer, updateChanged);
+                    androidx.compose.ui.Modifier modifier = this.modifier;
+                    RouteHeadersKt.RouteLabel(this.source, text, modifier, composer, updateChanged);
                     return Q7.Unit.INSTANCE;
                 }
         }
