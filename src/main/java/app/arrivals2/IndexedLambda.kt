@@ -20,6 +20,7 @@ class IndexedLambda(
     override fun invoke(p1: Any?): Any? {
         val index = (p1 as Number).toInt()
         return when (kind) {
+            0 -> { items[index]; null }
             1 -> { items[index]; null }
             2 -> { items[index]; null }
             3 -> { val version = items[index] as TimetableVersion; "c" }

@@ -23,7 +23,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.flow.UiHelpers
 import app.navigator.Navigator
 import app.settings.SettingsViewModel
-import app.settings.ui.ExpressionUtils
+import app.trips.ui.TripItemRenderer
 import app.settings2.ScreenContent
 import bridge.Call
 import com.cyribex.p.barbuses.R
@@ -49,7 +49,7 @@ fun SettingsScreen(openMyTab: Navigator, openTheme: Navigator) {
         val items = viewModel.settingItems
         LazyColumn(Modifier.fillMaxSize(), contentPadding = padding) {
             item { ScreenContent.header() }
-            items(items.size) { ExpressionUtils.renderItem(items[it]) }
+            items(items.size) { TripItemRenderer(items, 1).invoke(this, it) }
         }
     }
     viewModel.startTabChoice.value?.let { StartTabChoice(it, viewModel::onStartTabChosen) }

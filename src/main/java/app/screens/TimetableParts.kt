@@ -21,7 +21,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.arrivals2.IndexedLambda
 import app.state.TimetableState
+import app.trips.ui.TripItemRenderer
 import com.cyribex.p.barbuses.R
 
 // The parts of the Kotlin timetable-versions screen (TimetableComposables.kt,
@@ -73,10 +75,7 @@ fun LazyListScope.timetableItems(state: TimetableState) {
     item("a") { TimetableHeaderContent(state, 0).Content(null) }
     if (state.lastCheck.value != null) item("b") { TimetableHeaderContent(state, 1).Content(null) }
     val versions = state.entries.value
-    items(versions.size, contentType = { "c" }) {
-        ShowVersionItem(versions[it])
-        HorizontalDivider()
-    }
+    items(versions.size, contentType = IndexedLambda(versions, 3)) { TripItemRenderer(versions, 3).invoke(this, it) }
     when (val calc = state.calcState.value) {
         is CalcDiffButton -> item("d") {
             TextButton(onClick = calc.onCalcDiffClick, modifier = Modifier.padding(16.dp)) { Text(stringResource(R.string.timetable_compare)) }
@@ -101,7 +100,7 @@ fun LazyListScope.timetableItems(state: TimetableState) {
             if (calc.stops.isNotEmpty()) {
                 item("j") { Note(R.string.stops) }
                 val stops = calc.stops
-                items(stops.size) { ShowLabel(stops[it] as String) }
+                items(stops.size, contentType = IndexedLambda(stops, 4)) { TripItemRenderer(stops as List<Any>, 4).invoke(this, it) }
             }
         }
         else -> {}

@@ -23,19 +23,8 @@ import app.settings.SettingItem
 import app.settings.SwitchItem
 import app.ui.resolve
 
-/** The settings list's rows, by their kind (the row role of app/trips/ui/TripItemRenderer kind 1). */
+/** The settings list's rows of each kind, as app/trips/ui/TripItemRenderer kind 1 draws them. */
 object ExpressionUtils {
-    /** One row, with its divider. */
-    @Composable
-    fun renderItem(item: SettingItem) {
-        when (item) {
-            is ExpandableSection -> renderExpandable(item)
-            is OptionItem -> renderOption(item)
-            is SwitchItem -> renderSwitch(item)
-        }
-        HorizontalDivider()
-    }
-
     /** An option: its icon, title and current value; a tap calls its action. */
     @Composable
     fun renderOption(item: OptionItem) {

@@ -27,28 +27,6 @@ class TripItemRenderer(
     @Composable
     fun invoke(scope: LazyItemScope, index: Int) {
         when (kind) {
-            0 -> {
-                // The cast throws if any item is not a TripListItem, and the when lists every
-                // subtype shown.
-                when (val item = items[index] as TripListItem) {
-                    is SourceStop -> TripComposables.sourceStop(item)
-                    is TargetStop -> TripComposables.targetStop(item)
-                    is Trip -> TripComposables.trip(item)
-                    is Waiting -> TripComposables.waiting(item)
-                    is Walking -> TripComposables.walking(item)
-                }
-            }
-            1 -> {
-                // Only the three listed setting types produce content; the divider below is drawn
-                // for every item regardless.
-                val item = items[index] as SettingItem
-                when (item) {
-                    is ExpandableSection -> ExpressionUtils.renderExpandable(item)
-                    is OptionItem -> ExpressionUtils.renderOption(item)
-                    is SwitchItem -> ExpressionUtils.renderSwitch(item)
-                }
-                HorizontalDivider()
-            }
             2 -> {
                 // The row carries both the item and its click handler, so clicks are wired per
                 // row.
@@ -57,16 +35,6 @@ class TripItemRenderer(
                     row.item,
                     rowModifier.clickable(onClick = row.onClick)
                 )
-            }
-            3 -> {
-                val item = items[index] as TimetableVersion
-                TimetableComposables.showVersionItem(item)
-                HorizontalDivider()
-            }
-            else -> {
-                val label = items[index] as String
-                TimetableComposables.showLabel(label)
-                HorizontalDivider()
             }
         }
     }
