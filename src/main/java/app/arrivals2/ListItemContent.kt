@@ -85,54 +85,6 @@ class ListItemContent(
                 )
                 composer.p(false)
             }
-            3 -> {
-                val theme = items[index] as ColorTheme
-                composer.Q(986065265)
-                // The value read here is compared with what G() returns to tell an empty slot from
-                // a stored click action.
-                val empty = k_2.a
-                var selected = true
-                val holder = owner as ThemeSettingsHolder
-                if (theme == ColorTheme.DynamicColors) {
-                    composer.Q(986090777)
-                    if (theme != holder.colorTheme.value) {
-                        selected = false
-                    }
-                    composer.Q(1278739947)
-                    // The stored click action is rebuilt only when the holder or theme changed, or
-                    // when nothing was stored yet; otherwise the remembered one is reused.
-                    val invalid = composer.f(holder) or composer.f(theme)
-                    var onClick = composer.G()
-                    if (invalid || onClick === empty) {
-                        // The first argument tells ThemeClickAction which branch built it: 0 for
-                        // dynamic colors, 1 for a fixed theme.
-                        onClick = ThemeClickAction(0, holder, theme)
-                        composer.a0(onClick)
-                    }
-                    composer.p(false)
-                    DynamicColorsOption(selected, onClick as () -> Unit, composer, 0)
-                    composer.p(false)
-                } else {
-                    composer.Q(986314969)
-                    if (theme != holder.colorTheme.value) {
-                        selected = false
-                    }
-                    composer.Q(1278748171)
-                    val invalid = composer.f(holder) or composer.f(theme)
-                    var onClick = composer.G()
-                    if (invalid || onClick === empty) {
-                        onClick = ThemeClickAction(1, holder, theme)
-                        composer.a0(onClick)
-                    }
-                    composer.p(false)
-                    ColorThemeOption(theme, selected, onClick as () -> Unit, composer, 0)
-                    composer.p(false)
-                }
-                // Theme options always get a trailing divider, unlike entries and timetable rows,
-                // which skip it after the last item.
-                D2_2.f(null, 0.0f, 0L, composer, 0, 7)
-                composer.p(false)
-            }
             4 -> {
                 val entry = items[index] as Entry
                 composer.Q(-2024645051)
@@ -141,17 +93,6 @@ class ListItemContent(
                 // No separator after the last entry; with a single entry none is drawn.
                 if (index != (owner as LoadedEntriesState).entries.lastIndex) {
                     EntrySeparator(0, composer)
-                }
-                composer.p(false)
-                composer.p(false)
-            }
-            5 -> {
-                val entry = items[index] as TimetableEntry
-                composer.Q(515312888)
-                TimetableEntryRow(entry, composer, 0)
-                composer.Q(-1368848403)
-                if (index != (owner as TimetableState).entries.lastIndex) {
-                    D2_2.f(null, 0.0f, 0L, composer, 0, 7)
                 }
                 composer.p(false)
                 composer.p(false)

@@ -22,6 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.arrivals2.IndexedLambda
+import app.arrivals2.ListItemContent
+import bridge.items
 import app.state.TimetableState
 import app.trips.ui.TripItemRenderer
 import com.cyribex.p.barbuses.R
@@ -95,7 +97,7 @@ fun LazyListScope.timetableItems(state: TimetableState) {
             if (calc.transport.isNotEmpty()) {
                 item("i") { Note(R.string.transport) }
                 val routes = calc.transport
-                items(routes.size) { ShowRouteItem(routes[it] as Route) }
+                items(routes.size, null, { null }, e0.a_2(-1091073711, ListItemContent(routes, calc, 5), true))
             }
             if (calc.stops.isNotEmpty()) {
                 item("j") { Note(R.string.stops) }

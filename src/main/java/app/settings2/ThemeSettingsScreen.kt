@@ -32,7 +32,9 @@ import app.icons.BackArrow
 import app.theme.MaterialContrastColors
 import app.theme.MaterialDarkColors
 import app.theme.MaterialLightColors
+import app.arrivals2.ListItemContent
 import bridge.Call
+import bridge.items
 import bridge.ComposerBridge
 import com.cyribex.p.barbuses.R
 import settings.AppTheme
@@ -105,6 +107,14 @@ fun ColorThemeOption(theme: AppTheme, selected: Boolean, onClick: () -> Unit) {
     }
 }
 
+// The two choices as the compiled theme rows (ListItemContent kind 3) call them, with their composer.
+
+fun DynamicColorsOption(selected: Boolean, onClick: () -> Unit, composer: W.o_2, changed: Int) =
+    Call.composable(composer) { DynamicColorsOption(selected, onClick) }
+
+fun ColorThemeOption(theme: AppTheme, selected: Boolean, onClick: () -> Unit, composer: W.o_2, changed: Int) =
+    Call.composable(composer) { ColorThemeOption(theme, selected, onClick) }
+
 @Composable
 private fun OptionRow(title: Int, selected: Boolean, onClick: () -> Unit, swatch: @Composable () -> Unit) {
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -116,20 +126,14 @@ private fun OptionRow(title: Int, selected: Boolean, onClick: () -> Unit, swatch
 
 /**
  * The theme list (ThemeSwitchContent's content), the role R8 merged into
- * app/dispatch2/LambdaDispatcher as kind 16, moved: each theme on offer (its rows, the role of
+ * app/dispatch2/LambdaDispatcher as kind 16, moved: each theme on offer (its rows,
  * app/arrivals2/ListItemContent kind 3), then the always-dark switch (ThemeSwitchContent kind 0).
  */
 class ThemeListItems(private val holder: ThemeSettingsHolder) : d8.c_2 {
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as LazyListScope
         val themes = holder.availableThemes as List<*>
-        scope.items(themes.size, contentType = { "b" }) {
-            val theme = themes[it] as AppTheme
-            val selected = theme == holder.selectedTheme.value
-            val onClick = remember(holder, theme) { { holder.logSettingEvent(theme) } }
-            if (theme == AppTheme.DynamicColors) DynamicColorsOption(selected, onClick) else ColorThemeOption(theme, selected, onClick)
-            HorizontalDivider()
-        }
+        scope.items(themes.size, null, { "b" }, e0.a_2(-632812321, ListItemContent(themes, holder, 3), true))
         A.B_2.q(scope, "c", e0.a_2(-1185577290, ThemeSwitchContent(holder, 0), true), 1)
         return Unit
     }
