@@ -10,7 +10,6 @@ import app.ui.AppScreenRule
 import com.cyribex.p.barbuses.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +47,10 @@ class SettingsScreenTest {
 
         // A new screen reads them back.
         val items = SettingsViewModel().settingItems
-        screen.settle { (items[0] as OptionItem).value == IntValue(R.string.stops) && (items[3] as ExpandableSection).children.isNotEmpty() }
-        val month = (items[3] as ExpandableSection).children.first { (it as SwitchItem).titleResId == R.string.month_start_sunday } as SwitchItem
-        assertEquals(true, month.isChecked)
+        // Each switch arrives with its own store read, so wait for the month-start one itself.
+        screen.settle {
+            (items[0] as OptionItem).value == IntValue(R.string.stops) &&
+                (items[3] as ExpandableSection).children.any { (it as SwitchItem).titleResId == R.string.month_start_sunday && it.isChecked }
+        }
     }
 }
