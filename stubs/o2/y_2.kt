@@ -2,11 +2,12 @@
 // enterTransition, exitTransition, ...) under a minified name (q), in R8's $default form (builder,
 // route, arguments as S1.e_2, deep links, enter and exit transitions, content, the default mask:
 // bits 1-4 (2, 4, 8, 16) mean arguments, deep links, enter, exit at their defaults); see
-// bridge.NavDestinations.
+// bridge.NavDestinations. i0 is navigation(startDestination, route) { }, a nested graph.
 package o2
 
 import S1.e_2
 import S1.x_2
+import androidx.navigation.navigation
 
 object y_2 {
     @JvmStatic
@@ -14,9 +15,15 @@ object y_2 {
         bridge.NavDestinations.composable(
             builder.real, route,
             if ((mask and 2) != 0) null else arguments?.map { (it as e_2).real },
-            if ((mask and 4) != 0) null else deepLinks,
+            if ((mask and 4) != 0) null else deepLinks?.map { (it as? S1.q_2)?.real ?: it },
             if ((mask and 8) != 0) null else enter,
             if ((mask and 16) != 0) null else exit,
             content,
         )
+
+    /** navigation(startDestination, route) { builder }: a nested graph, its builder given as an S1.x_2. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun i0(builder: x_2, startDestination: String, route: String, build: Any) =
+        builder.real.navigation(startDestination, route) { (build as (Any?) -> Any?).invoke(x_2(this)) }
 }

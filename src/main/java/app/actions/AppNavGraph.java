@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
  * One class for many navigation callbacks; routeIndex picks the behaviour, and the type of the
  * argument must match that case or the cast fails.
  */
-public final class AppNavGraph implements Function1 {
+public final class AppNavGraph implements app.functions.SuspendFunction1 {
 
     public final int routeIndex;
     public final S1.z_2 navController;
@@ -105,7 +105,7 @@ public final class AppNavGraph implements Function1 {
             case 5 -> {
                 Arrival arrival = (Arrival) o;
                 List arguments = TransportRoutes.arguments;
-                String builtRoute = TransportRoutes.buildRoute(arrival.index, arrival.route, arrival.transportType, arrival.routeId, arrival.stopId);
+                String builtRoute = TransportRoutes.buildRoute(arrival.durationMinutes, arrival.vehicleType, arrival.route, arrival.origin, arrival.destination);
                 S1.z_2.l(navController, builtRoute, null, 6);
                 return Unit.INSTANCE;
             }
@@ -121,7 +121,7 @@ public final class AppNavGraph implements Function1 {
                 List arguments = TimetableRoutes.arguments;
                 // Cases 7, 9 and 14 are identical and all open the timetable board built from the
                 // sort key value.
-                String builtRoute = RouteIdTable.buildRoute(sortKey.value, "timetable_board/");
+                String builtRoute = RouteIdTable.buildRoute(sortKey.id, "timetable_board/");
                 S1.z_2.l(navController, builtRoute, null, 6);
                 return Unit.INSTANCE;
             }
@@ -135,14 +135,14 @@ public final class AppNavGraph implements Function1 {
             case 9 -> {
                 SortKey sortKey = (SortKey) o;
                 List arguments = TimetableRoutes.arguments;
-                String builtRoute = RouteIdTable.buildRoute(sortKey.value, "timetable_board/");
+                String builtRoute = RouteIdTable.buildRoute(sortKey.id, "timetable_board/");
                 S1.z_2.l(navController, builtRoute, null, 6);
                 return Unit.INSTANCE;
             }
             case 10 -> {
                 Arrival arrival = (Arrival) o;
                 List arguments = TransportRoutes.arguments;
-                String builtRoute = TransportRoutes.buildRoute(arrival.index, arrival.route, arrival.transportType, arrival.routeId, arrival.stopId);
+                String builtRoute = TransportRoutes.buildRoute(arrival.durationMinutes, arrival.vehicleType, arrival.route, arrival.origin, arrival.destination);
                 S1.z_2.l(navController, builtRoute, null, 6);
                 return Unit.INSTANCE;
             }
@@ -170,14 +170,14 @@ public final class AppNavGraph implements Function1 {
             case 14 -> {
                 SortKey sortKey = (SortKey) o;
                 List arguments = TimetableRoutes.arguments;
-                String builtRoute = RouteIdTable.buildRoute(sortKey.value, "timetable_board/");
+                String builtRoute = RouteIdTable.buildRoute(sortKey.id, "timetable_board/");
                 S1.z_2.l(navController, builtRoute, null, 6);
                 return Unit.INSTANCE;
             }
             case 15 -> {
                 Arrival arrival = (Arrival) o;
                 List arguments = TransportRoutes.arguments;
-                String builtRoute = TransportRoutes.buildRoute(arrival.index, arrival.route, arrival.transportType, arrival.routeId, arrival.stopId);
+                String builtRoute = TransportRoutes.buildRoute(arrival.durationMinutes, arrival.vehicleType, arrival.route, arrival.origin, arrival.destination);
                 S1.z_2.l(navController, builtRoute, null, 6);
                 return Unit.INSTANCE;
             }
@@ -225,7 +225,7 @@ public final class AppNavGraph implements Function1 {
                 e0.a_2 transportBody = ScreenBodies.transportBody;
                 S1.H_2 navigatorProvider = navHost.f;
                 T1.o_2 transportNavigator = (T1.o_2) navigatorProvider.b(a.a_2.B(T1.o_2.class));
-                S1.u_2 destinationBuilder = new T1.p_2(transportNavigator, destinationProperties);
+                S1.u_2 destinationBuilder = new T1.p_2(transportNavigator, TransportRoutes.ROUTE, destinationProperties, transportBody);
                 for (S1.e_2 argument : (List<S1.e_2>) transportArguments) {
                     String argumentName = argument.a;
                     S1.f_2 argumentValue = argument.b;

@@ -8,7 +8,19 @@ import app.navigation.Navigator
 import app.transit.TransitScreen
 import app.widget3.ConfigurationAction
 import app.widget3.TimetableViewModel
+import app.arrivals2.StopScreens
+import app.cache.keys.RouteSelectedEvent
+import app.cache.keys.WidgetConfig
+import app.info.InfoScreen
+import app.lorlevex.StopTimetableScreen
+import app.pages.TransitDestination
+import app.screens.NavigationScreen
+import app.timetable.model.Arrival
+import app.timetable.model.SortKey
+import app.transit.TransitDetails
+import app.widget4.WidgetRouteInfo
 import bridge.Call
+import routes.RoutesRepository
 
 /**
  * Composable content of navigation destinations; [kind] selects which one is rendered. The roles
@@ -16,9 +28,19 @@ import bridge.Call
  * under the name their callers use: 0, the home screen's Routes tab (the route search, [first] the
  * scaffold's padding, [second] the navigation to the optimal routes, app.routes.NavLambda). Mended:
  * the padding was cast to app.layout.LayoutData, which the tab graph (MainTabsContent) never hands
- * it. 2, the stop board widget configuration's stop pick.
+ * it. 2, the stop board widget configuration's stop pick. The root nav graph's destinations
+ * (app/actions/AppNavGraph: [first] and [second] its navigations): 3 the settings list (to the My
+ * tab's sections, to the theme), 6 the route-stop timetable (a departure's trip, the stop's
+ * board), 7 the route stops (a stop's timetable, an arrival's trip), 8 the search (a route's
+ * stops, a stop's board), 9 the stop board (an arrival's trip, a route's stops), 10 the optimal
+ * routes (a route's details; [second] the nav controller) of the query the Routes tab searched.
  */
 class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    private fun navigate(navigation: Any?, event: Any?) {
+        (navigation as (Any?) -> Any?).invoke(event)
+    }
+
     /** p3 is always the Composer. */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (kind) {
         0 -> Call.composable(p3 as Composer) {
@@ -47,6 +69,28 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                 composer,
                 0,
             )
+        }
+
+        3 -> NavigationScreen(first as () -> Unit, second as () -> Unit, p3 as Composer, 0)
+
+        6 -> Call.composable(p3 as Composer) {
+            TransitDetails({ navigate(first, it) }, { navigate(second, it) })
+        }
+
+        7 -> Call.composable(p3 as Composer) {
+            StopScreens.TabsScreen({ navigate(first, it) }, { navigate(second, it) })
+        }
+
+        8 -> Call.composable(p3 as Composer) {
+            InfoScreen({ navigate(first, it) }, { navigate(second, it) })
+        }
+
+        9 -> Call.composable(p3 as Composer) {
+            StopTimetableScreen({ navigate(first, it) }, { navigate(second, it) })
+        }
+
+        10 -> Call.composable(p3 as Composer) {
+            TransitDestination(RoutesRepository.instance.query.value!!, first as app.navigation.Navigator)
         }
 
         else -> throw IllegalArgumentException("ComposeContentLambda kind $kind")

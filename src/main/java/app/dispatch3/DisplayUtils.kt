@@ -25,6 +25,13 @@ object DisplayUtils {
     @JvmStatic
     fun formatDirection(direction: String): String = direction.trim().replace(Regex("\\s+"), " ")
 
+    /** Navigation's navArgument(name) { } (the nav graph's arguments, app.transit4.TransitKeys): its builder fills the options. */
+    @JvmStatic
+    fun navArgument(name: String, builder: app.screens.ScreenFactory): app.nav.state.NavArgument {
+        val options = app.nav.state.NavArgumentBuilder().apply { builder(this) }.options
+        return app.nav.state.NavArgument(name, app.nav.state.NavArgumentSpec(options.type as app.nav.state.NavType, options.nullable))
+    }
+
     @JvmStatic
     fun getString(id: Int, composer: Composer): String = Call.value(composer) { stringResource(id) }
 

@@ -4,4 +4,8 @@ package app.ids
 object RouteIdTable {
     @JvmStatic
     fun buildKey(id: Short, prefix: String): String = prefix + id
+
+    /** A route of the nav graph: [prefix] and the id ("timetable_board/" + 1 gives "timetable_board/1"). */
+    @JvmStatic
+    fun buildRoute(id: Short, prefix: String): String = prefix + id
 }

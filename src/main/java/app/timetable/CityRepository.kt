@@ -100,6 +100,11 @@ class CityRepository {
         return shiftService().loadCities()
     }
 
+    /** Schedules the periodic timetable update check ("ut") of the chosen city, in the repository's scope. */
+    fun scheduleTimetable() {
+        scope.launch { scheduleTimetable(this@CityRepository) }
+    }
+
     suspend fun isActiveCityScheduled(): Boolean {
         val cityId = readActiveCityId() ?: return false
         return DefaultEntryFinder.findDefault(cityId, remoteSource.scheduledCitiesFlow.first()) != null

@@ -33,7 +33,7 @@ public abstract class RouteTripRoutes extends Alignments {
                 + "/"
                 + ((int) s)
                 + "/"
-                + ((((long) timetableInterval.start) << 32) | (4294967295L & timetableInterval.endInclusive))
+                + ((((long) timetableInterval.getStart()) << 32) | (4294967295L & timetableInterval.getEndInclusive()))
                 + "/"
                 + ((int) s2)
                 + "/"

@@ -41,7 +41,7 @@ public abstract class TransitKeys {
     public static final NavArgument tripIndexParam =
             DisplayUtils.navArgument("tripIndex", new ScreenFactory(17));
 
-    public static final void homeScreen(NavGraphNode navGraphNode, Modifier modifier, Composer composer, int i) {
+    public static final void homeScreen(S1.z_2 navGraphNode, Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(-233033147);
         // navGraphNode contributes 4 if changed or 2 if unchanged, modifier contributes 32 or 16,
         // and the caller's flags i are ORed in.
@@ -52,7 +52,7 @@ public abstract class TransitKeys {
             composer.startReplaceGroup(-123514666);
             boolean graphChanged = composer.changedInstance(navGraphNode);
             Object rememberedValue = composer.rememberedValue();
-            CompositionKey empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // The graph builder is rebuilt on first composition or when a different navGraphNode
             // instance arrives, and reused otherwise.
             if (graphChanged || rememberedValue == empty) {

@@ -35,9 +35,14 @@ import app.timetable.CityRepository as CitiesRepository
  * (Robolectric starts it), fresh services, a city chosen and downloaded through the app's
  * repository, and an activity whose content is composed under the app's theme.
  */
-class AppScreenRule(private val city: String? = "brest") : TestRule {
+class AppScreenRule(
+    private val city: String? = "brest",
+    activity: Class<out ComponentActivity> = ComponentActivity::class.java,
+    private val before: () -> Unit = {},
+) : TestRule {
     val app = RuntimeEnvironment.getApplication()
-    val compose = createAndroidComposeRule<ComponentActivity>()
+    @Suppress("UNCHECKED_CAST")
+    val compose = createAndroidComposeRule(activity as Class<ComponentActivity>)
     lateinit var scope: CoroutineScope
 
     override fun apply(base: Statement, description: Description): Statement {
@@ -53,6 +58,7 @@ class AppScreenRule(private val city: String? = "brest") : TestRule {
                 CityRepositoryHolder.repository.value = lazy { CityRepository() }
                 PinsHolder.repository.value = lazy { PinsRepository() }
                 city?.let(::select)
+                before()
             }
 
             override fun finished(description: Description) = scope.cancel()
