@@ -126,6 +126,10 @@ class HomeScreenTest {
         menu("Rate the app")
         val store = activity.nextStartedActivity
         assertEquals("market://details?id=" + screen.app.packageName, store.dataString)
+        // Without a store to open, a message says so.
+        shadowOf(screen.app).checkActivities(true)
+        menu("Rate the app")
+        screen.waitFor("No app store could be opened.")
     }
 
     @Test
@@ -149,9 +153,28 @@ class HomeScreenTest {
         runBlocking { ScheduleSourceImpl().saveSeenTimetableVersion("brest", 1) }
         show()
         screen.waitFor("The timetable has been updated.")
+        screen.settle { runBlocking { ScheduleSourceImpl().seenTimetableVersion("brest").first() } != 1L }
         generation++
         screen.waitFor("Вокзал — Восток")
         Thread.sleep(500)
         compose.onAllNodesWithText("The timetable has been updated.").fetchSemanticsNodes().let { assertEquals(0, it.size) }
+    }
+}
+
+/** The home screen while the city's data is not ready: it goes to loading it. */
+@RunWith(RobolectricTestRunner::class)
+class HomeWithoutCityDataTest {
+    @get:Rule val screen = AppScreenRule(city = null)
+
+    @Test
+    fun goesToLoadTheCityData() {
+        screen.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "home") {
+                composable("home") { HomeContent(NavLambda(nav, 7), {}, {}, {}, {}, NavLambda(nav, 8), NavLambda(nav, 9), {}, NavLambda(nav, 2), NavLambda(nav, 3), NavLambda(nav, 4)).invoke(this, it, currentComposer, 0) }
+                composable("load_city_data") { Text("at load_city_data") }
+            }
+        }
+        screen.waitFor("at load_city_data")
     }
 }
