@@ -1,5 +1,6 @@
 package remoteviews
 
+import app.actions.ActionRunner
 import app.arrivals.RouteUiState
 import app.coroutines.PinnedRoute
 import app.dispatch3.DisplayUtils
@@ -18,19 +19,20 @@ import transport.ui.RouteResult
  */
 class BuildRemoteViewsContinuation(private val owner: MainViewModel, completion: Any?, private val kind: Int) :
     suspend (Any?, Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(pinned: Any?, routes: Any?) {
         check(kind == 1) { "Unknown kind=$kind" }
         val routesByType = (routes as Boxed).value as? Map<*, *> ?: return
         val pins = (pinned as Set<*>?).orEmpty()
         val search = owner.stopsViewModel
         val index = LinkedHashMap<String, RouteResult>()
-        for ((type, labels) in routesByType) {
-            type as TransportType
-            for ((ref, label) in labels as Map<*, *>) {
-                ref as RouteRef
-                label as RouteLabel
+        for (typeEntry in routesByType.entries) {
+            val type = typeEntry.key as TransportType
+            for (refEntry in (typeEntry.value as Map<*, *>).entries) {
+                val ref = refEntry.key as RouteRef
+                val label = refEntry.value as RouteLabel
                 val state = RouteUiState(ref, type, label.label, label.suffix, PinnedRoute(type, ref.id) in pins)
-                val row = RouteResult(RouteResult.Route(label.label, label.suffix), state) { search.onRouteClick.invoke(type, ref) }
+                val row = RouteResult(RouteResult.Route(label.label, label.suffix), state, ActionRunner(search, typeEntry, refEntry, 5) as () -> Unit)
                 // The type goes in a character no query holds, so equal routes of two types both stay.
                 index[DisplayUtils.normalize("${label.label} ${label.suffix}") + ('\uE000' + type.ordinal)] = row
             }

@@ -18,6 +18,7 @@ import app.timetable.model.MainTab
 import app.timetable.model.RouteRef
 import app.timetable.model.TransportType
 import app.transit.RouteViewModel
+import transport.ui.StopsViewModel
 
 /**
  * A click action on [context] with what it captured ([target], [state]), chosen by [index]: the
@@ -27,7 +28,8 @@ import app.transit.RouteViewModel
  * ([target]) in the tab graph of [context]: it is shown, with the state of the tabs kept, and
  * [state]'s onTabClick hears of it; 2, a pinned route of the My tab (the route's type and id
  * entries) opens the route; 3, the battery-optimisation ([state]) and exact-alarm ([target])
- * permissions of the app read again (the home screen's prompts).
+ * permissions of the app read again (the home screen's prompts); 5, a route of the search's results
+ * (its type and ref entries) opens the route.
  */
 class ActionRunner(private val context: Any?, private val target: Any?, private val state: Any?, private val index: Int) : d8.a_2 {
     /** This constructor always selects case 3, the permission status refresh. */
@@ -83,6 +85,10 @@ class ActionRunner(private val context: Any?, private val target: Any?, private 
                 (state as MutableState<Any?>).value = powerManager.isIgnoringBatteryOptimizations(context.packageName)
                 (target as MutableState<Any?>).value =
                     if (Build.VERSION.SDK_INT >= 31) (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms() else true
+                return Unit
+            }
+            5 -> {
+                (context as StopsViewModel).onRouteClick.invoke((target as Map.Entry<*, *>).key, (state as Map.Entry<*, *>).key)
                 return Unit
             }
             else -> throw IllegalArgumentException("ActionRunner kind $index")
