@@ -1,6 +1,8 @@
 package app.screens
 
 import android.content.Intent
+import android.os.PowerManager
+import androidx.lifecycle.Lifecycle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
 import settings.SearchPriority
 import settings.StartTab
 
@@ -158,6 +161,22 @@ class HomeScreenTest {
         screen.waitFor("Вокзал — Восток")
         Thread.sleep(500)
         compose.onAllNodesWithText("The timetable has been updated.").fetchSemanticsNodes().let { assertEquals(0, it.size) }
+    }
+
+    @Test
+    fun thePromptsShowWhileTheAppLacksTheirPermissions() {
+        val power = shadowOf(screen.app.getSystemService(PowerManager::class.java))
+        power.setIgnoringBatteryOptimizations(screen.app.packageName, true)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        show()
+        screen.waitFor("Вокзал — Восток")
+        assertEquals(0, compose.onAllNodesWithText("exact alarms", substring = true).fetchSemanticsNodes().size)
+        // Read again as the screen resumes.
+        power.setIgnoringBatteryOptimizations(screen.app.packageName, false)
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        screen.waitFor("exact alarms")
+        screen.waitFor("battery optimisation limits")
     }
 }
 
