@@ -16,7 +16,9 @@ import transport.ui.StopsViewModel
  * builds as UiEventHandler(kind, a, b) has no declaration in the tree; these are the kinds of the
  * screens in the build:
  * - 0, 1, 2: an item of the home screen's menu ([first] its navigation, [second] whether the menu
- *   is open): goes there and closes the menu;
+ *   is open): goes there and closes the menu; kind 0 is also an arrival of the stop board ([first]
+ *   the board's PinState, [second] the arrival), which goes to its arrival events, so the screen
+ *   opens the arrival's trip (two merged groups give it the same kind; the receiver tells them apart);
  * - 3: the home screen's search ([first] the navigation to the search, [second] the tab shown): the
  *   search, listing first the stops on the Stops tab and the routes on the Transport tab;
  * - 5: a viewed route of the My tab ([first] its view model, [second] the route) is opened;
@@ -33,7 +35,9 @@ import transport.ui.StopsViewModel
 class UiEventHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0, 1, 2 -> {
+            0, 1, 2 -> if (first is app.lorlevex.PinState) {
+                (first.pinToggleEvents as r8.e_2).g(second)
+            } else {
                 (first as () -> Any?).invoke()
                 (second as MutableState<Any?>).value = false
             }

@@ -54,6 +54,9 @@ class ScheduleSourceImpl {
 
     private fun seenVersionKey(cityId: String) = longPreferencesKey("seen_timetable_version_$cityId")
 
+    /** The auto-apply setting as the route stops screen's view model follows it. */
+    @JvmField val updates: Flow<Boolean> = hasSchedule
+
     /** Marks the start-up setup done. */
     suspend fun completeSetup() = dispatch(SetFlagOne(2, null))
 

@@ -85,7 +85,7 @@ object Screens {
         val snackbar = remember { S.q4_2(SnackbarHostState()) }
         val message = remember { StateBridge(mutableStateOf(null)) }
         val scope = rememberCoroutineScope()
-        val messageScope = remember(scope) { object : u8.c_2 { override val coroutineContext = scope.coroutineContext } }
+        val messageScope = remember(scope) { u8.c_2(scope) }
         // A message of the tabs or the menu is shown once, as a snackbar.
         val text = (message.value as SettingValue?)?.resolve()
         DisposableEffect(text) { StopSelectionHandler(text, snackbar, messageScope, message).invoke(this) as DisposableEffectResult }
