@@ -41,15 +41,6 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
      * by the default branch as the back stack entry.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (kind) {
-        0 -> {
-            dateTimeSection(
-                first as LayoutData,
-                second as Navigator,
-                p3 as Composer,
-                0,
-            )
-        }
-
         1 -> {
             val composer = p3 as Composer
             composer.startReplaceGroup(-1518656693)
@@ -67,27 +58,6 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
             composer.endReplaceGroup()
             StopSection(
                 action as NavGraphBuilderAction,
-                composer,
-                0,
-            )
-        }
-
-        2 -> {
-            val composer = p3 as Composer
-            composer.startReplaceGroup(-522119855)
-            val viewModel = first as TimetableViewModel
-            val data = second as NavGraphNode
-            // Using or rather than || evaluates both changedInstance calls, so each one records
-            // its value in the slot table on every pass.
-            val changed = composer.changedInstance(viewModel) or composer.changedInstance(data)
-            var action = composer.rememberedValue()
-            if (changed || action === Composer.Empty) {
-                action = TimetableAction(viewModel, data, 1)
-                composer.updateRememberedValue(action)
-            }
-            composer.endReplaceGroup()
-            TransitScreen(
-                action as TimetableAction,
                 composer,
                 0,
             )

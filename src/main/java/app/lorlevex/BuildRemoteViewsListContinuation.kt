@@ -52,7 +52,7 @@ class BuildRemoteViewsListContinuation(private val viewModel: StopViewModel, com
             label.suffix.substringAfterLast(" — "),
             departure.departure.toString(),
             minutes,
-            UiEventHandler(0, viewModel.pinState, departure),
+            UiEventHandler(31, viewModel.pinState, departure),
         )
     }
 }
