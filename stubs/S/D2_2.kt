@@ -1,7 +1,7 @@
-// Bridge: material3 composables under a minified name: g is IconButton(onClick, modifier,
-// enabled, colors, content) and f is HorizontalDivider(modifier, thickness, color), both in their
-// $default forms (a set mask bit leaves that parameter at its default); j is SnackbarHost (the
-// state, modifier, snackbar; only the state is given).
+// Bridge: material3 composables R8 put in one class, under a minified name: g is IconButton
+// (onClick, modifier, enabled, colors, content) and f is HorizontalDivider (modifier, thickness,
+// color), both in their $default forms (a set mask bit leaves that parameter at its default); j is
+// SnackbarHost (the state, modifier, snackbar; only the state is given).
 package S
 
 import androidx.compose.material3.HorizontalDivider

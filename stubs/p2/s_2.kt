@@ -1,8 +1,7 @@
 // Bridge: navigation-compose's NavHost(navController, startDestination, modifier,
 // contentAlignment, enterTransition, exitTransition, popEnterTransition, popExitTransition,
-// builder) under a minified name (g); a null pop transition is the enter or exit one. The graph is
-// built, as NavHost builds it, with an S1.x_2 (the builder compiled code casts its argument to),
-// again when the start or the builder changes.
+// builder) under a minified name (g); a null pop transition is the enter or exit one. The builder
+// gets the graph's builder as an S1.x_2 (the type compiled code casts its argument to).
 package p2
 
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -13,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import bridge.Call
 
@@ -23,15 +23,15 @@ object s_2 {
         navController: S1.z_2, startDestination: String, modifier: Modifier, contentAlignment: Alignment, enter: Any, exit: Any,
         popEnter: Any?, popExit: Any?, builder: Any, composer: Composer, changed: Int,
     ) = Call.composable(composer) {
-        val graph = remember(startDestination, builder) {
-            S1.x_2(navController.navigatorProvider, startDestination, null).apply { (builder as (Any?) -> Any?).invoke(this) }.build()
-        }
         val enterTransition = enter as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition
         val exitTransition = exit as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition
+        // Kept while the builder is the same, so NavHost builds the graph again only when it changes.
+        val build: NavGraphBuilder.() -> Unit = remember(builder) { { (builder as (Any?) -> Any?).invoke(S1.x_2(this)) } }
         NavHost(
-            navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
+            navController, startDestination, modifier, contentAlignment, null as String?, enterTransition, exitTransition,
             (popEnter ?: enter) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
             (popExit ?: exit) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+            builder = build,
         )
     }
 }

@@ -16,9 +16,7 @@ import transport.ui.StopsViewModel
  * builds as UiEventHandler(kind, a, b) has no declaration in the tree; these are the kinds of the
  * screens in the build:
  * - 0, 1, 2: an item of the home screen's menu ([first] its navigation, [second] whether the menu
- *   is open): goes there and closes the menu; kind 0 is also an arrival of the stop board ([first]
- *   the board's PinState, [second] the arrival), which goes to its arrival events, so the screen
- *   opens the arrival's trip (two merged groups give it the same kind; the receiver tells them apart);
+ *   is open): goes there and closes the menu;
  * - 3: the home screen's search ([first] the navigation to the search, [second] the tab shown): the
  *   search, listing first the stops on the Stops tab and the routes on the Transport tab;
  * - 5: a viewed route of the My tab ([first] its view model, [second] the route) is opened;
@@ -30,14 +28,15 @@ import transport.ui.StopsViewModel
  *   versions): the active version against the newest other one;
  * - 30: the slot-change dialog's confirm ([second] the version to put in use); its number is not in the
  *   tree (the dialog is built in the missing view model).
+ * - 31: an arrival of the stop board ([first] the board's state, [second] the arrival) goes to its arrival
+ *   events, so the screen opens the arrival's trip; its number is not in the tree (the arrivals are
+ *   built in the missing BuildRemoteViewsListContinuation).
  */
 @Suppress("UNCHECKED_CAST")
 class UiEventHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0, 1, 2 -> if (first is app.lorlevex.PinState) {
-                (first.pinToggleEvents as r8.e_2).g(second)
-            } else {
+            0, 1, 2 -> {
                 (first as () -> Any?).invoke()
                 (second as MutableState<Any?>).value = false
             }
@@ -48,6 +47,7 @@ class UiEventHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                     else -> null
                 },
             )
+            31 -> ((first as app.lorlevex.PinState).pinToggleEvents as r8.e_2).g(second)
             5 -> (second as app.history.RouteEvent).let { app.transit.RouteViewModel.onRouteClick(first as app.transit.RouteViewModel, it.transport, it.routeId) }
             6 -> app.transit.RouteViewModel.onStopClick(first as app.transit.RouteViewModel, (second as app.visits.StopVisit).stopId)
             20 -> (first as StopsViewModel).setQuery(second as String)

@@ -27,6 +27,9 @@ class ScheduleSourceImpl {
     /** Whether UpdateTimetableWorker puts a newly downloaded timetable in use at once (auto-apply). */
     val hasSchedule: Flow<Boolean> = dataStore.read(17)
 
+    /** The auto-apply setting as the route stops screen's view model follows it. */
+    @JvmField val updates: Flow<Boolean> = hasSchedule
+
     /**
      * The settings' data, from which the home screen reads its start tab
      * (app.actions.HomePageSelector: OffsetFlow 24, a settings.StartTab).
@@ -53,9 +56,6 @@ class ScheduleSourceImpl {
     }
 
     private fun seenVersionKey(cityId: String) = longPreferencesKey("seen_timetable_version_$cityId")
-
-    /** The auto-apply setting as the route stops screen's view model follows it. */
-    @JvmField val updates: Flow<Boolean> = hasSchedule
 
     /** Marks the start-up setup done. */
     suspend fun completeSetup() = dispatch(SetFlagOne(2, null))
