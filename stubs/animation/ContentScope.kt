@@ -4,4 +4,4 @@ package animation
 
 import androidx.compose.animation.AnimatedContentScope
 
-class ContentScope(@JvmField val real: AnimatedContentScope)
+class ContentScope(@JvmField val real: AnimatedContentScope) : app.transition.AnimatedScope

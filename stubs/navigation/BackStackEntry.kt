@@ -1,4 +1,4 @@
-// Bridge: Navigation's NavBackStackEntry under an invented name (held: real).
+// Bridge: Navigation's NavBackStackEntry under an invented name (held: real; an app.nav.state.NavBackStackEntry).
 package navigation
 
-class BackStackEntry(@JvmField val real: androidx.navigation.NavBackStackEntry)
+class BackStackEntry(@JvmField val real: androidx.navigation.NavBackStackEntry) : app.nav.state.NavBackStackEntry

@@ -35,6 +35,10 @@ object c_2 {
     @JvmStatic
     fun a(item: d_2, enabled: Boolean, composer: Composer, changed: Int) = Call.composable(composer) { DayShiftRow(item, enabled) }
 
+    /** The screen as compiled code calls it (app.stops.StopComposables.showStop, the root nav graph's day_shifts). */
+    @JvmStatic
+    fun screen(composer: Composer) = Call.composable(composer) { DayShiftsScreen() }
+
     /** The screen: its title, then the shifted dates; a progress mark while they load. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable

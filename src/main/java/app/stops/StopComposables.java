@@ -28,6 +28,11 @@ public final class StopComposables implements Lambda3 {
     public static final StopComposables stopItemContent = new StopComposables(0);
     public static final StopComposables stopsListContent = new StopComposables(1);
     public static final StopComposables emptyStopsContent = new StopComposables(2);
+
+    /** The day shifts screen, as the root nav graph's day_shifts body calls it (app.transit4.PanelContent kind 1). */
+    public static void showStop(int changed, androidx.compose.runtime.Composer composer) {
+        z3.c_2.screen(composer);
+    }
     public final int kind;
 
     public StopComposables(int kind) {

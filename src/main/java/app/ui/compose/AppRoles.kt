@@ -37,6 +37,11 @@ import vectorkit.VectorImage
  * that file's library code stays out of the build.
  */
 object AppUtils {
+    /** The trip, the root nav graph's route_trip dialog (app.transit4.OverlayContent; no file holds it): app.trips.TripScreen. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "FunctionName")
+    fun ScreenEntry(changed: Int, composer: androidx.compose.runtime.Composer) = bridge.Call.composable(composer) { app.trips.TripScreen() }
+
     /** Material icons' Outlined.DirectionsBus, which R8 merged into this class. */
     @JvmStatic
     fun getDirectionsBusIcon(): Alignment = Alignment(Icons.Outlined.DirectionsBus)

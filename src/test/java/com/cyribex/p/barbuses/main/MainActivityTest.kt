@@ -1,5 +1,6 @@
 package com.cyribex.p.barbuses.main
 
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.work.WorkInfo
@@ -29,6 +30,10 @@ class MainActivityTest {
         screen.waitFor("Вокзал — Восток")
         screen.compose.onNodeWithText("Stops").performClick()
         screen.waitFor("All stops")
+        // The menu's screens are the nav graph's.
+        screen.compose.onNodeWithContentDescription("More options").performClick()
+        screen.compose.onNodeWithText("Day shifts").performClick()
+        screen.waitFor("Runs as")
         // Started again with the city chosen, the activity schedules the periodic update check.
         screen.compose.activityRule.scenario.recreate()
         screen.settle {
