@@ -2,6 +2,7 @@ package app.cities
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +16,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -25,8 +27,11 @@ import app.R
 import app.flow.NavigateOnEvent
 import app.navigator.Navigator
 import app.state.ScreenStateHolder
+import app.stops.SelectorFunction
+import app.translate.ui.TransitScreenLambda
 import app.ui.common.ErrorWithRetry
-import app.ui.resolve
+import bridge.Content
+import e0.a_2
 import bridge.Call
 
 val CARD_SIZE = 80.dp
@@ -35,6 +40,11 @@ val CARD_SIZE = 80.dp
  * long the names are.
  */
 val CARD_MODIFIER = Modifier.height(CARD_SIZE).fillMaxWidth()
+
+/** The city list's sizes as the compiled city row reads them (dp). */
+object CityListDefaults {
+    @JvmField val itemHeight = CARD_SIZE.value
+}
 
 /** The choose-city destination (choose_city) as the nav graph calls it (app/widget2/WidgetLambda kind 2). */
 fun cityScreen(navigator: Navigator, composer: Composer, changed: Int) =
@@ -85,7 +95,7 @@ fun CityList(
     ) {
         // Each card hands its own city to onCitySelected, so the callback always gets the exact
         // entry that was tapped.
-        items(cities) {
+        items(cities, { SelectorFunction(2).invoke(it) }) {
             CityItem(it, onCitySelected, CARD_MODIFIER)
         }
     }
@@ -98,10 +108,15 @@ fun CityItem(
     modifier: Modifier
 ) {
     Card({ onCitySelected(city) }, modifier) {
-        // The name is resolved in the composition: a string resource's text or the plain text.
-        Text(city.cityName.resolve())
+        // The row shows the city's badge, its name resolved in the composition and a start icon.
+        CityRow(this, city)
     }
 }
+
+/** A city's row in its card ([scope], the card's column): kind 20 of the compiled TransitScreenLambda. */
+@Composable
+private fun CityRow(scope: ColumnScope, city: AvailableCity) =
+    Content.of<@Composable (Any?) -> Unit>(remember(city) { a_2(-1823410458, TransitScreenLambda(city, 20), true) })(scope)
 
 @Composable
 fun CityHeader(
