@@ -6,6 +6,7 @@ import app.logging.CrashLogger
 import app.settings3.AppConfig
 import app.state.ScreenStateHolder
 import app.timetable.CityRepository
+import app.widget4.ActionAdapter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -20,15 +21,18 @@ class CityViewModel : ViewModel() {
     val nameHolder = ScreenStateHolder<CityResolverHolder?>(null)
 
     private val errors = CoroutineExceptionHandler { _, error ->
-        nameHolder.retry.value = ::loadCities
+        // The retry is the bound reference of loadCities that app/widget4/ActionAdapter's kind 13 runs.
+        val retry = ActionAdapter(0, this, CityViewModel::class.java, "loadCities", "loadCities()V", 0, 13)
+        nameHolder.retry.value = { retry() }
         CrashLogger.log("Failed to load cities.", error)
     }
 
     init {
-        loadCities()
+        reload()
     }
 
-    fun loadCities() {
+    /** Loads the cities (loadCities in the compiled references). */
+    fun reload() {
         nameHolder.retry.value = null
         viewModelScope.launch(errors) { CityListLoader(this@CityViewModel).load() }
     }

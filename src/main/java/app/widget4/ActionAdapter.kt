@@ -460,9 +460,6 @@ class ActionAdapter(
                     receiver.c.invoke()
                 }
             }
-            else -> {
-                (this.receiver as CityViewModel).reload()
-            }
         }
     }
 }

@@ -3,6 +3,7 @@ package app.widget4
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHolder
+import app.cities.CityViewModel
 import app.logging.CrashLogger
 import app.lorlevex.StopViewModel as StopBoardPinState
 import app.stopboard.PinStopToggleCoroutine
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
  * Each instance stands for one bound action on its receiver, and kind picks that action in invoke.
  * These are the app roles of the R8-merged app/widget4/ActionAdapter.kt that the screens in the
  * build use, moved here under the name their callers use: the route-stop timetable's start (0) and
- * stop (1) with the screen's lifecycle, the stop board's pin toggle (7). The pin-widget actions (2
+ * stop (1) with the screen's lifecycle, the stop board's pin toggle (7), the city list's retry (13, its last kind). The pin-widget actions (2
  * and 8) come with the widgets.
  */
 class ActionAdapter(
@@ -57,6 +58,9 @@ class ActionAdapter(
                 } catch (e: Exception) {
                     Logger.error("Failed to log the event=b_stop_board_pin_stop_toggle.", e)
                 }
+            }
+            13 -> {
+                (this.receiver as CityViewModel).reload()
             }
             else -> throw IllegalArgumentException("ActionAdapter kind $kind")
         }

@@ -53,4 +53,17 @@ class ChooseCityScreenTest {
         assertEquals("brest", chosen())
         assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { "b_choose_city_auto" in it.msg })
     }
+
+    @Test
+    fun aFailedLoadShowsItsRetryWhichListsTheCities() {
+        SampleData.serve(folder.root, "cities", null)
+        try {
+            show()
+            screen.waitFor("The cities could not be loaded.")
+        } finally {
+            SampleData.stopServing()
+        }
+        screen.compose.onNodeWithText("Try again").performClick()
+        screen.waitFor("Baranavichy")
+    }
 }
