@@ -9,16 +9,11 @@ import app.transit.TransitScreen
 import app.widget3.ConfigurationAction
 import app.widget3.TimetableViewModel
 import app.arrivals2.StopScreens
-import app.cache.keys.RouteSelectedEvent
-import app.cache.keys.WidgetConfig
 import app.info.InfoScreen
 import app.lorlevex.StopTimetableScreen
 import app.pages.TransitDestination
 import app.screens.NavigationScreen
-import app.timetable.model.Arrival
-import app.timetable.model.SortKey
 import app.transit.TransitDetails
-import app.widget4.WidgetRouteInfo
 import bridge.Call
 import routes.RoutesRepository
 
