@@ -7,6 +7,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 
 class q4_2(@JvmField val real: SnackbarHostState) {
+    constructor() : this(SnackbarHostState())
+
     @JvmField val b: State<n4_2?> = derivedStateOf { real.currentSnackbarData?.let(::n4_2) }
 
     suspend fun show(message: String) {

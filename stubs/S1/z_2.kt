@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraph
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
+import kotlinx.coroutines.flow.map
 
 open class z_2(context: Context) : app.nav.state.NavGraphNode(context) {
     init {
@@ -22,6 +23,10 @@ open class z_2(context: Context) : app.nav.state.NavGraphNode(context) {
     }
 
     fun h(): NavGraph = graph
+
+    // navigation.Navigator's names: the current entry as a flow (one instance) and the back stack.
+    val currentEntryFlow: kotlinx.coroutines.flow.Flow<navigation.BackStackEntry> by lazy { currentBackStackEntryFlow.map { navigation.BackStackEntry(it) } }
+    val backStack: List<navigation.BackStackEntry> get() = currentBackStack.value.map { navigation.BackStackEntry(it) }
 
     companion object {
         @JvmStatic

@@ -1,4 +1,6 @@
 // Bridge: Navigation's NavBackStackEntry under an invented name (held: real; an app.nav.state.NavBackStackEntry).
 package navigation
 
-class BackStackEntry(@JvmField val real: androidx.navigation.NavBackStackEntry) : app.nav.state.NavBackStackEntry
+class BackStackEntry(@JvmField val real: androidx.navigation.NavBackStackEntry) : app.nav.state.NavBackStackEntry {
+    val destination: androidx.navigation.NavDestination get() = real.destination
+}

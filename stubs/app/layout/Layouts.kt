@@ -21,6 +21,7 @@ object Arrangements {
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
     @JvmField val startRule: Arrangement.Horizontal = Arrangement.Start
     @JvmField val topRule: Arrangement.Vertical = Arrangement.Top
+    @JvmField val TOP: Arrangement.Vertical = Arrangement.Top
 }
 
 object Spacers {

@@ -1,6 +1,6 @@
 // Bridge: foundation-layout's padding and offset modifiers under a minified name, in dp: j padding
 // on all sides; l padding(horizontal, vertical) and n padding(start, top, end, bottom) in their
-// $default forms (a set mask bit leaves that side at 0); i padding(PaddingValues); h offset(y);
+// $default forms (a set mask bit leaves that side at 0); i padding(PaddingValues); c PaddingValues(start, top, end, bottom) ($default form); h offset(y);
 // d(modifier) a square (aspectRatio 1, the one ratio the code passes).
 package androidx.compose.foundation.layout
 
@@ -18,6 +18,12 @@ object a_2 {
         modifier.padding(
             start = (if ((mask and 1) != 0) 0f else start).dp, top = (if ((mask and 2) != 0) 0f else top).dp,
             end = (if ((mask and 4) != 0) 0f else end).dp, bottom = (if ((mask and 8) != 0) 0f else bottom).dp,
+        )
+
+    @JvmStatic fun c(start: Float, top: Float, end: Float, bottom: Float, mask: Int): PaddingValues =
+        PaddingValues(
+            (if ((mask and 1) != 0) 0f else start).dp, (if ((mask and 2) != 0) 0f else top).dp,
+            (if ((mask and 4) != 0) 0f else end).dp, (if ((mask and 8) != 0) 0f else bottom).dp,
         )
 
     @JvmStatic fun i(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)

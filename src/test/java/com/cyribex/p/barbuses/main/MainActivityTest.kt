@@ -8,6 +8,7 @@ import androidx.work.WorkManager
 import app.ui.AppScreenRule
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +29,7 @@ class MainActivityTest {
         assertNotNull(FirebaseAuth.getInstance().currentUser)
         screen.compose.onNodeWithText("Brest").performClick()
         screen.waitFor("Вокзал — Восток")
+        screen.compose.activityRule.scenario.onActivity { assertFalse(it.showsBanner()) }
         screen.compose.onNodeWithText("Stops").performClick()
         screen.waitFor("All stops")
         // The menu's screens are the nav graph's.

@@ -1,9 +1,15 @@
 package com.cyribex.p.barbuses.main
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import app.ui.AppScreenRule
+import com.yandex.mobile.ads.banner.BannerAdView
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +28,13 @@ class RouteStopLinkTest {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         ActivityScenario.launch<MainActivity>(tap).use {
             screen.waitFor("Weekdays")
+            // The main host shows the banner under this route.
+            it.onActivity { activity -> assertTrue(activity.showsBanner()) }
         }
     }
 }
+
+/** Whether the main host's banner ad (the Yandex stand-in's view) is on the activity's screen. */
+internal fun Activity.showsBanner(): Boolean = window.decorView.hasBanner()
+
+private fun View.hasBanner(): Boolean = this is BannerAdView || this is ViewGroup && children.any { it.hasBanner() }
