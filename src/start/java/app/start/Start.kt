@@ -3,8 +3,13 @@ package app.start
 import androidx.activity.ComponentActivity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -124,7 +129,21 @@ class Start {
         scenario.onActivity { activity ->
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            // The activity's window, then the windows over it (menus, dialogs), placed as the window manager does.
+            val canvas = Canvas(bitmap)
+            val (views, params) = listOf("mViews", "mParams").map {
+                WindowManagerGlobal::class.java.getDeclaredField(it).apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<*>
+            }
+            for ((view, window) in views.zip(params)) {
+                view as View
+                window as WindowManager.LayoutParams
+                if (window.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((window.dimAmount * 255).toInt(), 0, 0, 0))
+                val at = Rect().also { Gravity.apply(window.gravity, view.width, view.height, Rect(0, 0, root.width, root.height), window.x, window.y, it) }
+                canvas.save()
+                canvas.translate(at.left.toFloat(), at.top.toFloat())
+                view.draw(canvas)
+                canvas.restore()
+            }
             val file = File(shots, "%02d.png".format(n))
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("-- screenshot $file")
