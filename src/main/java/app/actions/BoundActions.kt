@@ -1,10 +1,16 @@
 package app.actions
 
+import androidx.lifecycle.viewModelScope
 import app.arrivals2.TransitRouteViewModel as RouteStopsViewModel
 import app.data.history.RouteEvent as RouteStopsRequest
 import app.location.LocationViewModel
+import app.login.LoginController
+import app.login.LoginViewModel
 import app.timetable.model.RouteRef as StopSelection
 import app.weather.sync.WeatherSync
+import app.widget2.RouteStopViewModel
+import app.widget3.TimetableViewModel
+import kotlinx.coroutines.launch
 import logging.analytics
 import logging.crashLogger
 
@@ -12,7 +18,8 @@ import logging.crashLogger
  * A bound function reference (receiver::method, as the compiled view models build them: its arity,
  * receiver, owner class, method name and JVM signature, flags) whose call runs the action that
  * [kind] selects. These are the app roles of the R8-merged app/actions/BoundAction.kt that the
- * screens in the build use, moved here under the name their callers use: the Nearby tab's stop (16),
+ * screens in the build use, moved here under the name their callers use: the home screen's menu
+ * (0, 1), the widget configurations' Finish (12, 17), the Nearby tab's stop (16),
  * the route stops screen's swap of direction (26) and its start (27) and stop (28) with the screen's
  * lifecycle.
  */
@@ -24,13 +31,53 @@ class BoundAction(
     @JvmField val signature: String,
     @JvmField val flags: Int,
     @JvmField val kind: Int,
-) : () -> Any? {
+) : functions.Lambda0, k8.e_2 {
 
     override fun invoke(): Any? {
+        // The login's references (LoginViewModel.login, kind 6; LoginController.onRetryClicked,
+        // kinds 5 and 7) carry the kinds of another merged class, so they go by their receiver.
+        when (receiver) {
+            is LoginViewModel -> return LoginViewModel.login(receiver)
+            is LoginController -> return receiver.onRetryClicked()
+        }
         when (kind) {
+            // The home screen's menu: write to the author (MainScreenState's reference to
+            // MainViewModel's onWriteToAuthorClicked, kind 1, which loads the timetable version in
+            // use for the e-mail).
+            0 -> {
+                (receiver as MenuActions).onWriteToAuthorClick.invoke()
+                // Logging failures, including a null analytics instance, are caught so that the
+                // action that already ran is not affected.
+                try {
+                    analytics!!.logEvent("b_menu_write_to_author_click", null)
+                } catch (e: Exception) {
+                    crashLogger.logError("Failed to log the event=b_menu_write_to_author_click.", e)
+                }
+                return Unit
+            }
+            1 -> {
+                val viewModel = receiver as ActionsViewModel
+                // The coroutine is tied to viewModelScope, so it is cancelled when the view model
+                // is cleared, and its errors go to the handler built from the same view model.
+                viewModel.viewModelScope.launch(
+                    ActionsExceptionHandler(viewModel),
+                    block = ActionsLaunchBlock(viewModel, null),
+                )
+                return Unit
+            }
             // The Nearby tab stopped: it no longer asks for the location.
             16 -> {
                 (receiver as LocationViewModel).lifecycleOnStop()
+                return Unit
+            }
+            // A widget configuration's Finish: the route-stop widget's (onFinishClick, as its view
+            // model's eventFlow), the board's (its errorState); the activity updates the widget and closes.
+            12 -> {
+                (receiver as RouteStopViewModel).eventFlow.tryEmit(Unit)
+                return Unit
+            }
+            17 -> {
+                (receiver as TimetableViewModel).errorState.tryEmit(Unit)
                 return Unit
             }
             26 -> {
