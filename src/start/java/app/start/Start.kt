@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -87,13 +88,11 @@ class Start {
         }
     }
 
-    /** The first node showing [text] (or with it as content description), whole before in part, scrolled into view. */
+    /** The first node showing [text] (or with it as content description), whole before in part, one that can be tapped first, scrolled into view. */
     private fun node(text: String): SemanticsNodeInteraction {
-        for (part in listOf(false, true)) {
-            val nodes = compose.onAllNodes(hasText(text, part) or hasContentDescription(text, part))
-            if (nodes.fetchSemanticsNodes().isNotEmpty()) return nodes.onFirst().also { runCatching { it.performScrollTo() } }
-        }
-        error("Nothing on screen shows \"$text\"")
+        val matchers = listOf(false, true).flatMap { part -> (hasText(text, part) or hasContentDescription(text, part)).let { listOf(it and hasClickAction(), it) } }
+        val nodes = matchers.map { compose.onAllNodes(it) }.firstOrNull { it.fetchSemanticsNodes().isNotEmpty() } ?: error("Nothing on screen shows \"$text\"")
+        return nodes.onFirst().also { runCatching { it.performScrollTo() } }
     }
 
     /** Whether the activity has finished (back from the start screen). */
