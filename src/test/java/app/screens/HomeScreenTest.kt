@@ -1,6 +1,8 @@
 package app.screens
 
 import android.content.Intent
+import android.os.PowerManager
+import androidx.lifecycle.Lifecycle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
 import settings.SearchPriority
 import settings.StartTab
 
@@ -126,6 +129,10 @@ class HomeScreenTest {
         menu("Rate the app")
         val store = activity.nextStartedActivity
         assertEquals("market://details?id=" + screen.app.packageName, store.dataString)
+        // Without a store to open, a message says so.
+        shadowOf(screen.app).checkActivities(true)
+        menu("Rate the app")
+        screen.waitFor("No app store could be opened.")
     }
 
     @Test
@@ -149,9 +156,44 @@ class HomeScreenTest {
         runBlocking { ScheduleSourceImpl().saveSeenTimetableVersion("brest", 1) }
         show()
         screen.waitFor("The timetable has been updated.")
+        screen.settle { runBlocking { ScheduleSourceImpl().seenTimetableVersion("brest").first() } != 1L }
         generation++
         screen.waitFor("Вокзал — Восток")
         Thread.sleep(500)
         compose.onAllNodesWithText("The timetable has been updated.").fetchSemanticsNodes().let { assertEquals(0, it.size) }
+    }
+
+    @Test
+    fun thePromptsShowWhileTheAppLacksTheirPermissions() {
+        val power = shadowOf(screen.app.getSystemService(PowerManager::class.java))
+        power.setIgnoringBatteryOptimizations(screen.app.packageName, true)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        show()
+        screen.waitFor("Вокзал — Восток")
+        assertEquals(0, compose.onAllNodesWithText("exact alarms", substring = true).fetchSemanticsNodes().size)
+        // Read again as the screen resumes.
+        power.setIgnoringBatteryOptimizations(screen.app.packageName, false)
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        screen.waitFor("exact alarms")
+        screen.waitFor("battery optimisation limits")
+    }
+}
+
+/** The home screen while the city's data is not ready: it goes to loading it. */
+@RunWith(RobolectricTestRunner::class)
+class HomeWithoutCityDataTest {
+    @get:Rule val screen = AppScreenRule(city = null)
+
+    @Test
+    fun goesToLoadTheCityData() {
+        screen.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "home") {
+                composable("home") { HomeContent(NavLambda(nav, 7), {}, {}, {}, {}, NavLambda(nav, 8), NavLambda(nav, 9), {}, NavLambda(nav, 2), NavLambda(nav, 3), NavLambda(nav, 4)).invoke(this, it, currentComposer, 0) }
+                composable("load_city_data") { Text("at load_city_data") }
+            }
+        }
+        screen.waitFor("at load_city_data")
     }
 }
