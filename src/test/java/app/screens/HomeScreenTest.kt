@@ -180,20 +180,20 @@ class HomeScreenTest {
     }
 }
 
-/** The home screen while the city's data is not ready: it goes to loading it. */
+/** The home screen while the city's data is not ready: it goes to the start (the login, then the city and its data). */
 @RunWith(RobolectricTestRunner::class)
 class HomeWithoutCityDataTest {
     @get:Rule val screen = AppScreenRule(city = null)
 
     @Test
-    fun goesToLoadTheCityData() {
+    fun goesToTheStart() {
         screen.setContent {
             val nav = rememberNavController()
             NavHost(nav, "home") {
                 composable("home") { HomeContent(NavLambda(nav, 7), {}, {}, {}, {}, NavLambda(nav, 8), NavLambda(nav, 9), {}, NavLambda(nav, 2), NavLambda(nav, 3), NavLambda(nav, 4)).invoke(this, it, currentComposer, 0) }
-                composable("load_city_data") { Text("at load_city_data") }
+                composable("login") { Text("at login") }
             }
         }
-        screen.waitFor("at load_city_data")
+        screen.waitFor("at login")
     }
 }

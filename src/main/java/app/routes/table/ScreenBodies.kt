@@ -1,19 +1,15 @@
 package app.routes.table
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.navigation.NavBackStackEntry
-import app.screens.ShowTimetable
-import z3.c_2
+import app.transit4.TransitComposables
 
-/** The bodies of the nav graph's destinations (app/actions/AppNavGraph): (scope, entry) content. */
+/**
+ * The bodies of the nav graph's destinations without arguments of their own, under the names
+ * app/actions/AppNavGraph gives them (no file holds them): the timetable versions (timetable), the
+ * day shifts (day_shifts) and the trip (route_trip/..., a dialog), which are app/transit4's
+ * TransitComposables (PanelContent 0 and 1, OverlayContent).
+ */
 object ScreenBodies {
-    /** "timetable": the timetable versions. */
-    @JvmField
-    val timetableBody = e0.a_2(composableLambdaInstance(-1436421346, false, @Composable { _: AnimatedContentScope, _: NavBackStackEntry -> ShowTimetable() }))
-
-    /** "day_shifts": the city's day shifts. */
-    @JvmField
-    val dayShiftsBody = e0.a_2(composableLambdaInstance(1307268520, false, @Composable { _: AnimatedContentScope, _: NavBackStackEntry -> c_2.DayShiftsScreen() }))
+    @JvmField val timetableBody: e0.a_2 = TransitComposables.routeComposable
+    @JvmField val dayShiftsBody: e0.a_2 = TransitComposables.stopComposable
+    @JvmField val transportBody: e0.a_2 = TransitComposables.overlayComposable
 }
