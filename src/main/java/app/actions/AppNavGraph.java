@@ -11,7 +11,7 @@ import app.dispatch2.DispatchFunction;
 import app.ids.RouteIdTable;
 import app.routes.NavLambda;
 import app.routes.SettingsBodies;
-import app.routes.table.HomeContent;
+import app.transit4.HomeScreenContent;
 import app.routes.table.RouteArgs;
 import app.routes.table.RouteStopRoutes;
 import app.routes.table.ScreenBodies;
@@ -207,7 +207,7 @@ public final class AppNavGraph implements app.functions.SuspendFunction1 {
                 NavLambda homeLambda2 = new NavLambda(this.navController, 2);
                 NavLambda homeLambda3 = new NavLambda(this.navController, 3);
                 NavLambda homeLambda4 = new NavLambda(this.navController, 4);
-                HomeContent homeContent = new HomeContent(nearby, openRouteStops, openRouteStopTimetable, openTimetableBoard, openTransport, homeLambda8, homeLambda9, openSearch, homeLambda2, homeLambda3, homeLambda4);
+                HomeScreenContent homeContent = new HomeScreenContent(nearby, openRouteStops, openRouteStopTimetable, openTimetableBoard, openTransport, homeLambda8, homeLambda9, openSearch, homeLambda2, homeLambda3, homeLambda4);
                 o2.y_2.q(navHost, "home", null, null, null, null, new e0.a_2(-488490079, homeContent, true), 254);
                 AppNavGraph routeStopsTimetable = new AppNavGraph(this.navController, 4);
                 AppNavGraph routeStopsTransport = new AppNavGraph(this.navController, 5);

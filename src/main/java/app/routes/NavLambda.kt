@@ -16,7 +16,7 @@ import app.search.SearchQuery
  * route, opens its details. As the routes screens' [Navigator], it goes there on either event (the
  * search's query is in the routes repository).
  */
-class NavLambda(private val navController: NavController, private val index: Int) : M3.c_2, Navigator {
+class NavLambda(private val navController: NavController, private val index: Int) : M3.c_2, app.providers.ValueProvider, Navigator {
     override fun onSearch(query: SearchQuery) {
         invoke()
     }

@@ -25,7 +25,7 @@ import app.city2.PinsHolder
 import app.pins.ModeOrdinalWriter
 import app.pins.ScheduleSourceImpl
 import app.routes.NavLambda
-import app.routes.table.HomeContent
+import app.ui.common.UiHelpers
 import app.timetable.model.ArrivalsIndex
 import app.timetable.model.SortKey
 import app.timetable.model.Stop
@@ -46,7 +46,7 @@ import settings.SearchPriority
 import settings.StartTab
 
 /**
- * The home screen (the nav graph's "home", app.routes.table.HomeContent) with Brest downloaded, in
+ * The home screen (the nav graph's "home" body hands on to UiHelpers.BindViewModel) with Brest downloaded, in
  * a nav graph whose other destinations show their routes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,10 +63,10 @@ class HomeScreenTest {
             nav = rememberNavController()
             NavHost(nav, "home") {
                 composable("home") {
-                    HomeContent(
+                    UiHelpers.BindViewModel(
                         NavLambda(nav, 7), { opened.add(it) }, { opened.add(it) }, { opened.add(it) }, { opened.add(it) }, NavLambda(nav, 8),
-                        NavLambda(nav, 9), { opened.add(it ?: "search") }, NavLambda(nav, 2), NavLambda(nav, 3), NavLambda(nav, 4),
-                    ).invoke(this, it, currentComposer, 0)
+                        NavLambda(nav, 9), { opened.add(it ?: "search") }, NavLambda(nav, 2), NavLambda(nav, 3), NavLambda(nav, 4), currentComposer, 0,
+                    )
                 }
                 for (route in listOf("timetable", "day_shifts", "settings_my_tab", "load_city_data")) composable(route) { Text("at $route") }
                 navigation("settings_list", "settings") { composable("settings_list") { Text("at settings_list") } }
@@ -190,7 +190,7 @@ class HomeWithoutCityDataTest {
         screen.setContent {
             val nav = rememberNavController()
             NavHost(nav, "home") {
-                composable("home") { HomeContent(NavLambda(nav, 7), {}, {}, {}, {}, NavLambda(nav, 8), NavLambda(nav, 9), {}, NavLambda(nav, 2), NavLambda(nav, 3), NavLambda(nav, 4)).invoke(this, it, currentComposer, 0) }
+                composable("home") { UiHelpers.BindViewModel(NavLambda(nav, 7), {}, {}, {}, {}, NavLambda(nav, 8), NavLambda(nav, 9), {}, NavLambda(nav, 2), NavLambda(nav, 3), NavLambda(nav, 4), currentComposer, 0) }
                 composable("login") { Text("at login") }
             }
         }
