@@ -50,28 +50,6 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
             )
         }
 
-        1 -> {
-            val composer = p3 as Composer
-            composer.startReplaceGroup(-1518656693)
-            val viewModel = first as RouteStopViewModel
-            val stop = second as NavGraphNode
-            // Recreated only when one of the captured values changes.
-            val changed = composer.changedInstance(viewModel) or composer.changedInstance(stop)
-            var action = composer.rememberedValue()
-            // Composer.Empty marks a slot that has never been written, so the first composition
-            // always builds the action.
-            if (changed || action === Composer.Empty) {
-                action = NavGraphBuilderAction(viewModel, stop)
-                composer.updateRememberedValue(action)
-            }
-            composer.endReplaceGroup()
-            StopSection(
-                action as NavGraphBuilderAction,
-                composer,
-                0,
-            )
-        }
-
         3 -> {
             NavigationScreen(
                 first as Navigator,

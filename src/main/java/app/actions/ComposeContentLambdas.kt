@@ -2,18 +2,44 @@ package app.actions
 
 import androidx.compose.runtime.Composer
 import app.nav.state.NavGraphNode
+import app.lorlevex.StopSection
 import app.transit.TransitScreen
+import app.widget2.NavGraphBuilderAction
+import app.widget2.RouteStopViewModel
 import app.widget3.ConfigurationAction
 import app.widget3.TimetableViewModel
 
 /**
  * Composable content of navigation destinations; [kind] selects which one is rendered. These are the
  * roles of the R8-merged app/actions/ComposeContentLambda.kt that the screens in the build use,
- * moved here under the name their callers use: the stop board widget configuration's stop pick (2).
+ * moved here under the name their callers use: the widget configurations' stop picks, the route-stop
+ * widget's (1) and the stop board's (2).
  */
 class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /** p3 is always the Composer. */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (kind) {
+        1 -> {
+            val composer = p3 as Composer
+            composer.startReplaceGroup(-1518656693)
+            val viewModel = first as RouteStopViewModel
+            val stop = second as S1.z_2
+            // Recreated only when one of the captured values changes.
+            val changed = composer.changedInstance(viewModel) or composer.changedInstance(stop)
+            var action = composer.rememberedValue()
+            // Composer.Empty marks a slot that has never been written, so the first composition
+            // always builds the action.
+            if (changed || action === Composer.Empty) {
+                action = NavGraphBuilderAction(viewModel, stop)
+                composer.updateRememberedValue(action)
+            }
+            composer.endReplaceGroup()
+            StopSection(
+                action as NavGraphBuilderAction,
+                composer,
+                0,
+            )
+        }
+
         2 -> {
             val composer = p3 as Composer
             composer.startReplaceGroup(-522119855)

@@ -21,6 +21,44 @@ class AppState(builder: AppStateBuilder) {
     val stopTimetableBoardItem: (suspend (StopRequest) -> RemoteViews)? = builder.stopTimetableBoardItem
     val stopTimetableBoardUpdateAction: () -> Any? = builder.stopTimetableBoardUpdateAction
     val widgetPinnedReceiver: ComponentName? = builder.widgetPinnedReceiver
+
+    /** The widget kinds as a screen's pin request reads them. */
+    val widgets: PinnableWidgets get() = PinnableWidgets(this)
+}
+
+/**
+ * The two widget kinds as a pin request from a screen reads them (app/widget4/PinWidgetCoroutine:
+ * [routeStop], app/lorlevex/WidgetPinRequester: [config], the stop board).
+ */
+class PinnableWidgets(private val state: AppState) {
+    val routeStop: RouteStopWidget get() = RouteStopWidget(state)
+    val config: BoardWidget get() = BoardWidget(state)
+}
+
+/**
+ * The route-stop widget: its preview for a request, its provider, and where the launcher's callback
+ * after a pin goes: below Android 15 the configuration ([pinnedReceiver], which saves the request),
+ * from 15 the pinned receiver ([pinnedReceiverApi35]).
+ */
+class RouteStopWidget(private val state: AppState) {
+    val provider: ComponentName get() = state.routeLorleVexProvider!!
+    val pinnedReceiver: ComponentName get() = state.routeStopConfigurationActivity!!
+    val pinnedReceiverApi35: ComponentName get() = state.widgetPinnedReceiver!!
+
+    suspend fun render(request: PinRequest): RemoteViews = state.routeStopProvider!!.invoke(request)
+}
+
+/**
+ * The stop board widget: its preview for a request, its provider ([component]), and where the
+ * launcher's callback after a pin goes: from Android 15 the pinned receiver ([primary]), below the
+ * configuration ([secondary]).
+ */
+class BoardWidget(private val state: AppState) {
+    val component: ComponentName get() = state.stopTimetableBoardWidgetProvider!!
+    val primary: ComponentName get() = state.widgetPinnedReceiver!!
+    val secondary: ComponentName get() = state.stopTimetableBoardConfigurationActivity!!
+
+    suspend fun createViews(request: StopRequest): RemoteViews = state.stopTimetableBoardItem!!.invoke(request)
 }
 
 class AppStateBuilder {

@@ -25,6 +25,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import app.arrivals.ItemComponent
+import app.widgets.AddWidgetMenu
 import bridge.Content
 
 /*
@@ -34,7 +35,10 @@ import bridge.Content
  * pin icon (ArrivalsContent), the pages' tabs (IconLambda through ComposableLambdas, LaunchAction).
  */
 
-/** The board's top bar: back, the stop's name, and the pin toggle; it collapses as the list scrolls. */
+/**
+ * The board's top bar: back, the stop's name, the pin toggle and the menu with "Add widget to home
+ * screen" (its icons and text from ComposableLambdas); it collapses as the list scrolls.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StopTimetableTopBar(state: StopTimetableState, scrollBehavior: TopAppBarScrollBehavior) {
@@ -44,7 +48,10 @@ fun StopTimetableTopBar(state: StopTimetableState, scrollBehavior: TopAppBarScro
     MediumTopAppBar(
         title = Content.of(title),
         navigationIcon = Content.of(ComposableLambdas.searchLambda),
-        actions = { IconButton(onClick = { state.onPinToggled.invoke() }, content = Content.of(pinIcon)) },
+        actions = {
+            IconButton(onClick = { state.onPinToggled.invoke() }, content = Content.of(pinIcon))
+            AddWidgetMenu(ComposableLambdas.aboutLambda, ComposableLambdas.favoritesLambda, ComposableLambdas.settingsLambda) { state.onPinWidgetClicked.invoke() }
+        },
         scrollBehavior = scrollBehavior,
     )
 }

@@ -3,7 +3,8 @@ package app.lorlevex
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Build
-import app.dispatch3.TaskDispatcher
+import app.settings3.AppConfig
+import app.state.AppStateHolder
 import app.timetable.CityRepository
 import app.timetable.model.StopRequest
 import app.ui.events.PinWidgetRequest
@@ -12,11 +13,11 @@ import app.widget4.WidgetItems
 class WidgetPinRequester(private val viewModel: UpdateWidgetContinuation) {
 
     suspend operator fun invoke() {
-        val cityId = CityRepository.getActiveCityName()
-        val router = StopRequest(cityId = cityId, stopCode = viewModel.stopKey)
-        val remoteViews = WidgetItems.config.createViews(router)
-        val appWidgetProvider = WidgetItems.config.component
-        val instance = TaskDispatcher.getInstance()
+        val cityId = (AppConfig.config.value.value as CityRepository).getActiveCityId()
+        val router = StopRequest(cityId, viewModel.stopKey)
+        val remoteViews = AppStateHolder.appState.value.widgets.config.createViews(router)
+        val appWidgetProvider = AppStateHolder.appState.value.widgets.config.component
+        val instance = AppStateHolder.appState.value
         // The component that receives the pinned broadcast depends on the platform level.
         val componentCompat: ComponentName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             instance.widgets.config.primary
@@ -29,7 +30,7 @@ class WidgetPinRequester(private val viewModel: UpdateWidgetContinuation) {
             component = componentCompat
             putExtra("a", "StopTimetableBoard")
             putExtra("b", router.cityId)
-            putExtra("e", router.stopCode)
+            putExtra("e", router.stopId)
         }
         // trySend does not suspend; if the channel cannot accept the request it is dropped without
         // an error.

@@ -33,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -46,7 +47,9 @@ import app.widget4.RouteStopViewModel
 import app.widget4.StopBoardSections
 import app.widget4.StopListContent
 import app.widget4.WidgetComposableSingletons
+import app.widget4.WidgetPreviewUpdater
 import app.widget4.WidgetRouteInfo
+import app.widgets.AddWidgetMenu
 import bridge.ComposerBridge
 import bridge.Content
 import kotlinx.coroutines.flow.drop
@@ -55,9 +58,10 @@ import kotlinx.coroutines.flow.drop
  * The route-stop timetable screen (route_stop_timetable/{transportType}/{routeId}/{stopId}): the
  * route and the stop on top with back and the stop's board, then the route's departures from the
  * stop by day set (a tab each) and hour, the next one outlined on the tab of today. A tap on a
- * departure hands [onArrivalClick] its trip; the board icon hands [onBoardClick] the stop. The
+ * departure hands [onArrivalClick] its trip; the board icon hands [onBoardClick] the stop; the
+ * menu's "Add widget to home screen" asks the launcher to pin the route stop (WidgetPreviewUpdater). The
  * timetable loads while the screen is started (RouteStopViewModel.callbacks). The compiled pieces
- * draw inside: back and the board icon (WidgetComposableSingletons), the tabs (StopListContent,
+ * draw inside: back, the board icon and the menu (WidgetComposableSingletons), the tabs (StopListContent,
  * StopLabelContent, RouteListContent), the departures (ItemListContent).
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -73,6 +77,7 @@ fun TransitDetails(onArrivalClick: (WidgetRouteInfo) -> Unit, onBoardClick: (Sor
                 navigationIcon = Content.of(WidgetComposableSingletons.backButton),
                 actions = {
                     IconButton(onClick = { callbacks.onTimetableBoardClicked.invoke(viewModel.stopId) }, content = Content.of(WidgetComposableSingletons.departureBoardIcon))
+                    AddWidgetMenu(WidgetComposableSingletons.extraIcon, WidgetComposableSingletons.actionIcon, WidgetComposableSingletons.titleText) { callbacks.onPinWidgetClicked.invoke() }
                 },
             )
         },
@@ -87,6 +92,8 @@ fun TransitDetails(onArrivalClick: (WidgetRouteInfo) -> Unit, onBoardClick: (Sor
     }
     CollectEvents(callbacks.arrivalClicks, onArrivalClick)
     CollectEvents(callbacks.boardClicks, onBoardClick)
+    val context = LocalContext.current
+    CollectEvents(callbacks.pinEvents) { WidgetPreviewUpdater(context, 0).invoke(it) }
 }
 
 /** The route's number on its badge, its name and the stop. */

@@ -39,22 +39,6 @@ class ActionAdapter(
 
     override fun invoke() {
         when (kind) {
-            2 -> {
-                val receiver = this.receiver as TimetableRouteStopViewModel
-                // Pinning is launched in the view model scope, so it is cancelled along with the
-                // view model; the analytics event below is logged right away, without waiting for
-                // the pin to finish.
-                receiver.viewModelScope.launch(block = PinWidgetCoroutine(receiver))
-                val bundle = Bundle(1)
-                bundle.putShort("stopId", receiver.stopId)
-                // Analytics failures are only logged, so the click action still completes when
-                // event logging throws.
-                try {
-                    Analytics.firebase.logEvent("b_route_stop_timetable_pin_widget_click", bundle)
-                } catch (e: Exception) {
-                    Logger.error("Failed to log the event=b_route_stop_timetable_pin_widget_click.", e)
-                }
-            }
             3 -> {
                 val receiver = this.receiver as StopsViewModel
                 // Clearing the query has to come before updateResults, so the results are rebuilt
@@ -84,17 +68,6 @@ class ActionAdapter(
             }
             6 -> {
                 (this.receiver as PinRequester).onPin.invoke()
-            }
-            8 -> {
-                val receiver = this.receiver as StopBoardPinState
-                receiver.viewModelScope.launch(block = PinLorleVexCoroutine(receiver))
-                val bundle = Bundle(1)
-                bundle.putShort("stopId", receiver.stopId)
-                try {
-                    Analytics.firebase.logEvent("b_stop_board_pin_widget_click", bundle)
-                } catch (e: Exception) {
-                    Logger.error("Failed to log the event=b_stop_board_pin_widget_click.", e)
-                }
             }
             9 -> {
                 (this.receiver as Dispatcher).dispatch()

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHolder
 import app.logging.CrashLogger
 import app.lorlevex.StopViewModel as StopBoardPinState
+import app.stopboard.PinLorleVexCoroutine
 import app.stopboard.PinStopToggleCoroutine
 import app.widget4.RouteStopViewModel as TimetableRouteStopViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -14,8 +15,8 @@ import kotlinx.coroutines.launch
  * Each instance stands for one bound action on its receiver, and kind picks that action in invoke.
  * These are the app roles of the R8-merged app/widget4/ActionAdapter.kt that the screens in the
  * build use, moved here under the name their callers use: the route-stop timetable's start (0) and
- * stop (1) with the screen's lifecycle, the stop board's pin toggle (7). The pin-widget actions (2
- * and 8) come with the widgets.
+ * stop (1) with the screen's lifecycle, its pin-widget action (2), the stop board's pin toggle (7) and
+ * pin-widget action (8).
  */
 class ActionAdapter(
     arity: Int,
@@ -47,6 +48,22 @@ class ActionAdapter(
                 }
                 receiver.job = null
             }
+            2 -> {
+                val receiver = this.receiver as TimetableRouteStopViewModel
+                // Pinning is launched in the view model scope, so it is cancelled along with the
+                // view model; the analytics event below is logged right away, without waiting for
+                // the pin to finish.
+                receiver.viewModelScope.launch(block = PinWidgetCoroutine(receiver))
+                val bundle = Bundle(1)
+                bundle.putShort("stopId", receiver.stopId)
+                // Analytics failures are only logged, so the click action still completes when
+                // event logging throws.
+                try {
+                    Analytics.firebase.logEvent("b_route_stop_timetable_pin_widget_click", bundle)
+                } catch (e: Exception) {
+                    Logger.error("Failed to log the event=b_route_stop_timetable_pin_widget_click.", e)
+                }
+            }
             7 -> {
                 val receiver = this.receiver as StopBoardPinState
                 receiver.viewModelScope.launch(block = PinStopToggleCoroutine(receiver))
@@ -56,6 +73,17 @@ class ActionAdapter(
                     Analytics.firebase.logEvent("b_stop_board_pin_stop_toggle", bundle)
                 } catch (e: Exception) {
                     Logger.error("Failed to log the event=b_stop_board_pin_stop_toggle.", e)
+                }
+            }
+            8 -> {
+                val receiver = this.receiver as StopBoardPinState
+                receiver.viewModelScope.launch(block = PinLorleVexCoroutine(receiver))
+                val bundle = Bundle(1)
+                bundle.putShort("stopId", receiver.stopId)
+                try {
+                    Analytics.firebase.logEvent("b_stop_board_pin_widget_click", bundle)
+                } catch (e: Exception) {
+                    Logger.error("Failed to log the event=b_stop_board_pin_widget_click.", e)
                 }
             }
             else -> throw IllegalArgumentException("ActionAdapter kind $kind")

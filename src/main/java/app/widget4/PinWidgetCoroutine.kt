@@ -2,11 +2,11 @@ package app.widget4
 
 import android.content.Intent
 import android.os.Build
-import app.city.data.CityState
+import app.settings3.AppConfig
+import app.state.AppStateHolder
+import app.timetable.CityRepository
 import app.timetable.model.PinRequest
-import app.widget.AppWidgetsHolder
 import app.flow.WidgetIntentData
-import app.widget.pin.PinIntents
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,12 +16,12 @@ import kotlinx.coroutines.CoroutineScope
 class PinWidgetCoroutine(val viewModel: TimetableRouteStopViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val cityId = CityState.state.currentCityId()
+        val cityId = (AppConfig.config.value.value as CityRepository).getActiveCityId()
         val request = PinRequest(cityId, viewModel.transportType, viewModel.routeId, viewModel.stopId)
         val pinEvents = viewModel.callbacks.pinEvents
-        val views = AppWidgetsHolder.widgets.routeStop.render(request)
-        val provider = AppWidgetsHolder.widgets.routeStop.provider
-        val pinIntents = PinIntents.factory
+        val views = AppStateHolder.appState.value.widgets.routeStop.render(request)
+        val provider = AppStateHolder.appState.value.widgets.routeStop.provider
+        val pinIntents = AppStateHolder.appState.value
         val intent = Intent("com.example.p.barbuses.action.WIDGET_PINNED")
         val sdkInt = Build.VERSION.SDK_INT
         val widgets = pinIntents.widgets
@@ -30,8 +30,8 @@ class PinWidgetCoroutine(val viewModel: TimetableRouteStopViewModel) : suspend (
         // The keys a to e must match those the pinned receiver reads back; the values are widget
         // type, city, transport type, route and stop.
         intent.putExtra("a", "RouteStop")
-        intent.putExtra("b", request.cityId.value)
-        intent.putExtra("c", request.transportType.name)
+        intent.putExtra("b", request.cityId)
+        intent.putExtra("c", request.stops.name)
         intent.putExtra("d", request.routeId)
         intent.putExtra("e", request.stopId)
         // trySend doesn't suspend; if the channel rejects the element, this pin request is lost.

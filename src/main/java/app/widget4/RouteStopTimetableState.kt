@@ -29,7 +29,8 @@ typealias TimetableRouteStopViewModel = RouteStopViewModel
  * What the screen shows and does: the timetable's day tabs with their hour sections once loaded
  * ([state]), the tab the person chose ([selection]), taps on departures ([arrivalClicks]: the
  * screen opens the trip) and on the board icon ([boardClicks]: the screen opens the stop's board),
- * and the actions bound to the view model.
+ * requests to pin a widget ([pinEvents]: the screen asks the launcher), and the actions bound to
+ * the view model.
  */
 class WidgetItems(
     @JvmField val stopId: Short,
@@ -42,6 +43,8 @@ class WidgetItems(
     private val chosen = TabSelection()
     @JvmField val arrivalClicks = ChannelBridge<WidgetRouteInfo>(Channel(Channel.CONFLATED))
     @JvmField val boardClicks = ChannelBridge<SortKey>(Channel(Channel.CONFLATED))
+    /** Requests to pin the route stop as a widget (PinWidgetCoroutine; the screen asks the launcher). */
+    @JvmField val pinEvents = ChannelBridge<app.flow.WidgetIntentData>(Channel(Channel.CONFLATED))
 
     /** The loaded timetable (the tabs read its groups as items). */
     val items: StopBoardSections get() = state.value!!

@@ -31,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The widgets' configuration activities as the launcher starts them, with Brest downloaded. */
@@ -48,8 +49,14 @@ class WidgetConfigurationTest {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
 
+    private val scenarios = ArrayList<ActivityScenario<*>>()
+
     @After
-    fun tearDown() = widgets.close()
+    fun tearDown() {
+        // An activity left open would go on composing in the next test.
+        scenarios.forEach { it.close() }
+        widgets.close()
+    }
 
     private fun waitFor(text: String) {
         repeat(200) {
@@ -60,8 +67,21 @@ class WidgetConfigurationTest {
         throw AssertionError("$text is not shown")
     }
 
+    /** The pick's save runs on while the finish screen shows; RESULT_OK is set once it is done. */
+    private fun <A : Activity> awaitOk(scenario: ActivityScenario<A>) {
+        repeat(200) {
+            compose.waitForIdle()
+            var ok = false
+            scenario.onActivity { ok = shadowOf(it).resultCode == Activity.RESULT_OK }
+            if (ok) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("no RESULT_OK")
+    }
+
     private fun <A : Activity> configure(activity: Class<A>, id: Int?, action: String = AppWidgetManager.ACTION_APPWIDGET_CONFIGURE): ActivityScenario<A> =
-        ActivityScenario.launchActivityForResult(Intent(widgets.context, activity).setAction(action).apply { id?.let { putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, it) } })
+        ActivityScenario.launchActivityForResult<A>(Intent(widgets.context, activity).setAction(action).apply { id?.let { putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, it) } })
+            .also { scenarios.add(it) }
 
     private fun text(id: Int, view: Int) = widgets.view(id)!!.findViewById<TextView>(view)!!.text.toString()
 
@@ -79,6 +99,7 @@ class WidgetConfigurationTest {
         compose.onNodeWithText("Вокзал").performClick()
         compose.onNodeWithText("towards Восток, Ковалёво, Вулька, Дубровка", substring = true).performClick()
         waitFor("Finish")
+        awaitOk(scenario)
         assertEquals(listOf("brest", 1.toShort()), boards()[id]!!.let { listOf(it.cityId, it.stopId) })
 
         compose.onNodeWithText("Finish").performClick()
@@ -86,6 +107,29 @@ class WidgetConfigurationTest {
         assertEquals(id, scenario.result.resultData.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
         widgets.settle()
         assertEquals("Вокзал", text(id, R.id.stopNamePlate))
+    }
+
+    @Test
+    fun aRouteStopWidgetIsConfiguredByPickingARouteThenAStop() {
+        val id = widgets.place(RouteLorleVexProvider::class.java)
+        widgets.settle()
+        val scenario = configure(RouteLorleVexConfigurationActivity::class.java, id)
+
+        waitFor("Choose a route and its stop")
+        waitFor("Вокзал — Восток")
+        widgets.keepRunning()
+        compose.onNodeWithText("Вокзал — Восток", substring = true).performClick()
+        waitFor("Площадь Ленина")
+        compose.onNodeWithText("Вокзал").performClick()
+        waitFor("Finish")
+        awaitOk(scenario)
+        val saved = runBlocking { (ConfigHolder17.config.value.value as PinDao).pinRequests.first() }[id]!!
+        assertEquals(listOf("brest", "Bus", 1.toShort(), 1.toShort()), listOf(saved.cityId, saved.stops.name, saved.routeId, saved.stopId))
+
+        compose.onNodeWithText("Finish").performClick()
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        widgets.settle()
+        assertEquals("Вокзал", text(id, R.id.stop_name))
     }
 
     @Test
@@ -97,9 +141,10 @@ class WidgetConfigurationTest {
             Intent(widgets.context, RouteLorleVexConfigurationActivity::class.java).setAction("com.example.p.barbuses.action.WIDGET_PINNED")
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id).putExtra("a", "RouteStop").putExtra("b", "brest").putExtra("c", "Bus")
                 .putExtra("d", 1.toShort()).putExtra("e", 1.toShort()),
-        )
+        ).also { scenarios.add(it) }
 
         waitFor("Finish")
+        awaitOk(scenario)
         val saved = runBlocking { (ConfigHolder17.config.value.value as PinDao).pinRequests.first() }[id]!!
         assertEquals(listOf("brest", "Bus", 1.toShort(), 1.toShort()), listOf(saved.cityId, saved.stops.name, saved.routeId, saved.stopId))
         widgets.keepRunning()
