@@ -43,6 +43,7 @@ class PinWidgetFromAppTest {
     @get:Rule val screen = AppScreenRule()
     private val buttons = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
     private val home = shadowOf(AppWidgetManager.getInstance(screen.app))
+    private val sdk = Build.VERSION.SDK_INT
 
     @Before
     fun setUp() {
@@ -51,7 +52,7 @@ class PinWidgetFromAppTest {
     }
 
     @After
-    fun tearDown() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+    fun tearDown() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
 
     @Test
     fun theRouteStopTimetablesPinActionPinsItsWidgetWhichTheCallbackSavesAndDraws() {
