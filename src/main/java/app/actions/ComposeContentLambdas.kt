@@ -1,23 +1,36 @@
 package app.actions
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import app.compose.content.dateTimeSection
 import app.nav.state.NavGraphNode
 import app.lorlevex.StopSection
+import app.navigation.Navigator
 import app.transit.TransitScreen
 import app.widget2.NavGraphBuilderAction
 import app.widget2.RouteStopViewModel
 import app.widget3.ConfigurationAction
 import app.widget3.TimetableViewModel
+import bridge.Call
 
 /**
- * Composable content of navigation destinations; [kind] selects which one is rendered. These are the
- * roles of the R8-merged app/actions/ComposeContentLambda.kt that the screens in the build use,
- * moved here under the name their callers use: the widget configurations' stop picks, the route-stop
- * widget's (1) and the stop board's (2).
+ * Composable content of navigation destinations; [kind] selects which one is rendered. The roles
+ * of the R8-merged app/actions/ComposeContentLambda.kt that the screens in the build use, moved here
+ * under the name their callers use: 0, the home screen's Routes tab (the route search, [first] the
+ * scaffold's padding, [second] the navigation to the optimal routes, app.routes.NavLambda). Mended:
+ * the padding was cast to app.layout.LayoutData, which the tab graph (MainTabsContent) never hands
+ * it. 1 and 2, the widget configurations' stop picks, the route-stop widget's and the stop board's.
  */
 class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /** p3 is always the Composer. */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (kind) {
+        0 -> Call.composable(p3 as Composer) {
+            dateTimeSection(
+                first as PaddingValues,
+                second as Navigator,
+            )
+        }
+
         1 -> {
             val composer = p3 as Composer
             composer.startReplaceGroup(-1518656693)

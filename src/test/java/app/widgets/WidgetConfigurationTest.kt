@@ -67,16 +67,16 @@ class WidgetConfigurationTest {
         throw AssertionError("$text is not shown")
     }
 
-    /** The pick's save runs on while the finish screen shows; RESULT_OK is set once it is done. */
-    private fun <A : Activity> awaitOk(scenario: ActivityScenario<A>) {
+    /** Waits until the pick is saved and the activity's result set (both in the view model's time). */
+    private fun <A : Activity> saved(scenario: ActivityScenario<A>, isSaved: () -> Boolean) {
         repeat(200) {
             compose.waitForIdle()
-            var ok = false
-            scenario.onActivity { ok = shadowOf(it).resultCode == Activity.RESULT_OK }
-            if (ok) return
+            var result = 0
+            scenario.onActivity { result = shadowOf(it).resultCode }
+            if (isSaved() && result == Activity.RESULT_OK) return
             Thread.sleep(25)
         }
-        throw AssertionError("no RESULT_OK")
+        throw AssertionError("The pick is not saved")
     }
 
     private fun <A : Activity> configure(activity: Class<A>, id: Int?, action: String = AppWidgetManager.ACTION_APPWIDGET_CONFIGURE): ActivityScenario<A> =
@@ -86,6 +86,8 @@ class WidgetConfigurationTest {
     private fun text(id: Int, view: Int) = widgets.view(id)!!.findViewById<TextView>(view)!!.text.toString()
 
     private fun boards() = runBlocking { (ConfigHolder15.config.value.value as StopDao).stopRequests.first() }
+
+    private fun pins() = runBlocking { (ConfigHolder17.config.value.value as PinDao).pinRequests.first() }
 
     @Test
     fun aBoardIsConfiguredByPickingItsStop() {
@@ -99,7 +101,7 @@ class WidgetConfigurationTest {
         compose.onNodeWithText("Вокзал").performClick()
         compose.onNodeWithText("towards Восток, Ковалёво, Вулька, Дубровка", substring = true).performClick()
         waitFor("Finish")
-        awaitOk(scenario)
+        saved(scenario) { boards()[id] != null }
         assertEquals(listOf("brest", 1.toShort()), boards()[id]!!.let { listOf(it.cityId, it.stopId) })
 
         compose.onNodeWithText("Finish").performClick()
@@ -122,8 +124,8 @@ class WidgetConfigurationTest {
         waitFor("Площадь Ленина")
         compose.onNodeWithText("Вокзал").performClick()
         waitFor("Finish")
-        awaitOk(scenario)
-        val saved = runBlocking { (ConfigHolder17.config.value.value as PinDao).pinRequests.first() }[id]!!
+        saved(scenario) { pins()[id] != null }
+        val saved = pins()[id]!!
         assertEquals(listOf("brest", "Bus", 1.toShort(), 1.toShort()), listOf(saved.cityId, saved.stops.name, saved.routeId, saved.stopId))
 
         compose.onNodeWithText("Finish").performClick()
@@ -144,8 +146,8 @@ class WidgetConfigurationTest {
         ).also { scenarios.add(it) }
 
         waitFor("Finish")
-        awaitOk(scenario)
-        val saved = runBlocking { (ConfigHolder17.config.value.value as PinDao).pinRequests.first() }[id]!!
+        saved(scenario) { pins()[id] != null }
+        val saved = pins()[id]!!
         assertEquals(listOf("brest", "Bus", 1.toShort(), 1.toShort()), listOf(saved.cityId, saved.stops.name, saved.routeId, saved.stopId))
         widgets.keepRunning()
         compose.onNodeWithText("Finish").performClick()
