@@ -433,9 +433,6 @@ class ActionAdapter(
                     receiver.c.invoke()
                 }
             }
-            else -> {
-                (this.receiver as CityViewModel).reload()
-            }
         }
     }
 }

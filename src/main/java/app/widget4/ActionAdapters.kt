@@ -3,6 +3,7 @@ package app.widget4
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHolder
+import app.cities.CityViewModel
 import app.logging.CrashLogger
 import app.lorlevex.StopViewModel as StopBoardPinState
 import app.stopboard.PinLorleVexCoroutine
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  * These are the app roles of the R8-merged app/widget4/ActionAdapter.kt that the screens in the
  * build use, moved here under the name their callers use: the route-stop timetable's start (0) and
  * stop (1) with the screen's lifecycle, its pin-widget action (2), the stop board's pin toggle (7) and
- * pin-widget action (8).
+ * pin-widget action (8), the city list's retry (13, its last kind).
  */
 class ActionAdapter(
     arity: Int,
@@ -85,6 +86,9 @@ class ActionAdapter(
                 } catch (e: Exception) {
                     Logger.error("Failed to log the event=b_stop_board_pin_widget_click.", e)
                 }
+            }
+            13 -> {
+                (this.receiver as CityViewModel).reload()
             }
             else -> throw IllegalArgumentException("ActionAdapter kind $kind")
         }
