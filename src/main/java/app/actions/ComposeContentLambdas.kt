@@ -4,8 +4,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import app.compose.content.dateTimeSection
 import app.nav.state.NavGraphNode
+import app.lorlevex.StopSection
 import app.navigation.Navigator
 import app.transit.TransitScreen
+import app.widget2.NavGraphBuilderAction
+import app.widget2.RouteStopViewModel
 import app.widget3.ConfigurationAction
 import app.widget3.TimetableViewModel
 import app.arrivals2.StopScreens
@@ -23,7 +26,8 @@ import routes.RoutesRepository
  * under the name their callers use: 0, the home screen's Routes tab (the route search, [first] the
  * scaffold's padding, [second] the navigation to the optimal routes, app.routes.NavLambda). Mended:
  * the padding was cast to app.layout.LayoutData, which the tab graph (MainTabsContent) never hands
- * it. 2, the stop board widget configuration's stop pick. The root nav graph's destinations
+ * it. 1 and 2, the widget configurations' stop picks, the route-stop widget's and the stop board's.
+ * The root nav graph's destinations
  * (app/actions/AppNavGraph: [first] and [second] its navigations): 3 the settings list (to the My
  * tab's sections, to the theme), 6 the route-stop timetable (a departure's trip, the stop's
  * board), 7 the route stops (a stop's timetable, an arrival's trip), 8 the search (a route's
@@ -42,6 +46,28 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
             dateTimeSection(
                 first as PaddingValues,
                 second as Navigator,
+            )
+        }
+
+        1 -> {
+            val composer = p3 as Composer
+            composer.startReplaceGroup(-1518656693)
+            val viewModel = first as RouteStopViewModel
+            val stop = second as S1.z_2
+            // Recreated only when one of the captured values changes.
+            val changed = composer.changedInstance(viewModel) or composer.changedInstance(stop)
+            var action = composer.rememberedValue()
+            // Composer.Empty marks a slot that has never been written, so the first composition
+            // always builds the action.
+            if (changed || action === Composer.Empty) {
+                action = NavGraphBuilderAction(viewModel, stop)
+                composer.updateRememberedValue(action)
+            }
+            composer.endReplaceGroup()
+            StopSection(
+                action as NavGraphBuilderAction,
+                composer,
+                0,
             )
         }
 

@@ -17,6 +17,7 @@ import com.cyribex.p.barbuses.app.widgets.routestop.RouteLorleVexConfigurationAc
 import com.cyribex.p.barbuses.app.widgets.routestop.RouteLorleVexProvider;
 import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetConfigurationActivity;
 import com.cyribex.p.barbuses.app.widgets.stoptimetableboard.StopTimetableBoardWidgetProvider;
+import com.cyribex.p.barbuses.main.MainActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +37,7 @@ public final class WidgetSetupAction implements Function0<Object> {
         Context app = this.app;
         switch (kind) {
             case 0: {
-                ComponentName mainActivity = new ComponentName(app, "com.cyribex.p.barbuses.main.MainActivity");
+                ComponentName mainActivity = new ComponentName(app, MainActivity.class);
                 ComponentName routeStopConfig = new ComponentName(app, RouteLorleVexConfigurationActivity.class);
                 ComponentName routeStopProvider = new ComponentName(app, RouteLorleVexProvider.class);
                 // The route stop and stop timetable board entries each get a config activity, a

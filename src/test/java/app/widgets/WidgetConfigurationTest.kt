@@ -49,8 +49,14 @@ class WidgetConfigurationTest {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
 
+    private val scenarios = ArrayList<ActivityScenario<*>>()
+
     @After
-    fun tearDown() = widgets.close()
+    fun tearDown() {
+        // An activity left open would go on composing in the next test.
+        scenarios.forEach { it.close() }
+        widgets.close()
+    }
 
     private fun waitFor(text: String) {
         repeat(200) {
@@ -74,11 +80,14 @@ class WidgetConfigurationTest {
     }
 
     private fun <A : Activity> configure(activity: Class<A>, id: Int?, action: String = AppWidgetManager.ACTION_APPWIDGET_CONFIGURE): ActivityScenario<A> =
-        ActivityScenario.launchActivityForResult(Intent(widgets.context, activity).setAction(action).apply { id?.let { putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, it) } })
+        ActivityScenario.launchActivityForResult<A>(Intent(widgets.context, activity).setAction(action).apply { id?.let { putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, it) } })
+            .also { scenarios.add(it) }
 
     private fun text(id: Int, view: Int) = widgets.view(id)!!.findViewById<TextView>(view)!!.text.toString()
 
     private fun boards() = runBlocking { (ConfigHolder15.config.value.value as StopDao).stopRequests.first() }
+
+    private fun pins() = runBlocking { (ConfigHolder17.config.value.value as PinDao).pinRequests.first() }
 
     @Test
     fun aBoardIsConfiguredByPickingItsStop() {
@@ -103,6 +112,29 @@ class WidgetConfigurationTest {
     }
 
     @Test
+    fun aRouteStopWidgetIsConfiguredByPickingARouteThenAStop() {
+        val id = widgets.place(RouteLorleVexProvider::class.java)
+        widgets.settle()
+        val scenario = configure(RouteLorleVexConfigurationActivity::class.java, id)
+
+        waitFor("Choose a route and its stop")
+        waitFor("Вокзал — Восток")
+        widgets.keepRunning()
+        compose.onNodeWithText("Вокзал — Восток", substring = true).performClick()
+        waitFor("Площадь Ленина")
+        compose.onNodeWithText("Вокзал").performClick()
+        waitFor("Finish")
+        saved(scenario) { pins()[id] != null }
+        val saved = pins()[id]!!
+        assertEquals(listOf("brest", "Bus", 1.toShort(), 1.toShort()), listOf(saved.cityId, saved.stops.name, saved.routeId, saved.stopId))
+
+        compose.onNodeWithText("Finish").performClick()
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        widgets.settle()
+        assertEquals("Вокзал", text(id, R.id.stop_name))
+    }
+
+    @Test
     fun aWidgetPinnedFromTheAppBelowAndroid15IsSavedAtOnce() {
         val id = widgets.place(RouteLorleVexProvider::class.java)
         widgets.settle()
@@ -111,11 +143,11 @@ class WidgetConfigurationTest {
             Intent(widgets.context, RouteLorleVexConfigurationActivity::class.java).setAction("com.example.p.barbuses.action.WIDGET_PINNED")
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id).putExtra("a", "RouteStop").putExtra("b", "brest").putExtra("c", "Bus")
                 .putExtra("d", 1.toShort()).putExtra("e", 1.toShort()),
-        )
+        ).also { scenarios.add(it) }
 
         waitFor("Finish")
-        saved(scenario) { runBlocking { (ConfigHolder17.config.value.value as PinDao).pinRequests.first() }[id] != null }
-        val saved = runBlocking { (ConfigHolder17.config.value.value as PinDao).pinRequests.first() }[id]!!
+        saved(scenario) { pins()[id] != null }
+        val saved = pins()[id]!!
         assertEquals(listOf("brest", "Bus", 1.toShort(), 1.toShort()), listOf(saved.cityId, saved.stops.name, saved.routeId, saved.stopId))
         widgets.keepRunning()
         compose.onNodeWithText("Finish").performClick()
