@@ -8,8 +8,9 @@ import app.timetable.model.TransportType
 
 /**
  * A stop of the timetable's index as the stop lists show it: [map] hands [factory] the stop's id,
- * its name, where its routes go (the last stops of the route directions that call there) and, per
- * transport type, the numbers of those routes, in the order of their numbers.
+ * its name, where its routes go (the last stops of the route directions that call there, other
+ * than this stop) and, per transport type, the numbers of those routes, in the order of their
+ * numbers.
  */
 object StopMapper {
     @JvmStatic
@@ -19,7 +20,8 @@ object StopMapper {
         for ((type, refs) in stop.attributes) {
             val labels = (routesByType[type] as Map<*, *>?).orEmpty()
             val routes = refs.mapNotNull { labels[it] as RouteLabel? }.sorted()
-            routes.forEach { towards.add(it.suffix.substringAfterLast(" — ")) }
+            // A direction that ends here does not go towards this stop.
+            routes.map { it.suffix.substringAfterLast(" — ") }.filterTo(towards) { it != stop.stopCode }
             numbers[type] = routes.mapTo(LinkedHashSet()) { it.label }
         }
         return factory.invoke(SortKey(stop.sequence), stop.stopCode, towards.joinToString(", "), numbers)

@@ -2,14 +2,16 @@ package app.route
 
 import android.os.Bundle
 import app.analytics.AnalyticsHolder
+import app.data.history.StopHistoryEntry
 import app.logging.CrashLogger
 import app.stops.StopsViewModel
 import app.timetable.model.SortKey
 import app.timetable.model.Stop
+import app.weather.sync.add
 
 /**
  * A tap on a stop (R8-merged click actions; [kind] 1, the stops screen): the stop goes to the
- * screen's events, which open the stop's timetable board.
+ * screen's events, which open the stop's timetable board, and to the viewed stops.
  */
 class StopClickAction(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val stop: Any?) : () -> Unit {
     override fun invoke() {
@@ -18,6 +20,7 @@ class StopClickAction(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFi
                 val viewModel = owner as StopsViewModel
                 val id = (stop as Stop).sequence
                 viewModel.screen.events.trySend(SortKey(id))
+                viewModel.settings.add(StopHistoryEntry(id))
                 val bundle = Bundle(1)
                 bundle.putShort("stopId", id)
                 try {

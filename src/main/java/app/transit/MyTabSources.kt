@@ -32,7 +32,8 @@ class FavoritesStore {
 }
 
 /**
- * The viewed history as the My tab's loaders read it: [dao] the viewed routes and stops by city,
+ * The viewed history as the My tab's loaders read it: [dao] the viewed routes and stops by city
+ * (stored in the order first viewed, each with the time it was last viewed),
  * [cityRepository] the timetable, whose selectedCity is the active city.
  */
 class HistoryStore(history: WeatherSync, @JvmField val cityRepository: CityRepository) {
@@ -41,12 +42,12 @@ class HistoryStore(history: WeatherSync, @JvmField val cityRepository: CityRepos
     class Dao(history: WeatherSync) {
         /** The viewed routes by city, newest first (as app.history.RouteEvent). */
         @JvmField val viewedRoutes = FlowBridge(history.store.hourlyFlow.map { byCity ->
-            byCity.mapValues { (_, routes) -> routes.map { app.history.RouteEvent(it.route, it.direction) } }
+            byCity.mapValues { (_, routes) -> routes.sortedByDescending { it.timestamp }.map { app.history.RouteEvent(it.route, it.direction) } }
         })
 
         /** The viewed stops by city, newest first (as app.visits.StopVisit). */
         @JvmField val viewedStops = FlowBridge(history.store.forecastFlow.map { byCity ->
-            byCity.mapValues { (_, stops) -> stops.map { StopVisit(it.stopCode) } }
+            byCity.mapValues { (_, stops) -> stops.sortedByDescending { it.timestamp }.map { StopVisit(it.stopCode) } }
         })
     }
 }

@@ -34,6 +34,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -102,8 +103,8 @@ private fun RouteStopTitle(header: RouteStopHeader) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         RouteLabel(header.route.owner, header.route.title, Modifier, ComposerBridge.wrap(currentComposer), 0)
         Column(Modifier.padding(start = 8.dp)) {
-            Text(header.stopName, style = MaterialTheme.typography.titleMedium, maxLines = 1)
-            Text(header.route.subtitle, style = MaterialTheme.typography.bodySmall, maxLines = 1)
+            Text(header.stopName, style = MaterialTheme.typography.titleMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text(header.route.subtitle, style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
     }
 }

@@ -62,8 +62,9 @@ object WidgetViewFactory {
         }
 
         return RemoteViews(context.packageName, background).apply {
-            // Content is added as a child of the background container, whose id is
-            // android.R.id.background.
+            // Content is added as the only child of the background container, whose id is
+            // android.R.id.background: a launcher applies these views onto the ones it shows.
+            removeAllViews(android.R.id.background)
             addView(android.R.id.background, contentViews)
             // With a null intent the widget has no click action.
             if (pendingIntent != null) {

@@ -50,7 +50,7 @@ class NearbyTabTest {
         }
         // Both platforms of Вокзал, 45 m apart, with their routes; no other stop is within 350 m.
         screen.compose.onAllNodesWithText("Вокзал").assertCountEquals(2)
-        screen.compose.onNodeWithText("towards Вокзал, Гершоны", substring = true).performClick()
+        screen.compose.onNodeWithText("towards Гершоны", substring = true).performClick()
         screen.settle { opened.isNotEmpty() }
         assertEquals(listOf(SortKey(2)), opened)
     }

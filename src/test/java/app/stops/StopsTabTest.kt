@@ -37,7 +37,7 @@ class StopsTabTest {
         screen.setContent { StopScreen(PaddingValues(), {}, { chosen.add(it) }, { messages.add(it) }) }
         screen.waitFor("Гершоны")
         screen.compose.onNodeWithText("Вокзал").performClick()
-        screen.waitFor("towards Вокзал, Гершоны")
+        screen.waitFor("towards Гершоны")
     }
 
     @Test
@@ -55,14 +55,14 @@ class StopsTabTest {
     fun pinningAStopByLongPressPutsItOnTopAndItsGroupStaysOpen() {
         showVokzal()
         val compose = screen.compose
-        compose.onNodeWithText("towards Вокзал, Гершоны", substring = true).performTouchInput { longClick() }
+        compose.onNodeWithText("towards Гершоны", substring = true).performTouchInput { longClick() }
         compose.onNodeWithText("Pin").performClick()
         screen.waitFor("Pinned stops")
         assertEquals(listOf(KeyedValues(R.string.stop_pinned, arrayOf("Вокзал"))), messages)
         // The list was made again: the stop is on top, and the open group is still open.
-        compose.onAllNodesWithText("towards Вокзал, Гершоны", substring = true).assertCountEquals(2)
+        compose.onAllNodesWithText("towards Гершоны", substring = true).assertCountEquals(2)
 
-        compose.onAllNodesWithText("towards Вокзал, Гершоны", substring = true)[0].performTouchInput { longClick() }
+        compose.onAllNodesWithText("towards Гершоны", substring = true)[0].performTouchInput { longClick() }
         compose.onNodeWithText("Unpin").performClick()
         screen.settle { compose.onAllNodesWithText("Pinned stops").fetchSemanticsNodes().isEmpty() }
         assertEquals(KeyedValues(R.string.stop_unpinned, arrayOf("Вокзал")), messages.last())

@@ -31,10 +31,11 @@ class TripScreenTest {
             "route_trip/{transportType}/{routeId}/{timetableInterval}/{stopId}/{tripIndex}", "route_trip/Bus/1/$weekdays/3/7",
             listOf(stringArgument("transportType"), intArgument("routeId"), navArgument("timetableInterval") { type = NavType.LongType }, intArgument("stopId"), intArgument("tripIndex")),
         ) { TripScreen() }
-        screen.waitFor("Восток")
-        screen.waitFor("Вокзал — Восток")
-        val rows = screen.compose.onAllNodesWithText(":", substring = true).fetchSemanticsNodes()
+        // The rows (their times) come after the title.
+        fun rows() = screen.compose.onAllNodesWithText(":", substring = true).fetchSemanticsNodes()
             .map { it.config[SemanticsProperties.Text].joinToString(" ") + if (it.config.getOrElse(SemanticsProperties.Selected) { false }) " *" else "" }
-        assertEquals(listOf("10:20 Вокзал", "10:22 Площадь Ленина *", "10:26 ЦУМ", "10:29 Центральный рынок", "10:31 Улица Московская", "10:35 Восток"), rows)
+        screen.settle { rows().isNotEmpty() }
+        screen.waitFor("Вокзал — Восток")
+        assertEquals(listOf("10:20 Вокзал", "10:22 Площадь Ленина *", "10:26 ЦУМ", "10:29 Центральный рынок", "10:31 Улица Московская", "10:35 Восток"), rows())
     }
 }

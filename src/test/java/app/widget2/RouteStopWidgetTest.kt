@@ -66,13 +66,19 @@ class RouteStopWidgetTest {
     }
 
     @Test
-    fun aWidgetWithoutConfigAsksForAStop() {
+    fun aWidgetWithoutConfigAsksForAStopUntilItHasOne() {
         val id = widgets.place(RouteLorleVexProvider::class.java)
 
         RouteLorleVexUpdater.requestUpdate(widgets.context, intArrayOf(id))
         widgets.settle()
 
         assertEquals(widgets.context.getString(R.string.widget_error_no_stop), text(id, R.id.textAnnouncements))
+        // Configured, it is drawn anew over what the home screen shows: the request is gone.
+        widgets.configure(id, bus1AtVokzal)
+        RouteLorleVexUpdater.requestUpdate(widgets.context, intArrayOf(id))
+        widgets.settle()
+        assertEquals(null, widgets.view(id)!!.findViewById<TextView>(R.id.textAnnouncements))
+        assertEquals("Bus 1", text(id, R.id.route_name))
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.compose.content
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
@@ -12,16 +11,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextClearance
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigation
-import androidx.navigation.compose.rememberNavController
-import app.navigation.Navigator
-import app.pages.Route
-import app.pages.TransitDestination
-import app.search.SearchQuery
 import app.ui.AppScreenRule
-import app.widget2.ConfigurationEffect
+import com.cyribex.p.barbuses.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import app.time.Time
@@ -39,35 +30,19 @@ import java.util.TimeZone
 
 /**
  * The Routes tab (the route search) with Brest downloaded and the clock at 10:00 (the time zone
- * moved so that it is 10:00 now), joined to the optimal routes graph as the nav graph joins them.
+ * moved so that it is 10:00 now), from MainActivity: its Find opens the nav graph's optimal routes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class RoutesTabTest {
-    private val screen = AppScreenRule()
+    private val screen = AppScreenRule(activity = MainActivity::class.java)
     @get:Rule val rules: RuleChain = RuleChain.outerRule(TenInTheMorning()).around(screen)
-    private val searches = ArrayList<SearchQuery>()
 
+    /** Opens the Routes tab from home, as a person does. */
     private fun showTab() {
-        screen.setContent {
-            val navController = rememberNavController()
-            val navigator = object : Navigator {
-                override fun onSearch(query: SearchQuery) {
-                    searches.add(query)
-                    navController.navigate("optimal_routes_graph")
-                }
-
-                override fun onRouteEvent(event: Route, query: SearchQuery) = navController.navigate("optimal_route_details")
-            }
-            NavHost(navController, "routes") {
-                composable("routes") { dateTimeSection(PaddingValues(), navigator) }
-                navigation("optimal_routes_list", "optimal_routes_graph") {
-                    composable("optimal_routes_list") { TransitDestination(RoutesRepository.instance.query.value!!, navigator) }
-                    composable("optimal_route_details") { ConfigurationEffect(navController, 1)(this, it) }
-                }
-            }
-        }
-        screen.waitFor("Bus")
+        screen.waitFor("Вокзал — Восток")
+        screen.compose.onNodeWithText("Routes").performClick()
+        screen.waitFor("Find route")
     }
 
     /** Types [name] into the field labelled [label] and picks the stop from the suggestions. */
@@ -84,7 +59,7 @@ class RoutesTabTest {
         screen.compose.onNodeWithText("Today", substring = true).assertExists()
         screen.compose.onNodeWithText("Find route").performClick()
         screen.waitFor(" - ")
-        assertEquals("Вокзал" to "Восток", searches.single().let { it.stopNameFrom to it.stopNameTo })
+        assertEquals("Вокзал" to "Восток", RoutesRepository.instance.query.value!!.let { it.stopNameFrom to it.stopNameTo })
         // Bus 1 takes a quarter of an hour from Вокзал to Восток, with no change.
         val cards = screen.compose.onAllNodesWithText(" - ", substring = true).fetchSemanticsNodes()
             .map { node -> node.config[SemanticsProperties.Text].first().text.split(" - ").map { Time(it.substringBefore(':').toInt(), it.substringAfter(':').toInt()).totalMinutes } }
@@ -105,6 +80,10 @@ class RoutesTabTest {
         for (text in listOf("Ковалёво", "Bus 12 towards Гершоны", "Walk 1 min, 45 m", "Восток")) {
             screen.compose.onAllNodesWithText(text, substring = true)[0].assertExists()
         }
+        // Back returns to the list.
+        screen.compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        screen.waitFor(" - ")
+        screen.compose.onNodeWithText("Walk", substring = true).assertDoesNotExist()
     }
 
     @Test
@@ -122,7 +101,7 @@ class RoutesTabTest {
         screen.waitFor("Choose at least one transport type")
         screen.compose.onNodeWithText("Find route").performClick()
         screen.compose.waitForIdle()
-        assertEquals(emptyList<SearchQuery>(), searches)
+        screen.compose.onNodeWithText("Find route").assertExists()
     }
 }
 
