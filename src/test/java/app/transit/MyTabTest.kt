@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.city.CityRepositoryHolder
 import app.city2.PinsHolder
+import app.compose.content.TenInTheMorning
 import app.data.history.EntryValue
 import app.data.history.StopHistoryEntry
 import app.pins.ConfigPreferenceWriter
@@ -35,15 +36,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The My tab with Brest downloaded, as MyTab shows it. */
+/** The My tab with Brest downloaded and the clock at 10:00 (two arrivals still to come), as MyTab shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class MyTabTest {
-    @get:Rule val screen = AppScreenRule()
+    private val screen = AppScreenRule()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(TenInTheMorning()).around(screen)
     private val events = ArrayList<Any>()
     private lateinit var viewModel: RouteViewModel
     private val city get() = CityRepositoryHolder.instance.value
