@@ -6,6 +6,11 @@ custom metadata). The stops, routes and times are made up.
 
     python3 stubs/storage/make_sample.py      # rewrites stubs/storage/v6/ beside this script
 
+It also writes stubs/storage-next/v6/: the same objects, but a newer Brest timetable (a day newer,
+the stop ЦУМ renamed ГУМ, bus 1 towards Восток relabelled towards Вулька: the tests' next Brest
+timetable, app.di.TestServices.nextBrestTimetable), for the start command's storage: step to
+publish.
+
 All numbers are big-endian, as java.io.DataInputStream reads them; UTF is DataOutput.writeUTF
 (2-byte length, then UTF-8, which equals Java's modified UTF-8 for the text used here).
 
@@ -57,6 +62,7 @@ SORTED, BYTE_MINUTES = 1, 2
 TIMETABLE_VERSION = 1735689600000  # 2025-01-01T00:00:00Z
 SHIFTS_VERSION = 1735776000000  # 2025-01-02T00:00:00Z
 CITIES_VERSION = 1735689600000
+NEXT_TIMETABLE_VERSION = 1735776000000  # 2025-01-02T00:00:00Z
 
 
 def u8(v, top=127):  # most counts are read as signed bytes
@@ -289,8 +295,21 @@ def cities():
     return out
 
 
-def write(path, data, updated, custom):
-    full = os.path.join(HERE, path)
+def next_timetable(data):
+    """The next version of a Brest timetable: the version and two texts replaced in place (each
+    text's UTF-8 as long as before, so the lengths in the file stay right)."""
+    data = bytearray(data)
+    data[1:9] = i64(NEXT_TIMETABLE_VERSION)
+    for old, new in (('ЦУМ', 'ГУМ'), ('Вокзал — Восток', 'Вокзал — Вулька')):
+        old, new = old.encode(), new.encode()
+        assert len(old) == len(new) and data.count(old) == 1, old
+        at = data.index(old)
+        data[at:at + len(old)] = new
+    return bytes(data)
+
+
+def write(path, data, updated, custom, folder=HERE):
+    full = os.path.join(folder, path)
     os.makedirs(os.path.dirname(full), exist_ok=True)
     with open(full, 'wb') as f:
         f.write(data)
@@ -298,14 +317,19 @@ def write(path, data, updated, custom):
         f.write('# metadata of %s, made by make_sample.py\nupdated=%d\n' % (path, updated))
         for key, value in custom.items():
             f.write('%s=%s\n' % (key, value))
-    print('%-26s %5d bytes' % (path, len(data)))
+    print('%-38s %5d bytes' % (os.path.relpath(full, os.path.dirname(HERE)), len(data)))
 
 
 def main():
-    write('v6/cities', cities(), CITIES_VERSION, {})
-    for city in CITIES:
-        write('v6/%s/timetable' % city['id'], timetable(city), TIMETABLE_VERSION, {'ua': 1})
-        write('v6/%s/shifts' % city['id'], shifts(city), SHIFTS_VERSION, {'ua': 1})
+    nxt = os.path.join(os.path.dirname(HERE), 'storage-next')
+    for folder in (HERE, nxt):
+        write('v6/cities', cities(), CITIES_VERSION, {}, folder)
+        for city in CITIES:
+            data, version = timetable(city), TIMETABLE_VERSION
+            if folder == nxt and city is BREST:
+                data, version = next_timetable(data), NEXT_TIMETABLE_VERSION
+            write('v6/%s/timetable' % city['id'], data, version, {'ua': 1}, folder)
+            write('v6/%s/shifts' % city['id'], shifts(city), SHIFTS_VERSION, {'ua': 1}, folder)
 
 
 if __name__ == '__main__':
