@@ -2,6 +2,7 @@ package app.start
 
 import android.app.Activity
 import android.app.AlarmManager
+import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
@@ -20,10 +21,12 @@ import android.os.SystemClock
 import android.util.Xml
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
@@ -73,6 +76,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * The start command (README "Run the app"): the app as a person starts it, under Robolectric as its
@@ -99,6 +103,8 @@ class Start {
     private val task = ArrayList<Pair<ActivityScenario<Activity>, Int?>>()
     /** The widgets on the home screen, in the order they came, with their providers. */
     private val widgets = LinkedHashMap<Int, ComponentName>()
+    /** The launcher's host view of each widget, tagged with the views it last applied. */
+    private val hosts = HashMap<Int, AppWidgetHostView>()
     /** What happened between two printouts (activities handed on, results, the system's questions). */
     private val notes = ArrayList<String>()
     private var fix: Location? = null
@@ -149,8 +155,10 @@ class Start {
             "allow", "deny" -> answer(verb == "allow")
             "location" -> arg.split(",").map { it.trim().toDouble() }.let { (lat, lon) ->
                 fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon }
-                gps(LocationManager.NETWORK_PROVIDER, true)
-                gps(LocationManager.GPS_PROVIDER, true)
+                // The device has the new fix before the app hears that the providers are on.
+                listOf(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER).forEach { locations.setProviderEnabled(it, true) }
+                report()
+                app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
             }
             "gps" -> {
                 check(arg == "on" || arg == "off") { "Unknown step $step (gps:on, gps:off)" }
@@ -203,7 +211,8 @@ class Start {
     private fun windowManager(name: String) =
         WindowManagerGlobal::class.java.getDeclaredField(name).apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<*>
 
-    private fun windowOf(node: SemanticsNode) = (node.root as ViewRootForTest).view.rootView
+    /** The window that shows [node], none if its root is gone or not a window's. */
+    private fun windowOf(node: SemanticsNode) = (node.root as? ViewRootForTest)?.view?.rootView
 
     /**
      * Touches the topmost window: at @X,Y (dp from its top-left), else where TEXT (or a content
@@ -218,11 +227,22 @@ class Start {
             val i = roots.fetchSemanticsNodes().indexOfFirst { windowOf(it) === window }
             check(i >= 0) { "The topmost window shows no Compose content" }
             val root = roots[i].fetchSemanticsNode().positionInWindow
+            outside(window)
             roots[i].performTouchInput { gesture(Offset(x, y) - root) }
         } else {
             val node = node(at, touchable())
             clear(node)
+            outside(windowOf(node.fetchSemanticsNode()))
             node.performTouchInput { gesture(center) }
+        }
+    }
+
+    /** Tells the windows over [window] that watch for it (a field's suggestions) that a touch went down outside them. */
+    private fun outside(window: View?) {
+        val params = windowManager("mParams")
+        for (over in touchable().takeWhile { it !== window }) {
+            val flags = (params[windowManager("mViews").indexOf(over)] as WindowManager.LayoutParams).flags
+            if (flags and WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH != 0) over.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
         }
     }
 
@@ -308,7 +328,10 @@ class Start {
             if (allow) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
             scenario.moveToState(Lifecycle.State.STARTED)
             val granted = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-            activity.onRequestPermissionsResult(request.requestCode, names, IntArray(names.size) { granted })
+            // The dialog's result, through which the activity also closes the request, so the next one is asked again.
+            val result = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { granted })
+            ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, result))
             scenario.moveToState(Lifecycle.State.RESUMED)
         }
     }
@@ -332,24 +355,17 @@ class Start {
     }
 
     /**
-     * The device's part between two looks: the main looper's clock catches up with real time, the
-     * GPS reports its fix, the launcher announces new widgets, activities the app asked for start,
-     * finished ones hand back their result.
+     * The device's part between two looks: the main looper's clock and Compose's (a snackbar's
+     * timeout, the composition's delays) catch up with real time, the GPS reports its fix, the
+     * launcher announces new widgets, activities the app asked for start, finished ones hand back
+     * their result.
      */
     private fun tick() {
-        val now = System.nanoTime()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - clock))
-        clock = now
-        fix?.let { fix ->
-            for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
-                if (!app.getSystemService(LocationManager::class.java)!!.isProviderEnabled(provider)) continue
-                locations.simulateLocation(Location(fix).apply {
-                    this.provider = provider
-                    time = System.currentTimeMillis()
-                    elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-                })
-            }
-        }
+        val millis = (System.nanoTime() - clock) / 1_000_000
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        compose.mainClock.advanceTimeBy(millis, ignoreFrameDuration = true)
+        clock += millis * 1_000_000
+        report()
         announce()
         generateSequence { shadowOf(app).nextStartedActivity }.forEach { intent ->
             when {
@@ -369,6 +385,18 @@ class Start {
             }
             scenario.close()
             task.lastOrNull()?.first?.moveToState(Lifecycle.State.RESUMED)
+        }
+    }
+
+    /** The enabled location providers report the device's fix. */
+    private fun report() = fix?.let { fix ->
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            if (!app.getSystemService(LocationManager::class.java)!!.isProviderEnabled(provider)) continue
+            locations.simulateLocation(Location(fix).apply {
+                this.provider = provider
+                time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
         }
     }
 
@@ -424,10 +452,15 @@ class Start {
             a.getString(names.indexOf(android.R.attr.configure))).also { a.recycle() }
     }
 
-    /** What the home screen shows for widget [id], laid out at its minimum size. */
+    /**
+     * What the home screen shows for widget [id], laid out at its minimum size: the app's last views
+     * applied in the launcher's host view, as in a launcher (a list's adapter is set only there).
+     */
     private fun widgetView(id: Int): View? {
         val (width, height) = info(widgets[id] ?: return null)
-        val view = home.getViewFor(id) ?: return null
+        val views = ReflectionHelpers.getField<RemoteViews?>(ReflectionHelpers.getField<Map<Int, Any>>(home, "widgetInfos")[id] ?: return null, "lastRemoteViews") ?: return null
+        val view = hosts.getOrPut(id) { AppWidgetHostView(app) }
+        if (view.tag !== views) view.apply { removeAllViews(); addView(views.apply(app, this)); tag = views }
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, width, height)
         return view

@@ -46,6 +46,9 @@ class StopsTabTest {
         val compose = screen.compose
         for (name in listOf("All stops", "Площадь Ленина", "ЦУМ", "Восток", "Дубровка")) compose.onNodeWithText(name).assertExists()
         // The platform towards Восток: where its routes go and their numbers.
+        // Every direction that calls at Восток's first platform ends there: those ends are named.
+        compose.onNodeWithText("Восток").performClick()
+        screen.settle { compose.onAllNodesWithText("towards Восток").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("towards Восток, Ковалёво, Вулька, Дубровка", substring = true).performClick()
         screen.settle { chosen.isNotEmpty() }
         assertEquals(listOf(SortKey(1)), chosen)
