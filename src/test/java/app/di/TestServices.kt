@@ -1,5 +1,6 @@
 package app.di
 
+import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
@@ -25,8 +26,11 @@ import app.timetable.model.TimetableSlot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import typeface.FontListCacheHolder
 import typeface.TypefaceCacheHolder
 
@@ -57,11 +61,22 @@ object TestServices {
             stopTimetableBoardUpdateAction = { widgetRefreshes++ }
         }
         AppStateHolder.provider.value = lazyOf(AppState(state))
-        runBlocking {
+        runWithMainLooper {
             appDataStore().edit { it.clear() }
             AuthRepository().login()
         }
         return scope
+    }
+
+    /**
+     * runBlocking on the test's main thread, with the main looper running while [block] waits. A
+     * DataStore edit runs its transform in its caller's context while it holds the store: an edit
+     * begun on the main thread (a view model's, or a history job's in the app's main scope) waits
+     * for the main looper, and under a plain runBlocking the edits behind it would wait for ever.
+     */
+    fun <T> runWithMainLooper(block: suspend CoroutineScope.() -> T): T = runBlocking {
+        val looper = launch { while (true) { shadowOf(Looper.getMainLooper()).idle(); delay(1) } }
+        try { block() } finally { looper.cancel() }
     }
 
     /** Brest's timetable file in a slot, through the app's provider factory. */

@@ -3,6 +3,7 @@ package app.ui
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModelProvider
@@ -12,13 +13,14 @@ import app.city.CityRepositoryHolder
 import app.city2.PinsHolder
 import app.city2.CityRepository as PinsRepository
 import app.di.TestServices
+import app.pins.appDataStore
 import app.settings3.AppConfig
 import app.theme.ThemeContent
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.job
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.rules.TestWatcher
@@ -29,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import settings.AppTheme
 import settings.ThemeSettingValue
 import app.timetable.CityRepository as CitiesRepository
+import app.weather.di.CityComponentHolder
 
 /**
  * A screen as it runs from the app's start until MainActivity joins the screens: the real App
@@ -61,7 +64,16 @@ class AppScreenRule(
                 before()
             }
 
-            override fun finished(description: Description) = scope.cancel()
+            override fun finished(description: Description) {
+                scope.cancel()
+                // Robolectric empties the main looper's queue for the next test: an edit whose
+                // transform is dropped with it holds the DataStore for ever. The history jobs in the
+                // app's main scope, and the edits begun on the main thread, end first.
+                TestServices.runWithMainLooper {
+                    CityComponentHolder.scope.value.coroutineContext.job.children.forEach { it.join() }
+                    appDataStore().edit {}
+                }
+            }
         }
         return RuleChain.outerRule(services).around(compose).apply(base, description)
     }
@@ -75,7 +87,7 @@ class AppScreenRule(
     }
 
     /** Chooses [city] and downloads its timetable, as the city screens do. */
-    fun select(city: String) = runBlocking {
+    fun select(city: String) = TestServices.runWithMainLooper {
         val cities = AppConfig.config.value.value as CitiesRepository
         cities.fetchAvailableCities()
         cities.selectCity(city)

@@ -66,7 +66,7 @@ class PlacedWidgets {
         CityRepositoryHolder.repository.value = lazy { CityRepository() }
         appState = WidgetSetupAction(context, 0).invoke() as AppState
         AppStateHolder.provider.value = lazyOf(appState)
-        runBlocking {
+        TestServices.runWithMainLooper {
             val cities = AppConfig.config.value.value as CitiesRepository
             cities.fetchAvailableCities()
             cities.selectCity("brest")
