@@ -49,6 +49,7 @@ class PinWidgetFromAppTest {
     fun setUp() {
         AppStateHolder.provider.value = lazyOf(WidgetSetupAction(screen.app, 0).invoke() as AppState)
         home.setRequestPinAppWidgetSupported(true)
+        PlacedWidgets.deliverToComponentOnly(screen.app)
     }
 
     @After

@@ -1,5 +1,6 @@
 package app.widgets
 
+import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
@@ -56,13 +57,7 @@ class PlacedWidgets {
         if (offset <= -day / 2) offset += day
         TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "TenInTheMorning"))
         AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(context)
-        // Robolectric hands an explicit broadcast also to every receiver whose filter matches, so
-        // each provider would draw the other's widgets; Android delivers it to its component only.
-        for (wrapper in shadowOf(context).registeredReceivers.toList()) {
-            val provider = wrapper.broadcastReceiver as? AppWidgetProvider ?: continue
-            context.unregisterReceiver(provider)
-            context.registerReceiver(provider, IntentFilter(), Context.RECEIVER_NOT_EXPORTED)
-        }
+        deliverToComponentOnly(context)
         CityRepositoryHolder.repository.value = lazy { CityRepository() }
         appState = WidgetSetupAction(context, 0).invoke() as AppState
         AppStateHolder.provider.value = lazyOf(appState)
@@ -80,6 +75,20 @@ class PlacedWidgets {
     /** The work running now is long-lived (flows a screen shared in the app's scope); settle does not wait for it. */
     fun keepRunning() {
         longLived = scope.coroutineContext[Job]!!.children.toSet()
+    }
+
+    companion object {
+        /**
+         * Robolectric hands an explicit broadcast also to every receiver whose filter matches, so
+         * each provider would draw the other's widgets; Android delivers it to its component only.
+         */
+        fun deliverToComponentOnly(context: Application) {
+            for (wrapper in shadowOf(context).registeredReceivers.toList()) {
+                val provider = wrapper.broadcastReceiver as? AppWidgetProvider ?: continue
+                context.unregisterReceiver(provider)
+                context.registerReceiver(provider, IntentFilter(), Context.RECEIVER_NOT_EXPORTED)
+            }
+        }
     }
 
     fun close() {
