@@ -85,6 +85,7 @@ public final class ActionRunner implements d8.a_2 {
     @Override
     public final Object invoke() {
         switch (this.index) {
+            default:
                 return Q7.w_2.a;
             case 5:
                 ((StopsViewModel) this.context).onRouteClick.invoke(((Map.Entry) this.target).getKey(), ((Map.Entry) this.state).getKey());
