@@ -377,5 +377,6 @@ class ComposableContent(
             }
 
         }
+        return Unit
     }
 }
