@@ -330,5 +330,6 @@ class LambdaDispatcher(val captured: Any?, val kind: Int) : Function1<Any?, Any?
         return (captured as b0.l_2).c(p1)
       }
     }
+    throw IllegalArgumentException("Unknown kind: $kind")
   }
 }
