@@ -413,11 +413,11 @@ class ViewBinder : Transformer, ImageDecodeTask, TextWatcherHolder, BindingLambd
 
         @JvmStatic
         fun getWidthTemplate(node: SizeSpec?): SizeConstraint? =
-            (node as? WrapSize)?.constraints.maxSize
+            (node as? WrapSize)?.constraints?.maxSize
 
         @JvmStatic
         fun getHeightTemplate(node: SizeSpec?): SizeConstraint? =
-            (node as? WrapSize)?.constraints.minSize
+            (node as? WrapSize)?.constraints?.minSize
 
         @JvmStatic
         fun storeLayoutSize(
