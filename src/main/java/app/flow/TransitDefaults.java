@@ -253,13 +253,13 @@ public abstract class TransitDefaults {
                 // This part and the similar short parts below are open two-node paths with no
                 // ClosePath, so they are drawn only by their stroke.
                 arrayList3.add(new MoveTo(16.0f, 1.0f));
-                arrayList3.add(new RelativeLineTo(13.2f, 6.0f));
+                arrayList3.add(new RelativeLineTo(-2.8f, 5.0f));
                 ImageVectorBuilder.addPath(imageVectorBuilder2, arrayList3, 0, solidColor8, solidColor9, 2.0f, 1, 1, 4.0f);
                 SolidColor solidColor10 = new SolidColor(ColorUtils.fromInt(0));
                 SolidColor solidColor11 = new SolidColor(ColorUtils.fromLong(4278190080L));
                 ArrayList arrayList4 = new ArrayList(32);
                 arrayList4.add(new MoveTo(20.0f, 1.0f));
-                arrayList4.add(new RelativeLineTo(17.2f, 6.0f));
+                arrayList4.add(new RelativeLineTo(-2.8f, 5.0f));
                 ImageVectorBuilder.addPath(imageVectorBuilder2, arrayList4, 0, solidColor10, solidColor11, 2.0f, 1, 1, 4.0f);
                 SolidColor solidColor12 = new SolidColor(ColorUtils.fromInt(0));
                 SolidColor solidColor13 = new SolidColor(ColorUtils.fromLong(4278190080L));
@@ -274,13 +274,13 @@ public abstract class TransitDefaults {
                 SolidColor solidColor15 = new SolidColor(ColorUtils.fromLong(4278190080L));
                 ArrayList arrayList6 = new ArrayList(32);
                 arrayList6.add(new MoveTo(10.0f, 23.0f));
-                arrayList6.add(new RelativeLineTo(13.0f, 23.0f));
+                arrayList6.add(new RelativeLineTo(3.0f, 0.0f));
                 ImageVectorBuilder.addPath(imageVectorBuilder2, arrayList6, 0, solidColor14, solidColor15, 2.0f, 1, 1, 4.0f);
                 SolidColor solidColor16 = new SolidColor(ColorUtils.fromInt(0));
                 SolidColor solidColor17 = new SolidColor(ColorUtils.fromLong(4278190080L));
                 ArrayList arrayList7 = new ArrayList(32);
                 arrayList7.add(new MoveTo(19.0f, 23.0f));
-                arrayList7.add(new RelativeLineTo(22.0f, 23.0f));
+                arrayList7.add(new RelativeLineTo(3.0f, 0.0f));
                 ImageVectorBuilder.addPath(imageVectorBuilder2, arrayList7, 0, solidColor16, solidColor17, 2.0f, 1, 1, 4.0f);
                 // The result is stored before the return so later calls skip the rebuild.
                 icon = imageVectorBuilder2.build();
