@@ -567,7 +567,7 @@ class RenderAction private constructor(
             val dist = controller.offsetState.getFloatValue()
             controller.dispatchOffset(dist + length)
             // Consumed is how far the offset actually moved, which can be less than requested.
-            val consumed = Math.abs(dist - controller.offsetState.getFloatValue())
+            val consumed = controller.offsetState.getFloatValue() - dist
             previous.element = (frame.valueState.getValue() as Number).toFloat()
             val velocity = (frame.spec.fromVector.invoke(frame.velocityVector) as Number).toFloat()
             (receiver as Ref.FloatRef).element = velocity
