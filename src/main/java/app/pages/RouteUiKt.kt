@@ -104,7 +104,7 @@ fun StateContent(state: LoadState<RoutesResult>, modifier: Modifier) {
         // request and never a blank state.
         LoadState.Idle, LoadState.Loading -> {
             Column(
-                modifier = modifier,
+                modifier = modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -123,7 +123,7 @@ fun StateContent(state: LoadState<RoutesResult>, modifier: Modifier) {
             // An error shows only a fixed message; the result carries no detail to display.
             RoutesResult.Error -> {
                 Column(
-                    modifier = modifier,
+                    modifier = modifier.fillMaxSize(),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -148,7 +148,7 @@ fun StateContent(state: LoadState<RoutesResult>, modifier: Modifier) {
                 // from the error branch.
                 if (result.routes.isEmpty()) {
                     Column(
-                        modifier = modifier,
+                        modifier = modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {

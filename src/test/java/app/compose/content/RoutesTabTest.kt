@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextClearance
@@ -84,6 +85,19 @@ class RoutesTabTest {
         screen.compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         screen.waitFor(" - ")
         screen.compose.onNodeWithText("Walk", substring = true).assertDoesNotExist()
+    }
+
+    @Test
+    fun aSearchWithNoRouteSaysSoInTheMiddleOfTheScreen() {
+        showTab()
+        pick("From", "Ковалёво")
+        pick("To", "Гершоны")
+        for (option in listOf("Bus", "Trolleybus", "Routes with transfers")) screen.compose.onNodeWithText(option).performClick()
+        screen.compose.onNodeWithText("Find route").performClick()
+        screen.waitFor("There are no routes at this time")
+        val message = screen.compose.onNodeWithText("There are no routes at this time").fetchSemanticsNode().boundsInRoot
+        val root = screen.compose.onRoot().fetchSemanticsNode().boundsInRoot
+        assertTrue(Math.abs(message.center.y - root.center.y) < root.height / 4)
     }
 
     @Test
