@@ -131,12 +131,11 @@ suspend fun RecordSync(
     // ------------------------------------------------------------------
 
     if (!configA.isActive) (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory).cache.remove(
-        cityId.hashCode().toLong() + Int.MAX_VALUE + configA.slot.ordinal
+        (cityId.hashCode().toLong() shl 32) or configA.slot.ordinal.toLong()
     )
-    // The key is the city hash widened to Long plus Int.MAX_VALUE plus the mode ordinal; e.g. hash
-    // 0 with ordinal 1 gives 2147483648.
+    // The key is ProviderFactory's: the city hash in the high 32 bits, the mode ordinal in the low.
     if (!configB.isActive) (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory).cache.remove(
-        cityId.hashCode().toLong() + Int.MAX_VALUE + configB.slot.ordinal
+        (cityId.hashCode().toLong() shl 32) or configB.slot.ordinal.toLong()
     )
 
     return SyncResult(

@@ -12,9 +12,9 @@ public final class ProviderFactory {
     public final ConcurrentHashMap cache = new ConcurrentHashMap<>();
 
     public final TransitCache createTransitCache(String cityId, TimetableSlot slot) {
-        // The sum is computed in long, so adding Integer.MAX_VALUE cannot overflow. A hash of -5
-        // with ordinal 1 gives 2147483643.
-        long variationKey = (long) cityId.hashCode() + Integer.MAX_VALUE + slot.ordinal();
+        // The hash fills the high 32 bits and the ordinal the low 32 bits, so the two parts
+        // cannot overlap.
+        long variationKey = ((long) cityId.hashCode() << 32) | slot.ordinal();
         // computeIfAbsent with java.util.function.Function is used only on API 24 and above.
         return Build.VERSION.SDK_INT >= 24 ? (TransitCache) this.cache.computeIfAbsent(variationKey, key -> new TransitCache(cityId, slot)) : getTypefaceVariantCompat(cityId, slot, variationKey, this.cache);
     }

@@ -46,6 +46,6 @@ class RecordSyncTest {
         )
         // The timetable not in use is dropped from the provider cache, the one in use is kept.
         val cached = (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory).cache.keys
-        assertEquals(setOf("brest".hashCode().toLong() + Int.MAX_VALUE), cached)
+        assertEquals(setOf("brest".hashCode().toLong() shl 32), cached)
     }
 }

@@ -17,6 +17,8 @@ class ProvidersTest {
         val timetables = ProviderFactory()
         assertSame(timetables.createTransitCache("brest", TimetableSlot.A), timetables.createTransitCache("brest", TimetableSlot.A))
         assertNotSame(timetables.createTransitCache("brest", TimetableSlot.A), timetables.createTransitCache("brest", TimetableSlot.B))
+        // "bresu" hashes one above "brest", and slot B's ordinal is one above A's: still two files.
+        assertNotSame(timetables.createTransitCache("brest", TimetableSlot.B), timetables.createTransitCache("bresu", TimetableSlot.A))
         val shifts = ProviderRegistry()
         assertSame(shifts.scheduleFor("brest"), shifts.scheduleFor("brest"))
         assertNotSame(shifts.scheduleFor("brest"), shifts.scheduleFor("baranavicy"))
