@@ -21,5 +21,11 @@ class PinRouteAction(
     private val route: RouteUiState,
     completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.pinRoute(transportType, route)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = try {
+        viewModel.pinRoute(transportType, route)
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: IllegalStateException) {
+        // The widgets were not updated in time; nothing waits on this result.
+    }
 }
