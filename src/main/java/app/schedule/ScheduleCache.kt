@@ -43,6 +43,7 @@ internal class ScheduleCache(private val cacheName: String) {
                     // empty.
                     FileOutputStream(file).use { it.write(ByteArray(0)) }
                     file.delete()
+                    this@ScheduleCache.file = null
                 } catch (e: IOException) {
                 }
             }
