@@ -43,6 +43,8 @@ class TransitCache(
     @Volatile private var bytes: ByteArray? = null
     @Volatile private var transportTypes: LinkedHashSet<TransportType>? = null
     @Volatile private var routeIndex: ArrivalsIndex? = null
+    @Volatile private var generation = 0
+    private val cacheLock = Any()
     private val routeMaps: ConcurrentHashMap<TransportType, Map<RouteRef, RouteLabel>> =
         ConcurrentHashMap(TransportType.entries.size)
     /**
@@ -54,15 +56,25 @@ class TransitCache(
     }
 
     /**
-     * This resets every cached view without taking the lock, so a reader running at the same time
-     * can still store a result parsed from the old bytes afterward.
+     * This resets every cached view and advances the generation, so a reader that started before
+     * can no longer store a result parsed from the old bytes.
      */
     fun clear() {
-        bytes = null
-        transportTypes = null
-        routeMaps.clear()
-        routeIndex = null
-        lruCaches.forEach { it.evictAll() }
+        synchronized(cacheLock) {
+            bytes = null
+            transportTypes = null
+            routeMaps.clear()
+            routeIndex = null
+            lruCaches.forEach { it.evictAll() }
+            // Advanced last, so a reader that sees the new generation also sees no old bytes.
+            generation++
+        }
+    }
+
+    private fun storeIfCurrent(gen: Int, store: () -> Unit) {
+        synchronized(cacheLock) {
+            if (gen == generation) store()
+        }
     }
 
     /**
@@ -109,6 +121,7 @@ class TransitCache(
         isUpdateCache: Boolean,
     ): RouteVariant {
         lruCaches[transportType.ordinal].get(RouteRef(routeSequenceNumber))?.let { return it }
+        val gen = generation
         return getBytes().inputStream().let { bs ->
             val dis = DataInputStream(
                 bs,
@@ -266,7 +279,7 @@ class TransitCache(
         }.also {
             // Callers that pass false get a fresh parse each time and leave the LRU cache
             // unchanged.
-            if (isUpdateCache) {
+            if (isUpdateCache) storeIfCurrent(gen) {
                 lruCaches[transportType.ordinal].put(RouteRef(routeSequenceNumber), it)
             }
         }
@@ -277,6 +290,7 @@ class TransitCache(
         isUpdateCache: Boolean,
     ): Map<RouteRef, RouteLabel> {
         routeMaps[transportType]?.let { return it }
+        val gen = generation
         return getBytes().inputStream().let { bs ->
             val dis = DataInputStream(bs)
             dis.use {
@@ -337,7 +351,7 @@ class TransitCache(
                 results
             }
         }.also {
-            if (isUpdateCache) {
+            if (isUpdateCache) storeIfCurrent(gen) {
                 routeMaps[transportType] = it
             }
         }
@@ -345,6 +359,7 @@ class TransitCache(
 
     suspend fun getIndex(isUpdateCache: Boolean): ArrivalsIndex {
         routeIndex?.let { return it }
+        val gen = generation
         return getBytes().inputStream().let { bs ->
             val dis = DataInputStream(bs)
             dis.use {
@@ -408,7 +423,7 @@ class TransitCache(
                 ArrivalsIndex(items, groups)
             }
         }.also {
-            if (isUpdateCache) {
+            if (isUpdateCache) storeIfCurrent(gen) {
                 routeIndex = it
             }
         }
@@ -426,6 +441,7 @@ class TransitCache(
         isUpdateCache: Boolean,
     ): LinkedHashSet<TransportType> {
         transportTypes?.let { return it }
+        val gen = generation
         return getBytes().inputStream().let { bs ->
             val dis = DataInputStream(bs)
             dis.use {
@@ -452,7 +468,7 @@ class TransitCache(
                 types
             }
         }.also {
-            if (isUpdateCache) {
+            if (isUpdateCache) storeIfCurrent(gen) {
                 transportTypes = it
             }
         }
