@@ -24,12 +24,12 @@ internal suspend fun syncCities(repository: CityRepository) {
         citiesInDb.keys.mapTo(removedCities) { it }
         citiesInDb.forEach { (cityId, entries) ->
             entries.forEach { entry ->
-                // Refresh the provider cache of every stop entry of the removed city.
+                // Clear the provider cache of every stop entry of the removed city.
                 val cache = (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory)
                     .createTransitCache(cityId.value, entry.slot)
-                // Provider caches are reloaded before the city's stops are removed below, while
+                // Provider caches are cleared before the city's stops are removed below, while
                 // the entries are still readable.
-                cache.reload()
+                cache.clear()
             }
         }
     }
