@@ -32,8 +32,10 @@ class SuspendModifier : UiModifierElement {
         if (enabled) return
         val previous = pending
         // pending now holds this caller. The earlier waiter is kept only in previous and is
-        // resumed after this call resumes.
-        suspendCoroutine<Unit> { pending = it }
-        previous?.resume(Unit)
+        // resumed as soon as this call has parked.
+        suspendCoroutine<Unit> {
+            pending = it
+            previous?.resume(Unit)
+        }
     }
 }
