@@ -70,6 +70,8 @@ public final class LoadCollector extends SuspendLambda implements d8.g_2 {
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
+            default:
+                throw new IllegalStateException("Unsupported index " + index);
         }
     }
 
@@ -123,6 +125,8 @@ public final class LoadCollector extends SuspendLambda implements d8.g_2 {
                     viewModel.updateResults();
                 }
                 return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("Unsupported index " + index);
         }
     }
 }
