@@ -16,21 +16,21 @@ public final class ProviderFactory {
         // cannot overlap.
         long variationKey = ((long) cityId.hashCode() << 32) | slot.ordinal();
         // computeIfAbsent with java.util.function.Function is used only on API 24 and above.
-        return Build.VERSION.SDK_INT >= 24 ? (TransitCache) this.cache.computeIfAbsent(variationKey, key -> new TransitCache(cityId, slot)) : getTypefaceVariantCompat(cityId, slot, variationKey, this.cache);
+        return Build.VERSION.SDK_INT >= 24 ? (TransitCache) this.cache.computeIfAbsent(variationKey, key -> new TransitCache(cityId, slot)) : getTransitCacheCompat(cityId, slot, variationKey, this.cache);
     }
 
-    private static TransitCache getTypefaceVariantCompat(String familyName, TimetableSlot variationValue, long variationKey, ConcurrentHashMap cache) {
+    private static TransitCache getTransitCacheCompat(String cityId, TimetableSlot slot, long variationKey, ConcurrentHashMap cache) {
         TransitCache transitCache = (TransitCache) cache.get(variationKey);
         if (transitCache != null) {
             return transitCache;
         }
         // On a race an extra TransitCache may be built, but putIfAbsent makes every caller get the
         // first stored one.
-        transitCache = new TransitCache(familyName, variationValue);
+        transitCache = new TransitCache(cityId, slot);
         TransitCache existingValue = (TransitCache) cache.putIfAbsent(variationKey, transitCache);
         if (existingValue != null) {
             transitCache = existingValue;
         }
-        return (TransitCache) transitCache;
+        return transitCache;
     }
 }

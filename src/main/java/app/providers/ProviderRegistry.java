@@ -10,25 +10,23 @@ public final class ProviderRegistry {
     public final ConcurrentHashMap cache = new ConcurrentHashMap<>();
 
     public final ScheduleCache scheduleFor(String cityId) {
-        int i = Build.VERSION.SDK_INT;
-        ConcurrentHashMap map = this.cache;
         // computeIfAbsent with java.util.function.Function is used only on API 24 and above. A
         // null name throws from ConcurrentHashMap.
-        return i >= 24 ? (ScheduleCache) map.computeIfAbsent(cityId, key -> new ScheduleCache(cityId)) : getTypefaceCompat(cityId, map);
+        return Build.VERSION.SDK_INT >= 24 ? (ScheduleCache) this.cache.computeIfAbsent(cityId, key -> new ScheduleCache(cityId)) : getScheduleCacheCompat(cityId, this.cache);
     }
 
-    private static ScheduleCache getTypefaceCompat(String familyName, ConcurrentHashMap cache) {
-        ScheduleCache transitCache = (ScheduleCache) cache.get(familyName);
-        if (transitCache != null) {
-            return transitCache;
+    private static ScheduleCache getScheduleCacheCompat(String cityId, ConcurrentHashMap cache) {
+        ScheduleCache scheduleCache = (ScheduleCache) cache.get(cityId);
+        if (scheduleCache != null) {
+            return scheduleCache;
         }
         // On a race an extra ScheduleCache may be built, but putIfAbsent makes every caller get
         // the first stored one.
-        transitCache = new ScheduleCache(familyName);
-        ScheduleCache existingValue = (ScheduleCache) cache.putIfAbsent(familyName, transitCache);
+        scheduleCache = new ScheduleCache(cityId);
+        ScheduleCache existingValue = (ScheduleCache) cache.putIfAbsent(cityId, scheduleCache);
         if (existingValue != null) {
-            transitCache = existingValue;
+            scheduleCache = existingValue;
         }
-        return (ScheduleCache) transitCache;
+        return scheduleCache;
     }
 }
