@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import typeface.FontListCacheHolder
+import typeface.ScheduleCacheHolder
 
 /**
  * The day-shifts screen's view model: the selected city's shifted dates, each with the day whose
@@ -34,7 +34,7 @@ class f_2 : ViewModel() {
         viewModelScope.launch(errors) {
             combine(repository.localSource.activeCity, repository.remoteSource.dayShiftsFlow) { city, shifts -> city to shifts[city] }
                 .collectLatest { (city, _) ->
-                    val shifts = (FontListCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor(city!!.value).readWeekdays()
+                    val shifts = (ScheduleCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor(city!!.value).readWeekdays()
                     c.a.value = N2.d_2(shifts.map { (date, day) -> d_2(date, day) }.sortedWith(compareBy({ it.date.year }, { it.date.dayOfYear })))
                 }
         }

@@ -15,7 +15,7 @@ import app.coroutines.RemoteCitySource
 import app.coroutines.ConfigHolder18
 import app.coroutines.TimetableUpdateCheckMetadata
 import app.di.AppModule
-import typeface.TypefaceCacheHolder
+import typeface.CitiesRepositoryHolder
 import app.providers.ProviderFactoryHolder
 import app.state.AppStateHolder
 import app.storage.cities.TimetableServiceModule
@@ -90,14 +90,14 @@ class CityRepository {
     }
 
     suspend fun fetchAvailableCities(): Set<LocalizedName> {
-        val cachedCities = shiftService().loadCities()
+        val cachedCities = cityListService().loadCities()
         // If the refresh also yields nothing, the result is still an empty set.
         if (cachedCities.isNotEmpty()) {
             return cachedCities
         }
 
         refreshCityCache()
-        return shiftService().loadCities()
+        return cityListService().loadCities()
     }
 
     /** Schedules the periodic timetable update check ("ut") of the chosen city, in the repository's scope. */
@@ -204,7 +204,7 @@ class CityRepository {
     }
 
     suspend fun selectCity(cityId: String) {
-        val allScheduledCities = shiftService().loadCities()
+        val allScheduledCities = cityListService().loadCities()
         // Throws NoSuchElementException when cityId is not among the cached cities.
         val selectedCity = allScheduledCities.first { it.primary == cityId }
 
@@ -251,7 +251,7 @@ class CityRepository {
 
         WorkManager.getInstance(context).cancelUniqueWork("uc")
         val fullCityCache = cityService().fullCityCache()
-        shiftService().cacheCities(fullCityCache)
+        cityListService().cacheCities(fullCityCache)
         // The size is stored only after the cache update succeeds, so if the fetch throws, the old
         // size stays and the next call tries again.
         remoteSource.storeSofiaCitiesCount(totalSize)
@@ -260,6 +260,6 @@ class CityRepository {
     companion object {
         fun cityService() = TimetableServiceModule.service.value
 
-        fun shiftService() = TypefaceCacheHolder.CACHE.value.value as CitiesRepository
+        fun cityListService() = CitiesRepositoryHolder.CACHE.value.value as CitiesRepository
     }
 }

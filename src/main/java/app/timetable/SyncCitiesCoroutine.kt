@@ -1,7 +1,7 @@
 package app.timetable
 
 import app.providers.ProviderFactoryHolder
-import typeface.FontListCacheHolder
+import typeface.ScheduleCacheHolder
 import app.coroutines.ConfigHolder16
 import app.pins.UpdateRouteMapsAction
 import app.pins.SlotRemover
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import app.timetable.model.CityId
 
 internal suspend fun syncCities(repository: CityRepository) {
-    val localizedNames = CityRepository.shiftService().loadCities()
+    val localizedNames = CityRepository.cityListService().loadCities()
     val localCityNames = localizedNames
         .mapTo(HashSet(localizedNames.size)) { CityId(it.primary) }
     // Keeps only cities stored in the database that are absent from the current localized list;
@@ -37,7 +37,7 @@ internal suspend fun syncCities(repository: CityRepository) {
         repository.remoteSource.dispatch(SlotRemover(cityId.value, null))
         repository.localSource.dispatch(UnpinRouteAction(cityId.value, null))
         repository.localSource.dispatch(RemoveRouteAction(cityId.value, null))
-        (FontListCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor(cityId.value).clear()
+        (ScheduleCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor(cityId.value).clear()
         (ConfigHolder16.config.value.value as WeatherDataStorage).dispatch(UpdateRouteMapsAction(cityId.value, null))
     }
 }

@@ -1,6 +1,6 @@
 package app.timetable
 
-import typeface.FontListCacheHolder
+import typeface.ScheduleCacheHolder
 import app.coroutines.CityDayShiftsMetadata
 import app.pins.ValuePreferenceWriter
 import app.providers.ProviderRegistry
@@ -14,7 +14,7 @@ internal suspend fun updateCache(repository: CityRepository, cityName: String) {
     val rawData = service2.loadCity(cityName)
 
     // Write new data to disk.
-    (FontListCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor(cityName).runLocked { writeCacheFile(it, rawData) }
+    (ScheduleCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor(cityName).runLocked { writeCacheFile(it, rawData) }
 
     // Record the metadata once the writing is complete.
     val metadata = CityDayShiftsMetadata(System.currentTimeMillis(), expirationDate)

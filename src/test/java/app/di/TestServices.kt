@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import typeface.FontListCacheHolder
-import typeface.TypefaceCacheHolder
+import typeface.ScheduleCacheHolder
+import typeface.CitiesRepositoryHolder
 
 /**
  * A fresh app for a test of the repositories, wired as App wires it: the test context, an empty
@@ -51,10 +51,10 @@ object TestServices {
         AppModule.scopeHolder.value = lazyOf(scope)
         val holders = listOf(
             ConfigHolder16.config to 16, ConfigHolder18.config to 18, ConfigHolder20.config to 20, ConfigHolder21.config to 21,
-            TypefaceCacheHolder.CACHE to 26, FontListCacheHolder.CACHE to 27, ProviderFactoryHolder.HOLDER to 28, AppConfig.config to 29,
+            CitiesRepositoryHolder.CACHE to 26, ScheduleCacheHolder.CACHE to 27, ProviderFactoryHolder.HOLDER to 28, AppConfig.config to 29,
         )
         for ((holder, n) in holders) holder.value = lazy { ServiceProvider(n).invoke() }
-        CityResolverHolder.resolver.value = lazy { ArrivalsRepository(FontListCacheHolder.CACHE.value.value as ProviderRegistry) }
+        CityResolverHolder.resolver.value = lazy { ArrivalsRepository(ScheduleCacheHolder.CACHE.value.value as ProviderRegistry) }
         widgetRefreshes = 0
         val state = AppStateBuilder().apply {
             routeStopUpdateAction = { widgetRefreshes++ }

@@ -23,7 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import typeface.FontListCacheHolder
+import typeface.ScheduleCacheHolder
 
 /** The cities, the selected city and its timetable slots (app/timetable/CityRepository). */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,7 @@ class CityRepositoryTest {
         assertTrue(check.lastUpdateCheckMillis >= started)
         assertEquals(1, check.checksCountWithinPeriod)
         // The day shifts came along, with their version.
-        val shifts = (FontListCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor("brest")
+        val shifts = (ScheduleCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor("brest")
         assertArrayEquals(SampleData.bytes("brest/shifts"), shifts.getBytes())
         assertEquals(1735776000000, repository.remoteSource.dayShiftsFlow.first().getValue(brest).dataVersionMillis)
 
@@ -78,7 +78,7 @@ class CityRepositoryTest {
     @Test
     fun theCityListIsKeptWhileItsSizeIsUnchanged() = runBlocking {
         repository.refreshCityCache()
-        val list = CityRepository.shiftService().getFile()
+        val list = CityRepository.cityListService().getFile()
         assertEquals(list.length(), repository.remoteSource.cityShiftsFlow.first())
         list.writeBytes(ByteArray(0))
         repository.refreshCityCache()
@@ -112,7 +112,7 @@ class CityRepositoryTest {
             remote.appendSlot(id, StopEntry(TimetableSlot.A, true, 1))
             repository.localSource.pinStop(CityId(id), 7)
         }
-        val minskShifts = (FontListCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor("minsk").getFile()
+        val minskShifts = (ScheduleCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor("minsk").getFile()
 
         syncCities(repository)
         assertEquals(setOf(brest), remote.scheduledCitiesFlow.first().keys)

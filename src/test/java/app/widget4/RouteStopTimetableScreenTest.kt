@@ -35,7 +35,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import typeface.FontListCacheHolder
+import typeface.ScheduleCacheHolder
 
 /**
  * The route-stop timetable (app/widget4) of bus 1 at Вокзал (stop 1) in Brest, as
@@ -105,7 +105,7 @@ class RouteStopTimetableScreenTest {
         val shifts = ByteArrayOutputStream().also {
             DataOutputStream(it).run { writeByte(2); writeLong(0); writeByte(1); writeLong(wednesday.timeInMillis); writeByte(7) }
         }.toByteArray()
-        runBlocking { (FontListCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor("brest").runLocked { it.writeBytes(shifts) } }
+        runBlocking { (ScheduleCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor("brest").runLocked { it.writeBytes(shifts) } }
         assertEquals("6-7 10:30", next(loaded()))
     }
 

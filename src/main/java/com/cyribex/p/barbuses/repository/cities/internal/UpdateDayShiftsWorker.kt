@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import app.timetable.model.CityId
 import app.storage.cities.TimetableService
 import app.storage.cities.TimetableServiceModule
-import typeface.FontListCacheHolder
+import typeface.ScheduleCacheHolder
 import app.coroutines.CityDatastore as ActiveCityStorage
 import app.coroutines.ConfigHolder20
 import app.coroutines.CityDayShiftsMetadata
@@ -70,7 +70,7 @@ class UpdateDayShiftsWorker @JvmOverloads constructor(
 
         try {
             val updatedFile = timetableService.loadCity(cityId)
-            val cache = (FontListCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor(cityId)
+            val cache = (ScheduleCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor(cityId)
             // The file is written under the cache lock so readers never see a partial write.
             cache.runLocked { file -> file.writeBytes(updatedFile) }
         } catch (e: Exception) {

@@ -27,7 +27,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import typeface.FontListCacheHolder
+import typeface.ScheduleCacheHolder
 
 /** The day-shifts check ("uds"): Brest is the active city. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +65,7 @@ class UpdateDayShiftsWorkerTest {
 
     private fun metadata() = runBlocking { remote.dayShiftsFlow.first().getValue(brest) }
 
-    private fun shiftsFile() = runBlocking { (FontListCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor("brest").getFile() }
+    private fun shiftsFile() = runBlocking { (ScheduleCacheHolder.CACHE.value.value as ProviderRegistry).scheduleFor("brest").getFile() }
 
     @Test
     fun newerDayShiftsAreInstalled() {

@@ -4,12 +4,12 @@ import app.actions.ServiceProvider;
 
 import app.values.ValueHolder;
 
-public abstract class FontListCacheHolder {
+public abstract class CitiesRepositoryHolder {
     public static final ValueHolder CACHE;
 
     static {
         // CACHE is created once, when the class is initialized, and shared by all callers.
-        ServiceProvider cacheSupplier = new ServiceProvider(27);
+        ServiceProvider cacheSupplier = new ServiceProvider(26);
         CACHE = new ValueHolder(true, cacheSupplier);
     }
 }
