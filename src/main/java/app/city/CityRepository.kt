@@ -11,7 +11,7 @@ import app.di.AppModule as ScopeHolder
 import app.settings3.AppConfig
 import app.time.DateTime
 import app.timetable.CityRepository as CitySettingsRepository
-import app.timetable.model.TimetableSlot as CacheSettings
+import app.timetable.model.TimetableSlot
 import app.timetable.model.ArrivalsIndex
 import app.timetable.model.CityId
 import app.timetable.model.RouteLabel
@@ -181,6 +181,6 @@ class CityRepository() {
         "Active city id is not found!"
     }
 
-    fun createProvider(s: String, settings: CacheSettings): TransitCache =
-        (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory).createTransitCache(s, settings)
+    fun createProvider(s: String, slot: TimetableSlot): TransitCache =
+        (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory).createTransitCache(s, slot)
 }

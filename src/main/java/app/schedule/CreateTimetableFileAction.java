@@ -53,7 +53,7 @@ public final class CreateTimetableFileAction extends SuspendLambda implements Fu
 
             // Each settings value gets its own file, for example a value named X gives
             // "timetable_X".
-            File file = new File(timetableDirectory, "timetable_"+repository.settings.name());
+            File file = new File(timetableDirectory, "timetable_"+repository.slot.name());
             // Returns false when the file already exists, so the cached timetable is kept.
             file.createNewFile();
 

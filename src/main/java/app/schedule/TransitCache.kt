@@ -3,7 +3,7 @@ package app.schedule
 import android.content.Context
 import androidx.collection.LruCache
 import app.timetable.model.ArrivalsIndex
-import app.timetable.model.TimetableSlot as CacheSettings
+import app.timetable.model.TimetableSlot
 import app.timetable.model.OrderedMap
 import app.timetable.model.RouteDetails
 import app.timetable.model.RouteKey
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  */
 class TransitCache(
     val name: String,
-    val settings: CacheSettings,
+    val slot: TimetableSlot,
 ) {
     private val context: Context = CitySettingsHolder.instance.appContext.value
     private val lock = Mutex()
@@ -99,7 +99,7 @@ class TransitCache(
             file ?: withContext(Dispatchers.IO) {
                 File(
                     File(File(context.filesDir, "v1").apply { mkdir() }, name).apply { mkdir() },
-                    "timetable_${settings.name}",
+                    "timetable_${slot.name}",
                 ).apply { createNewFile() }.also { file = it }
             }
         }

@@ -19,7 +19,7 @@ import typeface.CitiesRepositoryHolder
 import app.providers.ProviderFactoryHolder
 import app.state.AppStateHolder
 import app.storage.cities.TimetableServiceModule
-import app.timetable.model.TimetableSlot as CacheSettings
+import app.timetable.model.TimetableSlot
 import app.timetable.model.CityId
 import app.timetable.model.LocalizedName
 import app.timetable.model.StopEntry
@@ -127,7 +127,7 @@ class CityRepository {
         // Order matters: the file is written first, then its version is recorded, then the slot is
         // appended as active, then the check time.
         cityService().fetchCityMinimalSchedule(cityId).also {
-            val slot = CacheSettings.A
+            val slot = TimetableSlot.A
             (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory).createTransitCache(cityId, slot).runLocked {
                 writeCacheFile(it, cityService().fetchCityData(cityId))
             }
@@ -158,7 +158,7 @@ class CityRepository {
         }
     }
 
-    suspend fun activateSlot(slot: CacheSettings) {
+    suspend fun activateSlot(slot: TimetableSlot) {
         val cityId = getActiveCityId()
         val scheduledCities = remoteSource.scheduledCitiesFlow.first()
         val cityStops = scheduledCities[CityId(cityId)]
@@ -197,7 +197,7 @@ class CityRepository {
         return cityId
     }
 
-    suspend fun getActiveSlot(cityId: String): CacheSettings {
+    suspend fun getActiveSlot(cityId: String): TimetableSlot {
         val cityScheduling = DefaultEntryFinder.findDefault(cityId, remoteSource.scheduledCitiesFlow.first())
         val activeSlot = cityScheduling?.slot
         return checkNotNull(activeSlot) { "Can't find active slot for city=$cityId" }

@@ -89,7 +89,7 @@ class CityRepositoryTest {
 
         assertEquals(TestServices.NEXT_VERSION, city.timestampState.first { it == TestServices.NEXT_VERSION })
         assertEquals("Вокзал — Вулька", city.refreshCity(TransportType.Bus).getValue(RouteRef(1)).suffix)
-        assertEquals(TimetableSlot.B, city.resolveActiveCity().settings)
+        assertEquals(TimetableSlot.B, city.resolveActiveCity().slot)
     }
 
     @Test

@@ -22,7 +22,7 @@ import app.storage.cities.TimetableService
 import app.time.DateTimeCompanion as DateTime
 import app.timetable.DayRanges
 import app.timetable.Flags
-import app.timetable.model.TimetableSlot as CacheSettings
+import app.timetable.model.TimetableSlot
 import app.timetable.model.CityId
 import app.timetable.model.StopEntry
 import java.util.Calendar
@@ -84,20 +84,20 @@ internal class UpdateTimetableWorker @JvmOverloads constructor(
             if (timetableInfo.version <= currentVersion) return Result.success()
         }
 
-        val nextCacheSettings = when {
-            iterations.isEmpty() -> CacheSettings.A
-            // A single entry gets the other settings value, so the fresh download never writes
+        val nextSlot = when {
+            iterations.isEmpty() -> TimetableSlot.A
+            // A single entry gets the other slot, so the fresh download never writes
             // over the cache currently in use.
             iterations.size == 1 -> when (iterations.first().slot) {
-                CacheSettings.A -> CacheSettings.B
-                CacheSettings.B -> CacheSettings.A
+                TimetableSlot.A -> TimetableSlot.B
+                TimetableSlot.B -> TimetableSlot.A
             }
             else -> iterations.firstOrNull { !it.isActive }!!.slot
         }
 
         try {
             val dataProviderFactory = ProviderFactoryHolder.HOLDER.value.value as ProviderFactory
-            dataProviderFactory.createTransitCache(cityId, nextCacheSettings).runLocked { database ->
+            dataProviderFactory.createTransitCache(cityId, nextSlot).runLocked { database ->
                 timetableService.downloadTimetable(cityId, database)
             }
         } catch (e: Exception) {
@@ -106,7 +106,7 @@ internal class UpdateTimetableWorker @JvmOverloads constructor(
         }
 
         val iterationState = StopEntry(
-            nextCacheSettings,
+            nextSlot,
             scheduleSource.hasSchedule.first()
                     || !iterations.any(StopEntry::isActive),
             timetableInfo.version
