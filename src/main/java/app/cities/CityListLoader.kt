@@ -1,6 +1,6 @@
 package app.cities
 
-import app.R
+import com.cyribex.p.barbuses.R
 import app.analytics.Analytics
 import app.logging.CrashLogger
 import app.flow.AndroidString

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import com.cyribex.p.barbuses.R
 import app.flow.NavigateOnEvent
 import app.navigator.Navigator
 import app.state.ScreenStateHolder
