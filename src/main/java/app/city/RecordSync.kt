@@ -131,11 +131,10 @@ suspend fun RecordSync(
     // ------------------------------------------------------------------
 
     if (!configA.isActive) (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory).cache.remove(
-        (cityId.hashCode().toLong() shl 32) or configA.slot.ordinal.toLong()
+        ProviderFactory.keyFor(cityId, configA.slot)
     )
-    // The key is ProviderFactory's: the city hash in the high 32 bits, the mode ordinal in the low.
     if (!configB.isActive) (ProviderFactoryHolder.HOLDER.value.value as ProviderFactory).cache.remove(
-        (cityId.hashCode().toLong() shl 32) or configB.slot.ordinal.toLong()
+        ProviderFactory.keyFor(cityId, configB.slot)
     )
 
     return SyncResult(

@@ -11,10 +11,16 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ProviderFactory {
     public final ConcurrentHashMap cache = new ConcurrentHashMap<>();
 
+    /**
+     * The cache's key of a city's timetable in a slot: the hash fills the high 32 bits and the
+     * ordinal the low 32 bits, so the two parts cannot overlap.
+     */
+    public static long keyFor(String cityId, TimetableSlot slot) {
+        return ((long) cityId.hashCode() << 32) | slot.ordinal();
+    }
+
     public final TransitCache createTransitCache(String cityId, TimetableSlot slot) {
-        // The hash fills the high 32 bits and the ordinal the low 32 bits, so the two parts
-        // cannot overlap.
-        long variationKey = ((long) cityId.hashCode() << 32) | slot.ordinal();
+        long variationKey = keyFor(cityId, slot);
         // computeIfAbsent with java.util.function.Function is used only on API 24 and above.
         return Build.VERSION.SDK_INT >= 24 ? (TransitCache) this.cache.computeIfAbsent(variationKey, key -> new TransitCache(cityId, slot)) : getTransitCacheCompat(cityId, slot, variationKey, this.cache);
     }
