@@ -27,8 +27,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -49,26 +50,26 @@ class CityRepository() {
     val cityResolver: ArrivalsRepository = CityResolverHolder.holder.value
 
     /**
-     * mapLatest cancels an unfinished load when the active slot changes, so only the newest slot's
-     * result reaches the state; catch swallows failures, which completes the flow and leaves the
-     * last value in place.
+     * flatMapLatest cancels an unfinished load when the active slot changes, so only the newest
+     * slot's result reaches the state; catch swallows that slot's failure, which leaves the last
+     * value in place until the next slot.
      */
     val routesState = settings.activeSlot
-        .mapLatest { resolveActiveCity().getRoutesByType() }
-        .onEach { saveCityTimestamp() }
-        .catch { }
+        .flatMapLatest { flow { emit(resolveActiveCity().getRoutesByType()) }
+            .onEach { saveCityTimestamp() }
+            .catch { } }
         .stateIn(scope, sharingStarted, null)
 
     val indexState = settings.activeSlot
-        .mapLatest { resolveActiveCity().getIndex(isUpdateCache = true) }
-        .onEach { saveCityTimestamp() }
-        .catch { }
+        .flatMapLatest { flow { emit(resolveActiveCity().getIndex(isUpdateCache = true)) }
+            .onEach { saveCityTimestamp() }
+            .catch { } }
         .stateIn(scope, sharingStarted, null)
 
     val timestampState = settings.activeSlot
-        .mapLatest { resolveActiveCity().getTimestamp() }
-        .onEach { saveCityTimestamp() }
-        .catch { }
+        .flatMapLatest { flow { emit(resolveActiveCity().getTimestamp()) }
+            .onEach { saveCityTimestamp() }
+            .catch { } }
         .stateIn(scope, sharingStarted, null)
 
     /** The active city's routes by transport type, each time the active timetable changes (the transport screen's tabs). */

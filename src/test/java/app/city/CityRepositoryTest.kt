@@ -17,8 +17,11 @@ import java.io.EOFException
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -90,6 +93,22 @@ class CityRepositoryTest {
         assertEquals(TestServices.NEXT_VERSION, city.timestampState.first { it == TestServices.NEXT_VERSION })
         assertEquals("Вокзал — Вулька", city.refreshCity(TransportType.Bus).getValue(RouteRef(1)).suffix)
         assertEquals(TimetableSlot.B, city.resolveActiveCity().slot)
+    }
+
+    @Test
+    fun aStateReadBeforeACityIsChosenFollowsTheCityChosenNext() = runBlocking {
+        scope.cancel()
+        scope = TestServices.start()
+        val later = CityRepository()
+        // Read while no city is active: resolving it fails, which must not end the state.
+        val reader = scope.launch { later.routesState.collect {} }
+        delay(1000)
+        cities = AppConfig.config.value.value as CitiesRepository
+        cities.fetchAvailableCities()
+        cities.selectCity("brest")
+        cities.loadDayShifts("brest")
+        assertEquals(TransportType.Bus, withTimeout(10_000) { later.routesState.first { it != null } }!!.keys.first())
+        reader.cancel()
     }
 
     @Test
