@@ -7,8 +7,8 @@ import app.permission.PermissionComposables;
 import transport.ui.ComposeLambdas;
 
 /**
- * Index 0 draws a button with contentB, 1 with the alternate exact-alarm item, 2 wraps case 1
- * inside an S.F_2 container, and any other index uses ComposeLambdas.buttonContent.
+ * Index 0 draws a button with contentB (1 and 2, the exact-alarm bar, moved to
+ * app.permission.ExactAlarmBar), and any other index uses ComposeLambdas.buttonContent.
  */
 public final class ScaffoldContent implements d8.e_2 {
     public final d8.a_2 content;

@@ -90,7 +90,7 @@ public final class TransitRouteViewModel extends N {
         }
         this.transportType = TransportType.valueOf(transportTypeStr);
 
-        // Callbacks bound to this view model by method name; the names must match real methods.
+        // Callbacks bound to this view model; BoundAction runs them by kind (26 swap, 27 start, 28 stop).
         BoundAction onSwapDirection = new BoundAction(
                 0,
                 this,

@@ -6,10 +6,10 @@ import r8.w_2
 // Hands every value received from [flow] to the callback currently stored in [valueRef].
 suspend fun flowCollectJob(flow: w_2, valueRef: U_2) {
     while (true) {
-        // The callback is read before waiting, so a replacement made during the wait applies only
-        // to the following value.
-        val collector = valueRef.value as (Any?) -> Unit
+        // The callback is read after the value arrives, so a replacement made during the wait
+        // receives it.
         val next = flow.b()
+        val collector = valueRef.value as (Any?) -> Unit
         collector(next)
     }
 }
